@@ -1,0 +1,68 @@
+package com.obvono.common;
+
+import android.content.Context;
+
+import com.obvono.common.api.VolleyApi;
+import com.obvono.common.api.VolleyVtApi;
+import com.obvono.common.services.VtCommonSharedPrefsRepo;
+import com.obvono.common.services.VtCredentialsManager;
+import com.obvono.common.services.VtRegisterService;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.BackgroundWorkManager;
+import unnamed.BackgroundWorkManagerImpl;
+import unnamed.KotlinIntrinsics;
+
+/**
+ * Holds the application context and builds the common dependencies from it.
+ */
+public final class CommonModule {
+
+    @NotNull
+    private final Context context;
+
+    public CommonModule(@NotNull Context context) {
+        this.context = context;
+    }
+
+    @NotNull
+    public BackgroundWorkManager workManager() {
+        // Returns the shared instance for this context rather than a new one per call.
+        return BackgroundWorkManagerImpl.getInstance(this.context);
+    }
+
+    @NotNull
+    public Context context() {
+        return this.context;
+    }
+
+    @NotNull
+    public VtCredentialsManager credentialsManager() {
+        // Each call creates a new credentials manager bound to the stored context.
+        return new VtCredentialsManager(this.context);
+    }
+
+    @NotNull
+    public VolleyApi api() {
+        // Returns the process-wide singleton; the check fails if VolleyApi has not set it yet.
+        VolleyApi singleton = VolleyApi.singleton;
+        KotlinIntrinsics.checkNotNullExpressionValue(singleton, "singleton");
+        return singleton;
+    }
+
+    @NotNull
+    public VolleyVtApi volleyVtApi() {
+        return new VolleyVtApi();
+    }
+
+    @NotNull
+    public VtCommonSharedPrefsRepo vtCommonSharedPrefs() {
+        return new VtCommonSharedPrefsRepo(this.context);
+    }
+
+    @NotNull
+    public VtRegisterService vtRegisterService() {
+        return new VtRegisterService();
+    }
+}

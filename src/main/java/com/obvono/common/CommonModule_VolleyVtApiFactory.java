@@ -1,0 +1,34 @@
+package com.obvono.common;
+
+import com.obvono.common.api.VolleyVtApi;
+
+import unnamed.Provider2;
+import unnamed.KotlinIntrinsics;
+
+/**
+ * Supplies VolleyVtApi; each get() yields a new instance since the module constructs one per call.
+ */
+public final class CommonModule_VolleyVtApiFactory implements Provider2 {
+
+    private final CommonModule module;
+
+    public CommonModule_VolleyVtApiFactory(CommonModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public VolleyVtApi get() {
+        return volleyVtApi(this.module);
+    }
+
+    public static CommonModule_VolleyVtApiFactory create(CommonModule module) {
+        return new CommonModule_VolleyVtApiFactory(module);
+    }
+
+    public static VolleyVtApi volleyVtApi(CommonModule module) {
+        VolleyVtApi volleyVtApi = module.volleyVtApi();
+        // Guards against a null from the module.
+        KotlinIntrinsics.checkNotNull(volleyVtApi);
+        return volleyVtApi;
+    }
+}

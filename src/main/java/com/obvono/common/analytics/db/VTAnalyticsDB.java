@@ -1,0 +1,62 @@
+package com.obvono.common.analytics.db;
+
+import android.content.Context;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.RoomDatabase;
+import unnamed.RoomDatabaseBuilder;
+
+public abstract class VTAnalyticsDB extends RoomDatabase {
+
+    private static final String DATABASE_NAME = "vt_analytics_db";
+
+    @Nullable
+    private static volatile VTAnalyticsDB INSTANCE;
+
+    @NotNull
+    public abstract VTAnalyticsEventDAO getVtAnalyticsEventDAO();
+
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Builds the database once under the companion lock and hands every later caller that same
+         * instance.
+         */
+        @NotNull
+        public final VTAnalyticsDB getInstance(@NotNull Context context) {
+            VTAnalyticsDB instance;
+
+            // Reading and writing INSTANCE inside the lock keeps two threads from building two
+            // databases on the same file.
+            synchronized(this) {
+                instance = VTAnalyticsDB.INSTANCE;
+                if (instance == null) {
+                    RoomDatabaseBuilder builder = new RoomDatabaseBuilder(context, VTAnalyticsDB.class, DATABASE_NAME);
+                    // fall back to a destructive migration instead of requiring one
+                    builder.requireMigration = false;
+                    builder.allowDestructiveMigrationOnDowngrade = true;
+                    instance = (VTAnalyticsDB) builder.build();
+
+                    INSTANCE = instance;
+                }
+            }
+
+            return instance;
+        }
+
+        private Companion() {
+        }
+
+
+    }
+}

@@ -1,0 +1,399 @@
+package com.obvono.common.data;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.Exposed;
+import unnamed.JsonField;
+import unnamed.KotlinIntrinsics;
+
+/**
+ * Data holder filled from JSON by field name; every scalar field may be null, while participants
+ * and meetings start as empty lists so their getters never return null.
+ */
+public final class Course {
+
+    @JsonField("tutor_can_request_to_drop")
+    @Exposed
+    @Nullable
+    private Boolean canSubstitute;
+
+    @JsonField("conference_type")
+    @Exposed
+    @Nullable
+    private String conferenceType;
+
+    @JsonField("conference_url")
+    @Exposed
+    @Nullable
+    private String courseUrl;
+
+    @JsonField("description")
+    @Exposed
+    @Nullable
+    private String description;
+
+    @JsonField("end_date")
+    @Exposed
+    @Nullable
+    private String end;
+
+    @JsonField("conference_llp_group_session_id")
+    @Exposed
+    @Nullable
+    private String groupId;
+
+    @JsonField("id")
+    @Exposed
+    @Nullable
+    private String id;
+
+    @JsonField("name")
+    @Exposed
+    @Nullable
+    private String name;
+
+    @JsonField("start_date")
+    @Exposed
+    @Nullable
+    private String start;
+
+    @JsonField("participants")
+    @Exposed
+    @NotNull
+    private List<Participant> participants = new ArrayList<>();
+
+    @JsonField("tutor_drop_requested")
+    @Exposed
+    @Nullable
+    private Boolean isSubstituted;
+
+    @JsonField("meetings")
+    @Exposed
+    @NotNull
+    private List<Meeting> meetings = new ArrayList<>();
+
+
+    /**
+     * Returns a new list on each call, so changes to it do not reach participants; a participant
+     * with a null role is never included.
+     */
+    @NotNull
+    public final List<Course.Participant> getStudents() {
+        List<Course.Participant> result = new ArrayList<>();
+        for (Course.Participant participant : participants) {
+            // Role matching is exact and case-sensitive; "Student" would not count.
+            if (KotlinIntrinsics.areEqual(participant.getRole(), "student")) {
+                result.add(participant);
+            }
+        }
+        return result;
+    }
+
+    @NotNull
+    public final List<Course.Participant> getTutors() {
+        List<Course.Participant> result = new ArrayList<>();
+        for (Course.Participant participant : participants) {
+            if (KotlinIntrinsics.areEqual(participant.getRole(), "tutor")) {
+                result.add(participant);
+            }
+        }
+        return result;
+    }
+
+    @NotNull
+    public final List<Meeting> getMeetings() {
+        return this.meetings;
+    }
+
+    /**
+     * Keeps the caller's list instead of copying it, so later edits to that list show through
+     * getMeetings.
+     */
+    public final void setMeetings(@NotNull List<Meeting> meetings) {
+        KotlinIntrinsics.checkNotNullParameter(meetings, "<set-?>");
+        this.meetings = meetings;
+    }
+
+    @Nullable
+    public final Boolean getCanSubstitute() {
+        return this.canSubstitute;
+    }
+
+    @Nullable
+    public final String getConferenceType() {
+        return this.conferenceType;
+    }
+
+    @Nullable
+    public final String getCourseUrl() {
+        return this.courseUrl;
+    }
+
+    @Nullable
+    public final String getDescription() {
+        return this.description;
+    }
+
+    @Nullable
+    public final String getEnd() {
+        return this.end;
+    }
+
+    /**
+     * Parses end_date as a plain date at local midnight, so "2024-03-05" gives 5 March 00:00 in
+     * the default time zone.
+     */
+    @NotNull
+    public final Date getEndDate() throws ParseException {
+        DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        CharSequence endText = this.end;
+        // A null end becomes "", which parse rejects with ParseException rather than returning a
+        // fallback.
+        if (endText == null) {
+            endText = "";
+        }
+
+        Date date = format.parse(endText.toString());
+        // The new Date() fallback only applies if parse returns null, which the single-argument
+        // parse never does on success.
+        return date != null ? date : new Date();
+    }
+
+    @Nullable
+    public final String getGroupId() {
+        return this.groupId;
+    }
+
+    @Nullable
+    public final String getId() {
+        return this.id;
+    }
+
+    @Nullable
+    public final String getName() {
+        return this.name;
+    }
+
+    @NotNull
+    public final List<Participant> getParticipants() {
+        return this.participants;
+    }
+
+    public final void setParticipants(@NotNull List<Participant> participants) {
+        KotlinIntrinsics.checkNotNullParameter(participants, "<set-?>");
+        this.participants = participants;
+    }
+
+    /**
+     * Null when no participant has the student role, or when that first student has no created_at.
+     */
+    @Nullable
+    public final Date getPurchaseDate() {
+        // Creation date of the first participant with the student role
+        Participant student = null;
+        for (Participant participant : participants) {
+            if (KotlinIntrinsics.areEqual(participant.getRole(), "student")) {
+                student = participant;
+                break;
+            }
+        }
+
+        return student != null ? student.getCreatedAt() : null;
+    }
+
+    /**
+     * True only for the exact conference type "llp"; null or any other value means a non-native
+     * join.
+     */
+    public final boolean getShouldJoinNatively() {
+        return KotlinIntrinsics.areEqual(this.conferenceType, "llp");
+    }
+
+    @Nullable
+    public final String getStart() {
+        return this.start;
+    }
+
+    /**
+     * Same parsing rules as getEndDate: midnight in the default zone, and ParseException on null
+     * or malformed start.
+     */
+    @NotNull
+    public final Date getStartDate() throws ParseException {
+        DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        CharSequence startText = this.start;
+        if (startText == null) {
+            startText = "";
+        }
+
+        Date date = format.parse(startText.toString());
+        return date != null ? date : new Date();
+    }
+
+    @Nullable
+    public final Boolean isSubstituted() {
+        return this.isSubstituted;
+    }
+
+    public final void setConferenceType(@Nullable String conferenceType) {
+        this.conferenceType = conferenceType;
+    }
+
+    public final void setCourseUrl(@Nullable String courseUrl) {
+        this.courseUrl = courseUrl;
+    }
+
+    public final void setDescription(@Nullable String description) {
+        this.description = description;
+    }
+
+    public final void setEnd(@Nullable String end) {
+        this.end = end;
+    }
+
+    public final void setGroupId(@Nullable String groupId) {
+        this.groupId = groupId;
+    }
+
+    public final void setId(@Nullable String id) {
+        this.id = id;
+    }
+
+    public final void setName(@Nullable String name) {
+        this.name = name;
+    }
+
+    public final void setStart(@Nullable String start) {
+        this.start = start;
+    }
+
+
+    /**
+     * One scheduled session of the course; every field may be null.
+     */
+    public static final class Meeting {
+
+        @JsonField("course_id")
+        @Exposed
+        @Nullable
+        private String courseId;
+
+        @JsonField("duration")
+        @Exposed
+        @Nullable
+        private Duration duration;
+
+        @JsonField("id")
+        @Exposed
+        @Nullable
+        private String id;
+
+        @JsonField("time")
+        @Exposed
+        @Nullable
+        private Date time;
+
+        @Nullable
+        public final String getCourseId() {
+            return this.courseId;
+        }
+
+
+        @Nullable
+        public final Duration getDuration() {
+            return this.duration;
+        }
+
+
+        @Nullable
+        public final String getId() {
+            return this.id;
+        }
+
+
+        @Nullable
+        public final Date getTime() {
+            return this.time;
+        }
+
+
+        public final void setCourseId(@Nullable String courseId) {
+            this.courseId = courseId;
+        }
+
+
+        public final void setDuration(@Nullable Duration duration) {
+            this.duration = duration;
+        }
+
+        public final void setId(@Nullable String id) {
+            this.id = id;
+        }
+
+        public final void setTime(@Nullable Date time) {
+            this.time = time;
+        }
+    }
+
+    /**
+     * first_name is held in a field called name, so getName returns only the first name.
+     */
+    public static final class Participant {
+
+        @JsonField("created_at")
+        @Exposed
+        @Nullable
+        private Date createdAt;
+
+        @JsonField("first_name")
+        @Exposed
+        @Nullable
+        private String name;
+
+        @JsonField("role")
+        @Exposed
+        @Nullable
+        private String role;
+
+        @Nullable
+        public final Date getCreatedAt() {
+            return this.createdAt;
+        }
+
+
+        @Nullable
+        public final String getName() {
+            return this.name;
+        }
+
+
+        @Nullable
+        public final String getRole() {
+            return this.role;
+        }
+
+
+        public final void setCreatedAt(@Nullable Date createdAt) {
+            this.createdAt = createdAt;
+        }
+
+
+        public final void setName(@Nullable String name) {
+            this.name = name;
+        }
+
+
+        public final void setRole(@Nullable String role) {
+            this.role = role;
+        }
+    }
+}

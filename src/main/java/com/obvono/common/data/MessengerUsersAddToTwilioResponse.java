@@ -1,0 +1,7 @@
+package com.obvono.common.data;
+
+/**
+ * Empty body; the reply content is not read.
+ */
+public class MessengerUsersAddToTwilioResponse {
+}

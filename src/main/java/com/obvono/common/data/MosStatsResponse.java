@@ -1,0 +1,8 @@
+package com.obvono.common.data;
+
+/**
+ * Has no fields, so deserializing into it keeps nothing from the response body.
+ */
+public class MosStatsResponse {
+
+}

@@ -1,0 +1,6 @@
+package com.obvono.common.data;
+
+/**
+ * Carries no fields.
+ */
+public class PushDeviceRegisterResponse {}

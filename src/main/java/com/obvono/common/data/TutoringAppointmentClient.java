@@ -1,0 +1,192 @@
+package com.obvono.common.data;
+
+import java.io.Serializable;
+import java.util.List;
+
+import unnamed.Exposed;
+import unnamed.JsonName;
+
+/**
+ * Holds one client of an appointment: local fields are kept only on this side, while fields marked
+ * Exposed map to the JSON keys named beside them.
+ */
+public class TutoringAppointmentClient implements Serializable {
+    
+    // local fields
+    private List<TutoringAppointment> tutoringAppointments;
+    /**
+     * Local row id, zero until set; syncWith copies it only when asked, so a synced copy keeps its
+     * own row.
+     */
+    private long dbRowId;
+    /**
+     * Links this client to its appointment locally; it has no JSON name, so a parsed object leaves
+     * it at zero.
+     */
+    private long tutoringAppointmentId;
+    
+    // api fields
+    @JsonName("id")
+    @Exposed
+    private long tutoringAppointmentClientId;
+    @JsonName("first_name")
+    @Exposed
+    private String firstName;
+    @JsonName("last_name")
+    @Exposed
+    private String lastName;
+    @JsonName("display_name")
+    @Exposed
+    private String displayName;
+    @JsonName("user_id")
+    @Exposed
+    private long userId;
+    @JsonName("uuid")
+    @Exposed
+    private String uuid;
+    @JsonName("tz_name")
+    @Exposed
+    private String tzName;
+    
+    // standard constructor (local and api fields)
+    public TutoringAppointmentClient(long dbRowId,
+                                     long tutoringAppointmentId,
+                                     long tutoringAppointmentClientId,
+                                     String firstName,
+                                     String lastName,
+                                     String displayName,
+                                     long userId,
+                                     String uuid,
+                                     String tzName) {
+        
+        this.dbRowId = dbRowId;
+        this.tutoringAppointmentId = tutoringAppointmentId;
+        this.tutoringAppointmentClientId = tutoringAppointmentClientId;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.displayName = displayName;
+        this.userId = userId;
+        this.uuid = uuid;
+        this.tzName = tzName;
+        
+    }
+
+    // sync method
+    public void syncWith(TutoringAppointmentClient o, boolean copyDbFields) {
+        
+        // When copyDbFields is false the row id is left alone, so updating from parsed JSON does
+        // not clobber the stored row. The list of appointments is never copied by this method.
+        if (copyDbFields) setDbRowId(o.getDbRowId());
+        setTutoringAppointmentId(o.getTutoringAppointmentId());
+        setTutoringAppointmentClientId(o.getTutoringAppointmentClientId());
+        setFirstName(o.getFirstName());
+        setLastName(o.getLastName());
+        setDisplayName(o.getDisplayName());
+        setUserId(o.getUserId());
+        setUuid(o.getUuid());
+        setTzName(o.getTzName());
+        
+    }
+
+    // blank constructor
+    public TutoringAppointmentClient() { }
+    
+    // copy method
+    public TutoringAppointmentClient copy() {
+        // The copy leaves tutoringAppointments null whatever this object holds, and the strings
+        // are shared, not cloned.
+        return new TutoringAppointmentClient(dbRowId,
+                                             tutoringAppointmentId,
+                                             tutoringAppointmentClientId,
+                                             firstName,
+                                             lastName,
+                                             displayName,
+                                             userId,
+                                             uuid,
+                                             tzName);
+    }
+
+    public long getDbRowId() {
+        return dbRowId;
+    }
+    
+    public String getDisplayName() {
+        return displayName;
+    }
+    
+    public String getFirstName() {
+        return firstName;
+    }
+    
+    public String getLastName() {
+        return lastName;
+    }
+    
+    public long getTutoringAppointmentClientId() {
+        return tutoringAppointmentClientId;
+    }
+
+    public long getTutoringAppointmentId() {
+        return tutoringAppointmentId;
+    }
+    
+    /**
+     * May be null: neither constructor nor copy sets it.
+     */
+    public List<TutoringAppointment> getTutoringAppointments() {
+        return tutoringAppointments;
+    }
+    
+    public String getTzName() {
+        return tzName;
+    }
+    
+    public long getUserId() {
+        return userId;
+    }
+    
+    public String getUuid() {
+        return uuid;
+    }
+    
+    public void setDbRowId(long dbRowId) {
+        this.dbRowId = dbRowId;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public void setTutoringAppointmentClientId(long tutoringAppointmentClientId) {
+        this.tutoringAppointmentClientId = tutoringAppointmentClientId;
+    }
+
+    public void setTutoringAppointmentId(long tutoringAppointmentId) {
+        this.tutoringAppointmentId = tutoringAppointmentId;
+    }
+
+    public void setTutoringAppointments(List<TutoringAppointment> tutoringAppointments) {
+        this.tutoringAppointments = tutoringAppointments;
+    }
+
+    public void setTzName(String tzName) {
+        this.tzName = tzName;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+    
+}

@@ -1,0 +1,39 @@
+package com.obvono.common.data;
+
+import unnamed.JsonExposed;
+import unnamed.JsonName;
+
+/**
+ * Request body sending LaTeX for one page; the index goes out under the JSON key "page".
+ */
+public class VtopSessionPutMathTextRequest {
+
+    public VtopSessionPutMathTextRequest(int pageIndex, String latex) {
+        this.pageIndex = pageIndex;
+        this.latex = latex;
+    }
+
+    @JsonExposed
+    @JsonName("page")
+    private int pageIndex;
+
+    @JsonExposed
+    @JsonName("latex")
+    private String latex;
+
+    public String getLatex() {
+        return latex;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public void setLatex(String latex) {
+        this.latex = latex;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+}

@@ -1,0 +1,23 @@
+package com.obvono.common.serializers;
+
+import com.obvono.common.util.DateUtil;
+
+import java.lang.reflect.Type;
+import java.util.Calendar;
+
+import unnamed.JsonDeserializationContext;
+import unnamed.JsonDeserializer;
+import unnamed.JsonElement;
+
+/**
+ * Turns a JSON string value into a Calendar through DateUtil.
+ */
+public class CalendarDeserializer implements JsonDeserializer<Calendar> {
+    @Override
+    public Calendar deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) {
+        // Any non-string element fails in getAsString before DateUtil is reached.
+        return DateUtil.calendarFromJsonString(
+                json.u().getAsString()
+        );
+    }
+}

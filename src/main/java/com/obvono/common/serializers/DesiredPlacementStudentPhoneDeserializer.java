@@ -1,0 +1,37 @@
+package com.obvono.common.serializers;
+
+import com.obvono.common.data.DesiredPlacementStudentPhone;
+import com.obvono.common.data.Phone;
+
+import java.lang.reflect.Type;
+
+import unnamed.DeserializationContextImpl;
+import unnamed.JsonDeserializationContext;
+import unnamed.JsonDeserializer;
+import unnamed.JsonElement;
+import unnamed.JsonObject;
+
+/**
+ * Reads the phone fields from the same object and mirrors the phone id on the wrapper.
+ */
+public class DesiredPlacementStudentPhoneDeserializer implements JsonDeserializer<DesiredPlacementStudentPhone> {
+    @Override
+    public DesiredPlacementStudentPhone deserialize(
+            final JsonElement json,
+            final Type typeOfT,
+            final JsonDeserializationContext context
+    ) {
+        final DesiredPlacementStudentPhone desiredPlacementStudentPhone =
+                new DesiredPlacementStudentPhone();
+
+        final JsonObject jsonObj = json.getAsJsonObject();
+        final Phone phone = (Phone) ((DeserializationContextImpl) context).deserialize(jsonObj, Phone.class);
+        desiredPlacementStudentPhone.setPhone(phone);
+        // The wrapper id is set only when a Phone came back.
+        if (phone != null) {
+            desiredPlacementStudentPhone.setPhoneId(phone.getPhoneId());
+        }
+
+        return desiredPlacementStudentPhone;
+    }
+}

@@ -1,0 +1,10 @@
+package com.obvono.common.serializers;
+
+import unnamed.JsonElement;
+
+/**
+ * Turns a T into a JSON element for a request body.
+ */
+public interface Serializer<T> {
+    JsonElement serialize(T data);
+}

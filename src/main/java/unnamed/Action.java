@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * An action that takes no arguments.
+ */
+public interface Action {
+
+  /**
+   * Runs the action.
+   */
+  void call();
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import com.obvono.learningtools.gmat.R;
+import com.obvono.learningtools.ui.activity.PracticeTestListDrawerActivity;
+
+/**
+ * One runnable covering several activity actions, chosen by the action code.
+ */
+public final class ActivityActionRunnable implements Runnable {
+    public final int action;
+    public final PracticeTestListDrawerActivity activity;
+
+    public ActivityActionRunnable(PracticeTestListDrawerActivity practiceTestListDrawerActivity, int i) {
+        this.action = i;
+        this.activity = practiceTestListDrawerActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                PracticeTestListDrawerActivity practiceTestListDrawerActivity = this.activity;
+                // Does nothing when the repository is not yet set.
+                if (practiceTestListDrawerActivity.subjectRepository != null) {
+                    ((SubjectRepositoryImpl) practiceTestListDrawerActivity.subjectRepository)
+                            .load(practiceTestListDrawerActivity.problemSubjectId);
+                    return;
+                }
+                return;
+            case 1:
+                int i = PracticeTestListDrawerActivity.DEFAULT_INDEX;
+                // Shows the sync progress first, then starts loading the user's test results.
+                this.activity.showProgress(R.string.progress_sync_test_results);
+                this.activity.userTestLoader.start();
+                return;
+            case 2:
+                int i2 = PracticeTestListDrawerActivity.DEFAULT_INDEX;
+                PracticeTestListDrawerActivity practiceTestListDrawerActivity2 = this.activity;
+                practiceTestListDrawerActivity2.getClass();
+                // Defers action 4, which shows progress and starts the subject sync, until loading
+                // has finished.
+                practiceTestListDrawerActivity2.runAfterLoad(new ActivityActionRunnable(practiceTestListDrawerActivity2, 4));
+                return;
+            case 3:
+                int i3 = PracticeTestListDrawerActivity.DEFAULT_INDEX;
+                PracticeTestListDrawerActivity practiceTestListDrawerActivity3 = this.activity;
+                practiceTestListDrawerActivity3.getClass();
+                // Only shows the loading-tests progress; no loader is started here.
+                AppLogger.logger.d("show progress dialog", new Object[0]);
+                practiceTestListDrawerActivity3.showProgress(R.string.progress_loading_tests);
+                return;
+            // Any code other than 0 to 3, including 4, shows sync progress and starts the subject
+            // loader.
+            default:
+                int i4 = PracticeTestListDrawerActivity.DEFAULT_INDEX;
+                PracticeTestListDrawerActivity practiceTestListDrawerActivity4 = this.activity;
+                practiceTestListDrawerActivity4.getClass();
+                AppLogger.logger.d("LTWSC: Show progress dialog", new Object[0]);
+                practiceTestListDrawerActivity4.showProgress(R.string.progress_sync_subject);
+                practiceTestListDrawerActivity4.subjectTestLoader.start();
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.obvono.common.api.VtApi;
+
+/**
+ * Handle the API errors
+ */
+public final class ApiErrorListener implements VtApi.ErrorListener {
+    public final UserSessionManager presenter;
+
+    /**
+     * Fixed at 3 for every general error; unauthorized errors are logged with code 1 instead.
+     */
+    public final int errorCode;
+
+    public ApiErrorListener(UserSessionManager presenter) {
+        this.presenter = presenter;
+        this.errorCode = 3;
+    }
+
+    @Override
+    public final void onError(String errorMessage) {
+        // Fails fast on a null message before anything is logged.
+        NullChecks.checkParameter(errorMessage, "errorMessage");
+        AppLogger.log.e(errorMessage);
+        presenter.logEvent(errorCode, errorMessage);
+    }
+
+    @Override
+    public final void onUnauthorized() {
+        UserSessionManager userSessionManager = presenter;
+        userSessionManager.logEvent(1, userSessionManager.unauthorizedMessage);
+    }
+}

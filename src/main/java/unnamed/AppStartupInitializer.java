@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.obvono.common.CommonUser;
+import com.obvono.learningtools.LearningToolsApplication;
+
+/**
+ * Coroutine body that sets up the common user and loads the stored usage count.
+ */
+public final class AppStartupInitializer extends SuspendLambda implements Function2 {
+  public final LearningToolsApplication application;
+
+  public AppStartupInitializer(LearningToolsApplication application, Continuation continuation) {
+    super(continuation);
+    this.application = application;
+  }
+
+  @Override public final Object invokeSuspend(Object result) {
+    // Rethrows a failure passed in by the resumed step before any work is done.
+    ProblemTitleUtil.throwOnFailure(result);
+    CommonUser.Companion.init();
+    SharedPreferences prefs = this.application
+        .getSharedPreferences("LAPPUserPrefs", Context.MODE_PRIVATE);
+    LearningToolsApplication instance = LearningToolsApplication.application;
+    // Defaults to 0 when the count was never saved.
+    LearningToolsApplication.usageCount = prefs.getInt("LAPPUsageCount", 0);
+    return UnitValue.INSTANCE;
+  }
+
+  @Override public final Continuation create(Object value, Continuation continuation) {
+    return new AppStartupInitializer(application, continuation);
+  }
+
+  /**
+   * Each call builds a new instance, so no state is shared between runs.
+   */
+  @Override public final Object invoke(Object p1, Object p2) {
+    return ((AppStartupInitializer) create((CoroutineScope) p1, (Continuation) p2))
+        .invokeSuspend(UnitValue.INSTANCE);
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.obvono.common.api.VtApi;
+
+public final class AuthErrorListener implements VtApi.ErrorListener {
+
+    /**
+     * Errors are reported through this request's registry.
+     */
+    public final SessionRequest owner;
+
+    @Override
+    public final void onError(String err) {
+        SessionRequest request = this.owner;
+        request.getClass();
+        // Code 1 marks a general error that carries the server message.
+        ErrorEvent event = new ErrorEvent(1, err);
+        request.registry.getClass();
+        ActivityRegistry.dispatch(event);
+    }
+
+    @Override
+    public final void onUnauthorized() {
+        SessionRequest request = this.owner;
+        String str = request.unauthorizedMessage;
+        // Code 2 marks an unauthorized error; it uses the request's own message, as none comes
+        // from the server.
+        ErrorEvent event = new ErrorEvent(2, str);
+        request.registry.getClass();
+        ActivityRegistry.dispatch(event);
+    }
+
+    public AuthErrorListener(SessionRequest request) {
+        this.owner = request;
+    }
+
+}

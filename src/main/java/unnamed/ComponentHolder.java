@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.obvono.learningtools.LearningToolsApplication;
+
+public abstract class ComponentHolder {
+   /**
+    * Throws instead of returning null when the application instance has not been set yet.
+    */
+   public static LearningToolsApplication getInstance() {
+      LearningToolsApplication app = LearningToolsApplication.instance;
+      if (app == null) {
+         KotlinIntrinsics.throwUninitialized("instance");
+         // Makes sure the method never falls through, even if the call above returns.
+         throw null;
+      } else {
+         return app;
+      }
+   }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * A resolver for configuration parameters.
+ */
+public final class ConfigParameterResolver implements ParameterResolver {
+    public final Config config;
+
+    public ConfigParameterResolver(Config config) {
+        super();
+        this.config = config;
+    }
+
+    @Override
+    public final Config resolve(ReflectType reflectType) {
+        Config parameterType = reflectType.getRawType();
+        Config klass = this.config;
+        if (klass.isAssignableFrom(parameterType)) {
+            return klass;
+        }
+
+        throw new IllegalStateException("Impossible to assign " + klass + " to parameter of type " + reflectType);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Equality covers the exact class and config only.
+        if (this == obj) {
+            return true;
+        }
+        else if (obj == null) {
+            return false;
+        }
+        else if (ConfigParameterResolver.class != obj.getClass()) {
+            return false;
+        }
+        else if (!this.config.equals(((ConfigParameterResolver)obj).config)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hash combines the class hash and config hash, in step with equals.
+        int hash = ConfigParameterResolver.class.hashCode() * 31;
+        return hash + config.hashCode();
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Caches the intercepted continuation so the interceptor is looked up at most once until release.
+ */
+public abstract class ContinuationImpl extends BaseContinuationImpl {
+
+  @Nullable private final CoroutineContext _context;
+
+  @Nullable private transient Continuation intercepted;
+
+  public ContinuationImpl(@Nullable Continuation completion, @Nullable CoroutineContext _context) {
+    super(completion);
+    this._context = _context;
+  }
+
+  @Override
+  public @NotNull CoroutineContext getContext() {
+    CoroutineContext context = this._context;
+    // Throws if no context was given, whether passed in or taken from a null completion.
+    Intrinsics.checkNotNull(context);
+    return context;
+  }
+
+  /**
+   * Inherits the context of the completion; a null completion leaves the context null.
+   */
+  public ContinuationImpl(@Nullable Continuation completion) {
+    this(completion, completion != null ? completion.getContext() : null);
+  }
+
+  @NotNull
+  public final Continuation intercepted() {
+    Continuation result = this.intercepted;
+    if (result == null) {
+      CoroutineContext context = this.getContext();
+      int keyId = ContinuationInterceptor.KEY_ID;
+      ContinuationInterceptor interceptor =
+          (ContinuationInterceptor) context.get(ContextKeys.INTERCEPTOR);
+      // Without an interceptor the continuation is its own intercepted form.
+      if (interceptor != null) {
+        CoroutineDispatcher dispatcher = (CoroutineDispatcher) interceptor;
+        result = new DispatchedContinuation(dispatcher, this);
+      } else {
+        result = this;
+      }
+      this.intercepted = result;
+    }
+    return result;
+  }
+
+  @Override
+  public void releaseIntercepted() {
+    Continuation current = this.intercepted;
+    // Only a wrapper made by intercepted is released; the self value has nothing to release.
+    if (current != null && current != this) {
+      ContextElement element = this.getContext().get(ContextKeys.INTERCEPTOR);
+      Intrinsics.checkNotNull(element);
+      ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
+      ((DispatchedContinuation) current).release();
+    }
+
+    // Marking it completed stops a later intercepted call from building a new wrapper.
+    this.intercepted = CompletedContinuation.INSTANCE;
+  }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.obvono.learningtools.LearningToolsApplication;
+
+/**
+ * Helper class for handling DB versioning.
+ */
+public final class DatabaseHelper extends SQLiteOpenHelper {
+    public DatabaseHelper(LearningToolsApplication application) {
+        super(application, "learning_tools_db", null, 7);
+    }
+
+    public static void recreateTable(SQLiteDatabase database, String name, String table) {
+        database.execSQL("DROP TABLE IF EXISTS ".concat(name));
+        database.execSQL(table);
+    }
+
+    public static void createAllTables(SQLiteDatabase database) {
+        AppLogger.instance.d("fullDbBuild", new Object[0]);
+        recreateTable(database, "subject", Schema.CREATE_SUBJECT);
+        recreateTable(database, "tutor", Schema.CREATE_TUTOR);
+        recreateTable(database, "tutor_subject", Schema.CREATE_TUTOR_SUBJECT);
+        recreateTable(database, "problem_subject", Schema.CREATE_PROBLEM_SUBJECT);
+        recreateTable(database, "problem", Schema.CREATE_PROBLEM);
+        recreateTable(database, "problem_problem_question", Schema.CREATE_PROBLEM_PROBLEM_QUESTION);
+        recreateTable(database, "problem_question", Schema.CREATE_PROBLEM_QUESTION);
+        recreateTable(database, "problem_question_answer", Schema.CREATE_PROBLEM_QUESTION_ANSWER);
+        recreateTable(database, "problem_question_image", Schema.CREATE_PROBLEM_QUESTION_IMAGE);
+        recreateTable(database, "problem_question_problem_subject", Schema.CREATE_PROBLEM_QUESTION_PROBLEM_SUBJECT);
+        recreateTable(database, "problem_question_subject_node", Schema.CREATE_PROBLEM_QUESTION_SUBJECT_NODE);
+        recreateTable(database, "problem_respondent", Schema.CREATE_PROBLEM_RESPONDENT);
+        recreateTable(database, "problem_respondent_answer", Schema.CREATE_PROBLEM_RESPONDENT_ANSWER);
+        recreateTable(database, "subject_node", Schema.CREATE_SUBJECT_NODE);
+        recreateTable(database, "subject_node_problem_subject", Schema.CREATE_SUBJECT_NODE_PROBLEM_SUBJECT);
+        recreateTable(database, "degree", Schema.CREATE_DEGREE);
+        recreateTable(database, "score", Schema.CREATE_SCORE);
+        recreateTable(database, "user", Schema.CREATE_USER);
+        recreateTable(database, "subject_node_problem_question", Schema.CREATE_SUBJECT_NODE_PROBLEM_QUESTION);
+    }
+
+    @Override
+    public final void onCreate(SQLiteDatabase sQLiteDatabase) {
+        AppLogger.instance.d("onCreate...", new Object[0]);
+        createAllTables(sQLiteDatabase);
+    }
+
+    @Override
+    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+        Object[] objArr = new Object[2];
+        objArr[0] = Integer.valueOf(i);
+        objArr[1] = Integer.valueOf(i2);
+        AppLogger.instance.d("onUpgrade... oldVersion: %d newVersion: %d", objArr);
+        createAllTables(sQLiteDatabase);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Formats a method by its string form.
+ */
+public enum DefaultNameFormatter implements MethodNameFormatter {
+
+    /**
+     * The singleton instance.
+     */
+    INSTANCE;
+
+    @Override
+    public final String format(ParameterList macro, Config instrumentedType) {
+        // The name is simply the parameter list's string form, with no formatting of its own.
+        return macro.toString();
+    }
+}

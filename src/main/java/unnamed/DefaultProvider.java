@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DefaultProvider implements FactoryProvider {
+    public static final DefaultProvider INSTANCE = new DefaultProvider();
+
+    @Override
+    public final Factory getFactory() {
+        return DefaultFactory.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.obvono.common.util.ContextUtil;
+import com.obvono.common.util.DateUtil;
+import com.obvono.learningtools.gmat.R;
+import com.obvono.learningtools.ui.activity.DiagnosticTestListDrawerActivity;
+
+public final class DiagnosticTestTask implements Runnable {
+    public final SyncListener owner;
+
+    public final int which;
+
+    public DiagnosticTestTask(SyncListener owner, int which) {
+        this.which = which;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Mode 0 reports an unauthorized sync; every other value means the sync finished and
+        // problems are reloaded.
+        int i = which;
+        SyncListener syncListener = owner;
+        switch (i) {
+            case 0:
+                DiagnosticTestListDrawerActivity diagnosticTestListDrawerActivity = syncListener.activity;
+                diagnosticTestListDrawerActivity.dismissLoading();
+                // The final true lets closing the alert also finish the activity.
+                ContextUtil.showAlertWithCloseButtonOptionallyFinishActivity(diagnosticTestListDrawerActivity, diagnosticTestListDrawerActivity.getString(R.string.title_activity_diagnostic_test), "User unauthorized", true);
+                break;
+            default:
+                AppLogger.log.d("%s sync complete", new Object[]{DateUtil.nowToDebugStr()});
+                AppLogger.log.d("%s load problems from db", new Object[]{DateUtil.nowToDebugStr()});
+                DiagnosticTestListDrawerActivity diagnosticTestListDrawerActivity2 = syncListener.activity;
+                ((DefaultProblemSubjectController) diagnosticTestListDrawerActivity2.problemSubjectController).loadProblems(((UserSessionManager) diagnosticTestListDrawerActivity2.userRepository).currentUserId(), diagnosticTestListDrawerActivity2.selectedSubject);
+                break;
+        }
+    }
+}

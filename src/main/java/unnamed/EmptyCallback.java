@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum EmptyCallback implements CallbackMarker {
+    INSTANCE;
+
+    EmptyCallback() {
+    }
+}

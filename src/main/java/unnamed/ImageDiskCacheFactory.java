@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ImageDiskCacheFactory extends DiskLruCacheFactory {
+    public ImageDiskCacheFactory(Context context) {
+        // Disk cache in a folder of this name; 21 is passed on unchanged.
+        super(new TripleHolder(context, "image_manager_disk_cache", 21));
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class InsnEmitter extends Emitter {
+    public final InsnSpec insn;
+
+    public InsnEmitter(InsnSpec spec) {
+        this.insn = spec;
+    }
+
+    /**
+     * Visits the single opcode and reports its stack effect shifted down by two.
+     */
+    @Override
+    public final StackSize emit(Context2 context, SignatureResolver resolver) {
+        InsnSpec spec = this.insn;
+        context.visitInsn(spec.opcode);
+        StackSize effectSize = spec.effect.computeSize();
+        // The new size is never below the effect's own size, so the max is at least that size
+        // before the shift.
+        int newSize = effectSize.size + 0;
+        int newMax = Math.max(effectSize.max, newSize);
+        // Only the size is reduced by 2; the max stays unshifted, e.g. an effect of size 3, max 1
+        // yields size 1, max 3.
+        return new StackSize(newSize - 2, newMax);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+        if (obj == null) {
+            return false;
+        }
+
+        if (!(InsnEmitter.class == obj.getClass())) {
+            return false;
+        }
+
+        InsnEmitter other = (InsnEmitter) obj;
+        if (!this.insn.equals(other.insn)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = InsnEmitter.class.hashCode();
+        return result * 31 + this.insn.hashCode();
+    }
+}

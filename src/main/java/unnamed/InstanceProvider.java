@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Single-element enum, so there is one shared source.
+ */
+public enum InstanceProvider implements ProviderSource {
+    INSTANCE;
+
+    @Override
+    public final Provider getProvider() {
+        return DefaultProvider.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface IntListener {
+  /**
+   * Paired with onStart for the same int.
+   */
+  void onEnd(int i);
+
+  void onStart(int i);
+}

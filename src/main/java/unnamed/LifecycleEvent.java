@@ -1,0 +1,32 @@
+package unnamed;
+
+public enum LifecycleEvent {
+    ON_CREATE,
+    ON_START,
+    ON_RESUME,
+    ON_PAUSE,
+    ON_STOP,
+    ON_DESTROY,
+    ON_ANY;
+
+    /**
+     * Maps an event to the state it leads into. Pause leads back to STARTED and stop back to
+     * CREATED. ON_ANY has no target state and throws.
+     */
+    public final a31 getTargetState() {
+        switch(ordinal()) {
+            case 0:
+            case 4:
+                return a31.CREATED;
+            case 1:
+            case 3:
+                return a31.STARTED;
+            case 2:
+                return a31.RESUMED;
+            case 5:
+                return a31.DESTROYED;
+            default:
+                throw new IllegalArgumentException(this + " has no target state");
+        }
+    }
+}

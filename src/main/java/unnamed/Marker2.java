@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker annotation with no members and default retention.
+ */
+public @interface Marker2 {
+}

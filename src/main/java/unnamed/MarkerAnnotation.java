@@ -1,0 +1,6 @@
+package unnamed;
+
+/** 表示一个标签注解。 */
+public @interface MarkerAnnotation
+{
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Captures the max stack and max locals values. Its end and code callbacks deliberately do
+ * nothing.
+ */
+public final class MaxsMethodVisitor extends sh1 {
+
+    public MaxsMethodVisitor(sh1 delegate, sq next) {
+        super(uo1.b, delegate);
+        this.next = next;
+    }
+
+    @Override
+    public final void visitEnd() {
+    }
+
+    @Override
+    public final void visitMaxs(int i, int j) {
+        maxStack = i;
+        maxLocals = j;
+    }
+
+    @Override
+    public final void visitCode() {
+    }
+
+    public int maxStack;
+    public int maxLocals;
+    public final sq next;
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Callback told when a pager moves from one page to another.
+ */
+public interface PageChangeCallback {
+
+    /**
+     * Receives the pager together with the page left and the page now shown.
+     */
+    void onPageChanged(ViewPager pager, Page oldPage, Page newPage);
+}

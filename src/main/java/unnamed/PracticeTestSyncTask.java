@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.obvono.common.util.DateUtil;
+import com.obvono.learningtools.ui.fragment.PracticeTestFragment;
+
+/**
+ * Mode 0 reports a finished sync, and any other mode reports an unauthorized user. Both require
+ * listener.owner to be a PracticeTestFragment.
+ */
+public final class PracticeTestSyncTask implements Runnable {
+    public final int mode;
+    public final SyncListener2 fragment;
+
+    public PracticeTestSyncTask(SyncListener2 fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        SyncListener2 listener = this.fragment;
+        switch (this.mode) {
+            case 0:
+                Object[] args = new Object[]{DateUtil.nowToDebugStr()};
+                AppLogger.tree.d("%s sync complete", args);
+                PracticeTestFragment fragment1 = (PracticeTestFragment) listener.owner;
+                // The dialog is hidden in both branches before the next UI change.
+                fragment1.hideProgressDialog();
+                PracticeTestFragment.runInitializeTest(fragment1);
+                break;
+            default:
+                PracticeTestFragment fragment2 = (PracticeTestFragment) listener.owner;
+                fragment2.hideProgressDialog();
+                ((TextView) fragment2.viewBinding.statusText).setText("User unauthorized");
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultCallback2 {
+    void onFailure(Exception exception);
+
+    void onSuccess(Object result);
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import com.obvono.common.api.VtApi;
+
+/**
+ * Builds one repository per call, chosen by type, from two providers that are read fresh on each
+ * call.
+ */
+public final class ServiceFactory implements dv1 {
+    public final int type;
+    public final dv1 firstProvider;
+    public final dv1 secondProvider;
+    public final ActionCallback module;
+
+    /**
+     * Handles types 1 to 3 and any other value outside 0, 4 and 5. Any unknown type yields a
+     * ReviewRepository.
+     */
+    public final BaseRepository createRepository() {
+        switch (type) {
+            case 1: {
+                VtApi service = (VtApi) this.firstProvider.get();
+                LocalDataStore context = (LocalDataStore) this.secondProvider.get();
+                ActionCallback actionCallback = this.module;
+                // getClass() here acts as a null check on module; it throws before any repository
+                // is built if module is null.
+                actionCallback.getClass();
+                return new TopicRepository(service, context);
+            }
+            case 2: {
+                VtApi service = (VtApi) this.firstProvider.get();
+                LocalDataStore context = (LocalDataStore) this.secondProvider.get();
+                ActionCallback actionCallback = this.module;
+                actionCallback.getClass();
+                return new GuideRepository(service, context);
+            }
+            case 3: {
+                VtApi service = (VtApi) this.firstProvider.get();
+                LocalDataStore context = (LocalDataStore) this.secondProvider.get();
+                ActionCallback actionCallback = this.module;
+                actionCallback.getClass();
+                return new DrillRepository(service, context);
+            }
+            default: {
+                VtApi service = (VtApi) this.firstProvider.get();
+                LocalDataStore context = (LocalDataStore) this.secondProvider.get();
+                ActionCallback actionCallback = this.module;
+                actionCallback.getClass();
+                return new ReviewRepository(service, context);
+            }
+        }
+    }
+
+    @Override
+    public final Object get() {
+        // Only types 0, 4 and 5 are built inline. The first and second providers must supply the
+        // types cast here for the type given, or the cast fails.
+        switch (type) {
+            case 0: {
+                VtApi service = (VtApi) this.firstProvider.get();
+                LocalDataStore subjectService = (LocalDataStore) this.secondProvider.get();
+                ActionCallback actionCallback = this.module;
+                actionCallback.getClass();
+                return new ExamRepository(service, subjectService);
+            }
+            case 1:
+                return createRepository();
+            case 2:
+                return createRepository();
+            case 3:
+                return createRepository();
+            case 4: {
+                // For type 4, the providers must yield an ActivityRegistry and a QueryDao rather
+                // than the API and the store.
+                ActivityRegistry eventBus = (ActivityRegistry) this.firstProvider.get();
+                QueryDao dao = (QueryDao) this.secondProvider.get();
+                ActionCallback actionCallback = this.module;
+                actionCallback.getClass();
+                return new QueryRepository(eventBus, dao);
+            }
+            case 5: {
+                VtApi service = (VtApi) this.firstProvider.get();
+                LocalDataStore context = (LocalDataStore) this.secondProvider.get();
+                ActionCallback actionCallback = this.module;
+                actionCallback.getClass();
+                return new UserRepository(service, context);
+            }
+            default:
+                return createRepository();
+        }
+    }
+
+    public ServiceFactory(ActionCallback actionCallback, dv1 firstProvider, dv1 secondProvider, int type) {
+        this.type = type;
+        this.module = actionCallback;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+}

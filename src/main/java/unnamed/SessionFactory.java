@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SessionFactory extends
+        Preparable {
+    Session create(RequestTarget data);
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class SharedRequestHandle implements LockableInstruction {
+    public final Object lock;
+    public final Instruction delegate;
+
+    public SharedRequestHandle(Instruction delegate) {
+        this.delegate = delegate;
+        this.lock = new Object();
+    }
+
+    @Override
+    public final StackSize resolve(CodeWriter writer, SignatureResolver resolver) {
+        Instruction delegate = this.delegate;
+        return delegate.apply(writer, resolver);
+    }
+
+    @Override
+    public final boolean isValid() {
+        return this.delegate.isValid();
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other == null) {
+            return false;
+        }
+        Class otherClass = other.getClass();
+        Class thisClass = SharedRequestHandle.class;
+        if (thisClass != otherClass) {
+            return false;
+        }
+        SharedRequestHandle handle = (SharedRequestHandle) other;
+        Instruction otherDelegate = handle.delegate;
+        Instruction ownDelegate = this.delegate;
+        return ownDelegate.equals(otherDelegate);
+    }
+
+    @Override
+    public final int hashCode() {
+        return SharedRequestHandle.class.hashCode() * 31 + this.delegate.hashCode();
+    }
+
+    @Override
+    public final Object getLock() {
+        return this.lock;
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.obvono.common.CommonUser;
+import com.obvono.common.analytics.AnalyticsService;
+import com.obvono.common.api.VolleyApi;
+import com.obvono.common.api.VtApi;
+import com.obvono.common.data.User;
+import com.obvono.common.services.VtCredentialsManager;
+import com.obvono.common.services.VtNSPRepository;
+import com.obvono.common.util.JwtUtil;
+
+/**
+ * Holds session services and decides between renewing a JWT and refetching the user.
+ */
+public final class UserSessionManager implements CourseRepository {
+    public final ActivityRegistry eventBus;
+    public final VtApi api;
+    public final LocalDatabase db;
+    public final String unauthorizedMessage;
+    public final AnalyticsService analytics;
+    public final SubjectRepository prefs;
+    public final VtCredentialsManager credentials;
+    public final VtNSPRepository nspRepository;
+    public final EntityTableAdapter userCache;
+
+    public UserSessionManager(ActivityRegistry eventBus, VtApi api,
+                              LocalDatabase db, String unauthorizedErrorMessage, AnalyticsService analyticsService,
+                              SubjectRepository prefs, VtCredentialsManager credentialsManager, VtNSPRepository nspRepository) {
+        this.eventBus = eventBus;
+        this.api = api;
+        this.db = db;
+        this.unauthorizedMessage = unauthorizedErrorMessage;
+        this.analytics = analyticsService;
+        this.prefs = prefs;
+        this.credentials = credentialsManager;
+        this.nspRepository = nspRepository;
+        // Cache table used by the db load in launchLogin.
+        this.userCache = new EntityTableAdapter(13);
+    }
+
+    public final User getUser() {
+        return CommonUser.Companion.getUser();
+    }
+
+    public final void launchLogin(long userId, Activity activity) {
+        String token;
+        boolean jwtToken;
+        // Renewal is checked only for a signed-in user with a JWT token that is not null.
+        if (getUser() != null && VolleyApi.singleton.getAuthTokenInfo().isJwtAuthToken()
+                && (token = VolleyApi.singleton.getAuthTokenInfo().getToken()) != null) {
+            jwtToken = new JwtUtil(token).shouldRenewToken();
+        } else {
+            jwtToken = false;
+        }
+
+        if (jwtToken) {
+            AppLogger.LOG.d("Will launch renew JWT Token - prerequisite is getting password and saving in VT");
+            RenewLoginCallback callback = new RenewLoginCallback(this, userId, activity);
+            WorkerContext defaultContext = WorkerDispatchers.DEFAULT;
+            UiContext uiContext = UiContexts.MAIN;
+            TaskScope scope = KtExtensionsKt.scopeOf(uiContext);
+            UiHandlerContext handlerContext = (UiHandlerContext) uiContext;
+            // The renewal task runs on a UI scope and reports through the callback.
+            RenewTokenTask task = new RenewTokenTask(this, activity, callback, null);
+            ProblemTitleUtil.launch(scope, handlerContext.dispatcher, task, 2);
+        } else {
+            // The cached user, if any, goes with the listener for the refetch.
+            User user = (User) this.db.load(this.userCache, userId);
+            UserResponseListener successListener = new UserResponseListener(user, this, activity, 1);
+            UserErrorListener errorListener = new UserErrorListener(this);
+            this.api.getUsersMe(successListener, errorListener);
+        }
+    }
+
+    public final long getUserIdOrZero() {
+        User user = this.getUser();
+        // Returns 0 when nobody is signed in, unlike RateUsService.getUserId2, which returns -1.
+        return user != null ? user.getUserId() : 0L;
+    }
+
+    public final void logEvent(int statusCode, String data) {
+        AuthEvent event = new AuthEvent(statusCode, data);
+        // Posts the status code and data to the event bus for subscribers.
+        ActivityRegistry.post(event);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ValueHolder {
+
+    public final Reference value;
+
+    public ValueHolder(Reference value) {
+        this.value = value;
+    }
+}

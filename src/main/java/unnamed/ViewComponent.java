@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.obvono.common.ui.view.EditTextValidate;
+
+/**
+ * The field names fit only the second constructor. The first constructor stores scoped repository
+ * providers in these same fields.
+ */
+public final class ViewComponent {
+    public final Object button1;
+    public Object button2;
+    public Object button3;
+    public Object button4;
+    public Object view1;
+    public Object view2;
+    public Object textView1;
+    public Object validateField1;
+    public Object validateField2;
+    public Object validateField3;
+    public Object textView2;
+    public Object validateField4;
+    public final Object scrollView;
+
+    public ViewComponent(AppComponent appComponent, ActionCallback actionCallback) {
+        // In this form, button1 holds the component itself and scrollView holds the parent
+        // AppComponent.
+        this.button1 = this;
+        this.scrollView = appComponent;
+        dv1 api = (dv1) appComponent.apiProvider;
+        dv1 store = (dv1) appComponent.storeProvider;
+        dv1 preferences = (dv1) appComponent.preferencesProvider;
+        dv1 account = (dv1) appComponent.accountProvider;
+        // Each provider is wrapped by h90.a before being stored. The trailing integer picks which
+        // repository the factory builds.
+        this.button2 = h90.a(new CompositeServiceFactory(actionCallback, api, store, preferences, account, 1));
+        dv1 eventBus = (dv1) appComponent.eventBusProvider;
+        dv1 dao = (dv1) appComponent.daoProvider;
+        this.button3 = h90.a(new ServiceFactory(actionCallback, eventBus, dao, 4));
+        this.button4 = h90.a(new ServiceFactory(actionCallback, (dv1) appComponent.apiProvider, (dv1) appComponent.storeProvider, 2));
+        this.view1 = h90.a(new ServiceFactory(actionCallback, (dv1) appComponent.apiProvider, (dv1) appComponent.storeProvider, 6));
+        this.view2 = h90.a(new ServiceFactory(actionCallback, (dv1) appComponent.apiProvider, (dv1) appComponent.storeProvider, 5));
+        this.textView1 = h90.a(new ServiceFactory(actionCallback, (dv1) appComponent.apiProvider, (dv1) appComponent.storeProvider, 1));
+        this.validateField1 = h90.a(new CompositeServiceFactory(actionCallback, (dv1) appComponent.applicationProvider, (dv1) appComponent.eventBusProvider, (dv1) appComponent.apiProvider, (dv1) appComponent.storeProvider, 0));
+        this.validateField2 = h90.a(new ServiceFactory(actionCallback, (dv1) appComponent.apiProvider, (dv1) appComponent.storeProvider, 0));
+        // This factory is given textView1 as a provider, so textView1 must be assigned before this
+        // line.
+        this.validateField3 = h90.a(new FragmentWebBinding(actionCallback, (dv1) appComponent.apiProvider, (dv1) appComponent.storeProvider, (dv1) this.textView1, 9));
+        this.textView2 = h90.a(new ServiceFactory(actionCallback, (dv1) appComponent.apiProvider, (dv1) appComponent.storeProvider, 3));
+        this.validateField4 = h90.a(new ModuleProvider(28, actionCallback, (dv1) appComponent.storeProvider));
+    }
+
+    /**
+     * View-binding form: each field holds the view passed in the same position.
+     */
+    public ViewComponent(ScrollView scrollView, Button button, Button button2, Button button3, Button button4, View view, View view2, TextView textView, EditTextValidate editTextValidate, EditTextValidate editTextValidate2, EditTextValidate editTextValidate3, TextView textView2, EditTextValidate editTextValidate4) {
+        this.scrollView = scrollView;
+        this.button1 = button;
+        this.button2 = button2;
+        this.button3 = button3;
+        this.button4 = button4;
+        this.view1 = view;
+        this.view2 = view2;
+        this.textView1 = textView;
+        this.validateField1 = editTextValidate;
+        this.validateField2 = editTextValidate2;
+        this.validateField3 = editTextValidate3;
+        this.textView2 = textView2;
+        this.validateField4 = editTextValidate4;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.webkit.JavascriptInterface;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Methods are called from JavaScript off the UI thread, so each work item is posted to the
+ * activity's UI thread.
+ */
+public final class WebBridge {
+  public WebBridgeListener listener;
+
+  @JavascriptInterface
+  public void challengeFriend() {
+    AppLogger.logger.d("challengeFriend!", new Object[0]);
+    WebBridgeListener l = this.listener;
+    // Calls with no listener, or with a detached fragment whose activity is null, are dropped
+    // quietly.
+    if (l != null) {
+      WebContentFragment f = (WebContentFragment) l;
+      // Action code 1 handles the challenge; pageLoaded uses 0.
+      if (f.getActivity() != null) f.getActivity().runOnUiThread(new WebFragmentAction(f, 1));
+    }
+  }
+
+  @JavascriptInterface
+  public void pageLoaded() {
+    AppLogger.logger.d("pageLoaded", new Object[0]);
+    WebBridgeListener l = this.listener;
+    if (l != null) {
+      WebContentFragment f = (WebContentFragment) l;
+      if (f.getActivity() != null) f.getActivity().runOnUiThread(new WebFragmentAction(f, 0));
+    }
+  }
+
+  @JavascriptInterface
+  public void resourceButtonClicked(String tag) {
+    AppLogger.logger.d("resourceButtonClicked! tag: %s", tag);
+    WebBridgeListener l = this.listener;
+    if (l != null) {
+      Fragment f = (WebContentFragment) l;
+      // Code 25 selects the resource button action and carries the tag.
+      if (f.getActivity() != null) f.getActivity().runOnUiThread(new DispatchRunnable(25, f, tag));
+    }
+  }
+}
