@@ -5,7 +5,7 @@ import com.obvono.common.util.StringUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Analytics event of a name plus string parameters; params stays null if no parameter was ever
@@ -16,11 +16,11 @@ public class AnalyticsEvent {
      * Placeholder written for any null mapper or result passed to the builder setters.
      */
     private static final String NOT_SET = "<null>";
-    @JsonName("eventId")
+    @SerializedName("eventId")
     public Long eventId;
-    @JsonName("eventName")
+    @SerializedName("eventName")
     private String eventName;
-    @JsonName("params")
+    @SerializedName("params")
     private Map<String, String> params;
 
     public String getEventName() {

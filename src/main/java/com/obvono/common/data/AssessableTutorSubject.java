@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Subject a tutor can be assessed in, exposed as a key/value pair of subjectId to displayName.

@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Surcharge per subject; dbRowId is local only and has no JSON name.

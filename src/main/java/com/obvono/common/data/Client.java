@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.List;
 
-import unnamed.ApiField;
-import unnamed.ApiName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Represents a client.
@@ -33,8 +33,8 @@ public class Client
     /**
      * The jurisdiction associated with this Client or null if not set.
      */
-    @ApiField
-    @ApiName("jurisdiction")
+    @Expose
+    @SerializedName("jurisdiction")
     private Jurisdiction jurisdiction;
 
     /**
@@ -55,8 +55,8 @@ public class Client
     /**
      * The client's global UUID.
      */
-    @ApiField
-    @ApiName("uuid")
+    @Expose
+    @SerializedName("uuid")
     private String uuid;
 
     /**
@@ -67,57 +67,57 @@ public class Client
     /**
      * The client's id.
      */
-    @ApiField
-    @ApiName("id")
+    @Expose
+    @SerializedName("id")
     private long clientId;
 
     /**
      * The user id associated with this client.
      */
-    @ApiField
-    @ApiName("user_id")
+    @Expose
+    @SerializedName("user_id")
     private long userId;
 
     /**
      * ID of client's jurisdiction.
      */
-    @ApiField
-    @ApiName("jurisdiction_id")
+    @Expose
+    @SerializedName("jurisdiction_id")
     private long jurisdictionId;
 
     /**
      * The client's account balance.
      */
-    @ApiField
-    @ApiName("balance")
+    @Expose
+    @SerializedName("balance")
     private double balance;
 
     /**
      * The URL where a client can agree to the terms of service, if that has not yet been done.
      */
-    @ApiField
-    @ApiName("pending_tos_url")
+    @Expose
+    @SerializedName("pending_tos_url")
     private String pendingTosUrl;
 
     /**
      * Whether the client's account is active.
      */
-    @ApiField
-    @ApiName("account_active")
+    @Expose
+    @SerializedName("account_active")
     private boolean accountActive;
 
     /**
      * The name of the parent/guardian, if any.
      */
-    @ApiField
-    @ApiName("name_parent")
+    @Expose
+    @SerializedName("name_parent")
     private String nameParent;
 
     /**
      * Creditable instant trial minutes
      */
-    @ApiField
-    @ApiName("creditable_instant_trial_mins")
+    @Expose
+    @SerializedName("creditable_instant_trial_mins")
     private int creditableInstantTrialMins;
 
     /**

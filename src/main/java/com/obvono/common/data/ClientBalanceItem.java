@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.ApiField;
-import unnamed.ApiName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Represents a single line item in a client's balance.
@@ -11,15 +11,15 @@ public class ClientBalanceItem
     /**
      * The current balance of this line item.
      */
-    @ApiField
-    @ApiName("current_balance")
+    @Expose
+    @SerializedName("current_balance")
     private int balance;
 
     /**
      * Human-facing name to be displayed representing this line item.
      */
-    @ApiField
-    @ApiName("rate_type_name")
+    @Expose
+    @SerializedName("rate_type_name")
     private String displayName;
 
     /**

@@ -3,8 +3,8 @@ package com.obvono.common.data;
 import java.io.Serializable;
 import java.util.Calendar;
 
-import unnamed.ApiField;
-import unnamed.ApiName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A client ledger entry.
@@ -19,64 +19,64 @@ public class ClientLedger implements Serializable
     /**
      * ID for this ledger entry.
      */
-    @ApiField
-    @ApiName("id")
+    @Expose
+    @SerializedName("id")
     private long clientLedgerId;
 
     /**
      * ID of the client being charged.
      */
-    @ApiField
-    @ApiName("client_id")
+    @Expose
+    @SerializedName("client_id")
     private long clientId;
 
     /**
      * Timestamp indicating when the event occurred.
      */
-    @ApiField
-    @ApiName("occurred_at")
+    @Expose
+    @SerializedName("occurred_at")
     private Calendar occurredAt;
 
     /**
      * The time this entry was last updated.
      */
-    @ApiField
-    @ApiName("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private Calendar updatedAt;
 
     /**
      * The name of the client rate type.
      */
-    @ApiField
-    @ApiName("client_rate_type_name")
+    @Expose
+    @SerializedName("client_rate_type_name")
     private String clientRateTypeName;
 
     /**
      * The duration.
      */
-    @ApiField
-    @ApiName("duration")
+    @Expose
+    @SerializedName("duration")
     private int duration;
 
     /**
      * The cost in cents.
      */
-    @ApiField
-    @ApiName("cents")
+    @Expose
+    @SerializedName("cents")
     private int cents;
 
     /**
      * The type of object which generated this ledger line item.
      */
-    @ApiField
-    @ApiName("client_ledgerable_type")
+    @Expose
+    @SerializedName("client_ledgerable_type")
     private String clientLedgerableType;
 
     /**
      * The ID of the object which generated this ledger line item
      */
-    @ApiField
-    @ApiName("client_ledgerable_id")
+    @Expose
+    @SerializedName("client_ledgerable_id")
     private long clientLedgerableId;
 
     /**

@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.ApiField;
-import unnamed.ApiName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A rate available to a client.
@@ -21,8 +21,8 @@ public class ClientRate
     /**
      * The client's rate id
      */
-    @ApiField
-    @ApiName("id")
+    @Expose
+    @SerializedName("id")
     private long clientRateId;
 
     /**
@@ -33,36 +33,36 @@ public class ClientRate
     /**
      * The number of hours in the rate
      */
-    @ApiField
-    @ApiName("hours")
+    @Expose
+    @SerializedName("hours")
     private int hours;
 
     /**
      * The price of this rate.
      */
-    @ApiField
-    @ApiName("price")
+    @Expose
+    @SerializedName("price")
     private int price;
 
     /**
      * The adjusted price for the client on this rate.
      */
-    @ApiField
-    @ApiName("adjusted_price")
+    @Expose
+    @SerializedName("adjusted_price")
     private int adjustedPrice;
 
     /**
      * flag indicating if the rate should be featured
      */
-    @ApiField
-    @ApiName("featured")
+    @Expose
+    @SerializedName("featured")
     private boolean featured;
 
     /**
      * flag indicating whether the rate was the last one used
      */
-    @ApiField
-    @ApiName("last_used")
+    @Expose
+    @SerializedName("last_used")
     private boolean lastUsed;
 
     /**

@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.List;
 
-import unnamed.ApiField;
-import unnamed.ApiName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A type of client rate, holding its rates.
@@ -13,8 +13,8 @@ public class ClientRateType
     /**
      * The list of ClientRates associated with this ClientRateType or null if not set.
      */
-    @ApiField
-    @ApiName("rates")
+    @Expose
+    @SerializedName("rates")
     private List<ClientRate> clientRates;
 
     /**
@@ -25,8 +25,8 @@ public class ClientRateType
     /**
      * The rate type id
      */
-    @ApiField
-    @ApiName("id")
+    @Expose
+    @SerializedName("id")
     private long clientRateTypeId;
 
     /**
@@ -37,36 +37,36 @@ public class ClientRateType
     /**
      * The name of the rate type.
      */
-    @ApiField
-    @ApiName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     /**
      * The balance of the client in this rate.
      */
-    @ApiField
-    @ApiName("balance")
+    @Expose
+    @SerializedName("balance")
     private Double balance;
 
     /**
      * Whether this rate type is online.
      */
-    @ApiField
-    @ApiName("is_online")
+    @Expose
+    @SerializedName("is_online")
     private boolean isOnline;
 
     /**
      * The name to display for this rate type.
      */
-    @ApiField
-    @ApiName("display_name")
+    @Expose
+    @SerializedName("display_name")
     private String displayName;
 
     /**
      * The order in which the rates should be displayed.
      */
-    @ApiField
-    @ApiName("order")
+    @Expose
+    @SerializedName("order")
     private int sortOrder;
 
     /**

@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.ApiField;
-import unnamed.ApiName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * The settings of a client.
@@ -26,22 +26,22 @@ public class ClientSettings
     /**
      * The preferred method of contact.
      */
-    @ApiField
-    @ApiName("preferred_contact")
+    @Expose
+    @SerializedName("preferred_contact")
     private String preferredContact;
 
     /**
      * ID of preferred language.
      */
-    @ApiField
-    @ApiName("preferred_language_id")
+    @Expose
+    @SerializedName("preferred_language_id")
     private long preferredLanguageId;
 
     /**
      * Name of preferred language.
      */
-    @ApiField
-    @ApiName("preferred_language_name")
+    @Expose
+    @SerializedName("preferred_language_name")
     private String preferredLanguageName;
 
     /**

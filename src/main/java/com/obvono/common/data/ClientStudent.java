@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.List;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Local model of a client's student. dbRowId and the address and grade ids carry no b82 name, so
@@ -20,40 +20,40 @@ public class ClientStudent {
      * The serialized "id" lands here, not in dbRowId, so the server id and the local row id stay
      * apart.
      */
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long clientStudentId;
 
-    @b82("user_id")
-    @me0
+    @SerializedName("user_id")
+    @Expose
     private long userId;
 
-    @b82("first_name")
-    @me0
+    @SerializedName("first_name")
+    @Expose
     private String firstName;
 
-    @b82("last_name")
-    @me0
+    @SerializedName("last_name")
+    @Expose
     private String lastName;
 
-    @b82("display_name")
-    @me0
+    @SerializedName("display_name")
+    @Expose
     private String displayName;
 
-    @b82("email")
-    @me0
+    @SerializedName("email")
+    @Expose
     private String email;
 
-    @b82("tz_name")
-    @me0
+    @SerializedName("tz_name")
+    @Expose
     private String tzName;
 
-    @b82("has_free_trial")
-    @me0
+    @SerializedName("has_free_trial")
+    @Expose
     private boolean hasFreeTrial;
 
-    @b82("school")
-    @me0
+    @SerializedName("school")
+    @Expose
     private String school;
 
     /**
@@ -64,16 +64,16 @@ public class ClientStudent {
     private long gradeId;
 
     // COMPOSITE MEMBERS
-    @b82("address")
-    @me0
+    @SerializedName("address")
+    @Expose
     private Address address;
 
-    @b82("grade")
-    @me0
+    @SerializedName("grade")
+    @Expose
     private Grade grade;
 
-    @b82("subjects")
-    @me0
+    @SerializedName("subjects")
+    @Expose
     private List<ClientStudentSubject> clientStudentSubjects;
     // endregion
 

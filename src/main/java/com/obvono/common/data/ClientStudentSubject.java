@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One subject of a client student. clientStudentId and the owning student object are not
@@ -15,16 +15,16 @@ public class ClientStudentSubject {
 
     private long clientStudentId;
 
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long clientStudentSubjectId;
 
-    @b82("name")
-    @me0
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @b82("display_name")
-    @me0
+    @SerializedName("display_name")
+    @Expose
     private String displayName;
 
     // COMPOSITE MEMBERS

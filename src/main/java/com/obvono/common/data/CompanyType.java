@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Key/value entry whose key is the local row id, not the serialized companyTypeId, so lookups by
@@ -13,12 +13,12 @@ public class CompanyType implements KeyValueData<Long, String, CompanyType> {
     // SIMPLE MEMBERS
     private long dbRowId;
 
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long companyTypeId;
 
-    @b82("name")
-    @me0
+    @SerializedName("name")
+    @Expose
     private String name;
     // endregion
 

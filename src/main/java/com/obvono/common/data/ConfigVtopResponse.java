@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds the four values read from the keys named in the annotations; it has no local row id and no
@@ -11,20 +11,20 @@ public class ConfigVtopResponse {
 
     // region Fields
     // SIMPLE MEMBERS
-    @b82("host_url")
-    @me0
+    @SerializedName("host_url")
+    @Expose
     private String hostUrl;
 
-    @b82("opentok_key")
-    @me0
+    @SerializedName("opentok_key")
+    @Expose
     private String openTokKey;
 
-    @b82("pusher_key")
-    @me0
+    @SerializedName("pusher_key")
+    @Expose
     private String pusherKey;
 
-    @b82("vidyo_host")
-    @me0
+    @SerializedName("vidyo_host")
+    @Expose
     private String vidyoHost;
     // endregion
 

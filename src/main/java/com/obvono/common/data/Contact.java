@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.List;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A contact with its subjects and phone numbers. The creating User object is not annotated and is
@@ -18,39 +18,39 @@ public class Contact {
     /**
      * The serialized "id" goes here; dbRowId is the separate local row id.
      */
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long contactId;
 
-    @b82("created_by_user_id")
-    @me0
+    @SerializedName("created_by_user_id")
+    @Expose
     private long createdByUserId;
 
-    @b82("first_name")
-    @me0
+    @SerializedName("first_name")
+    @Expose
     private String firstName;
 
-    @b82("last_name")
-    @me0
+    @SerializedName("last_name")
+    @Expose
     private String lastName;
 
-    @b82("email")
-    @me0
+    @SerializedName("email")
+    @Expose
     private String email;
 
-    @b82("zip_code")
-    @me0
+    @SerializedName("zip_code")
+    @Expose
     private String zipCode;
 
     // COMPOSITE MEMBERS
     private User user;
 
-    @b82("subjects")
-    @me0
+    @SerializedName("subjects")
+    @Expose
     private List<ContactSubject> contactSubjects;
 
-    @b82("phone_numbers")
-    @me0
+    @SerializedName("phone_numbers")
+    @Expose
     private List<ContactPhoneNumber> contactPhoneNumbers;
     // endregion
 

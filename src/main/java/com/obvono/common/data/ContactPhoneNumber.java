@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One phone number of a contact. contactId is not annotated, so reading serialized data leaves it
@@ -13,8 +13,8 @@ public class ContactPhoneNumber {
     // SIMPLE MEMBERS
     private long dbRowId;
 
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long contactPhoneNumberId;
 
     private long contactId;
@@ -23,20 +23,20 @@ public class ContactPhoneNumber {
      * Filled on its own from "contactable_id" and not tied to contactId by any code here, so the
      * two can differ.
      */
-    @b82("contactable_id")
-    @me0
+    @SerializedName("contactable_id")
+    @Expose
     private long contactableId;
 
-    @b82("contactable_type")
-    @me0
+    @SerializedName("contactable_type")
+    @Expose
     private String contactableType;
 
-    @b82("label")
-    @me0
+    @SerializedName("label")
+    @Expose
     private String label;
 
-    @b82("value")
-    @me0
+    @SerializedName("value")
+    @Expose
     private String value;
 
     // COMPOSITE MEMBERS

@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.Calendar;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A subject attached to a contact. The serialized "id" maps to subjectId; contactId and the
@@ -15,44 +15,44 @@ public class ContactSubject {
     // SIMPLE MEMBERS
     private long dbRowId;
 
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long subjectId;
 
     private long contactId;
 
-    @b82("name")
-    @me0
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @b82("display_name")
-    @me0
+    @SerializedName("display_name")
+    @Expose
     private String displayName;
 
     /**
      * Long, so an absent "parent_id" reads as zero rather than null.
      */
-    @b82("parent_id")
-    @me0
+    @SerializedName("parent_id")
+    @Expose
     private long parentId;
 
-    @b82("sort_col")
-    @me0
+    @SerializedName("sort_col")
+    @Expose
     private long sortCol;
 
-    @b82("mobile_icon_path")
-    @me0
+    @SerializedName("mobile_icon_path")
+    @Expose
     private String mobileIconPath;
 
-    @b82("status")
-    @me0
+    @SerializedName("status")
+    @Expose
     private String status;
 
     /**
      * The Calendar is a mutable object held by reference.
      */
-    @b82("updated_at")
-    @me0
+    @SerializedName("updated_at")
+    @Expose
     private Calendar updatedAt;
 
     // COMPOSITE MEMBERS

@@ -11,8 +11,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Exposed;
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import unnamed.KotlinIntrinsics;
 
 /**
@@ -21,63 +21,63 @@ import unnamed.KotlinIntrinsics;
  */
 public final class Course {
 
-    @JsonField("tutor_can_request_to_drop")
-    @Exposed
+    @SerializedName("tutor_can_request_to_drop")
+    @Expose
     @Nullable
     private Boolean canSubstitute;
 
-    @JsonField("conference_type")
-    @Exposed
+    @SerializedName("conference_type")
+    @Expose
     @Nullable
     private String conferenceType;
 
-    @JsonField("conference_url")
-    @Exposed
+    @SerializedName("conference_url")
+    @Expose
     @Nullable
     private String courseUrl;
 
-    @JsonField("description")
-    @Exposed
+    @SerializedName("description")
+    @Expose
     @Nullable
     private String description;
 
-    @JsonField("end_date")
-    @Exposed
+    @SerializedName("end_date")
+    @Expose
     @Nullable
     private String end;
 
-    @JsonField("conference_llp_group_session_id")
-    @Exposed
+    @SerializedName("conference_llp_group_session_id")
+    @Expose
     @Nullable
     private String groupId;
 
-    @JsonField("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     @Nullable
     private String id;
 
-    @JsonField("name")
-    @Exposed
+    @SerializedName("name")
+    @Expose
     @Nullable
     private String name;
 
-    @JsonField("start_date")
-    @Exposed
+    @SerializedName("start_date")
+    @Expose
     @Nullable
     private String start;
 
-    @JsonField("participants")
-    @Exposed
+    @SerializedName("participants")
+    @Expose
     @NotNull
     private List<Participant> participants = new ArrayList<>();
 
-    @JsonField("tutor_drop_requested")
-    @Exposed
+    @SerializedName("tutor_drop_requested")
+    @Expose
     @Nullable
     private Boolean isSubstituted;
 
-    @JsonField("meetings")
-    @Exposed
+    @SerializedName("meetings")
+    @Expose
     @NotNull
     private List<Meeting> meetings = new ArrayList<>();
 
@@ -282,23 +282,23 @@ public final class Course {
      */
     public static final class Meeting {
 
-        @JsonField("course_id")
-        @Exposed
+        @SerializedName("course_id")
+        @Expose
         @Nullable
         private String courseId;
 
-        @JsonField("duration")
-        @Exposed
+        @SerializedName("duration")
+        @Expose
         @Nullable
         private Duration duration;
 
-        @JsonField("id")
-        @Exposed
+        @SerializedName("id")
+        @Expose
         @Nullable
         private String id;
 
-        @JsonField("time")
-        @Exposed
+        @SerializedName("time")
+        @Expose
         @Nullable
         private Date time;
 
@@ -349,18 +349,18 @@ public final class Course {
      */
     public static final class Participant {
 
-        @JsonField("created_at")
-        @Exposed
+        @SerializedName("created_at")
+        @Expose
         @Nullable
         private Date createdAt;
 
-        @JsonField("first_name")
-        @Exposed
+        @SerializedName("first_name")
+        @Expose
         @Nullable
         private String name;
 
-        @JsonField("role")
-        @Exposed
+        @SerializedName("role")
+        @Expose
         @Nullable
         private String role;
 

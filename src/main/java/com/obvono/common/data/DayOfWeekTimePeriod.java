@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.Calendar;
 
-import unnamed.Exposed;
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * dbRowId has no JSON mapping; it is the local row key and stays separate from the server id.
@@ -11,24 +11,24 @@ import unnamed.JsonField;
 public class DayOfWeekTimePeriod {
     private long dbRowId;
 
-    @JsonField("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long dayOfWeekTimePeriodId;
 
-    @JsonField("day_of_week")
-    @Exposed
+    @SerializedName("day_of_week")
+    @Expose
     private int dayOfWeek;
 
-    @JsonField("start_time")
-    @Exposed
+    @SerializedName("start_time")
+    @Expose
     private int startTime;
 
-    @JsonField("end_time")
-    @Exposed
+    @SerializedName("end_time")
+    @Expose
     private int endTime;
 
-    @JsonField("created_at")
-    @Exposed
+    @SerializedName("created_at")
+    @Expose
     private Calendar createdAt;
 
     public DayOfWeekTimePeriod(long dbRowId, long dayOfWeekTimePeriodId, int dayOfWeek, int startTime, int endTime, Calendar createdAt) {

@@ -3,8 +3,8 @@ package com.obvono.common.data;
 import java.io.Serializable;
 import java.util.Calendar;
 
-import unnamed.Exposed;
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * tutorId and tutor are not JSON-mapped and must be set locally; copy and syncWith leave tutor
@@ -14,30 +14,30 @@ public class Degree implements Serializable {
 
     private long dbRowId;
 
-    @JsonField("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long degreeId;
 
     private long tutorId;
 
-    @JsonField("college")
-    @Exposed
+    @SerializedName("college")
+    @Expose
     private String college;
 
-    @JsonField("name")
-    @Exposed
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonField("degree_type")
-    @Exposed
+    @SerializedName("degree_type")
+    @Expose
     private String degreeType;
 
-    @JsonField("graduation_year")
-    @Exposed
+    @SerializedName("graduation_year")
+    @Expose
     private int graduationYear;
 
-    @JsonField("updated_at")
-    @Exposed
+    @SerializedName("updated_at")
+    @Expose
     private Calendar updatedAt;
 
     private Tutor tutor;

@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.List;
 
-import unnamed.Exposed;
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * address and grade come from JSON but are left out of the constructor, copy and syncWith, as are
@@ -12,61 +12,61 @@ import unnamed.JsonField;
 public class DesiredPlacementStudent {
     private long dbRowId;
 
-    @JsonField("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long desiredPlacementStudentId;
 
-    @JsonField("user_id")
-    @Exposed
+    @SerializedName("user_id")
+    @Expose
     private long userId;
 
-    @JsonField("first_name")
-    @Exposed
+    @SerializedName("first_name")
+    @Expose
     private String firstName;
 
-    @JsonField("last_name")
-    @Exposed
+    @SerializedName("last_name")
+    @Expose
     private String lastName;
 
-    @JsonField("display_name")
-    @Exposed
+    @SerializedName("display_name")
+    @Expose
     private String displayName;
 
-    @JsonField("email")
-    @Exposed
+    @SerializedName("email")
+    @Expose
     private String email;
 
     /**
      * addressId comes from JSON on its own and is not derived from address, so the two can
      * disagree.
      */
-    @JsonField("address_id")
-    @Exposed
+    @SerializedName("address_id")
+    @Expose
     private long addressId;
-    @JsonField("address")
-    @Exposed
+    @SerializedName("address")
+    @Expose
     private Address address;
 
     /**
      * gradeId is independent of the grade object in the same way as addressId and address.
      */
-    @JsonField("grade_id")
-    @Exposed
+    @SerializedName("grade_id")
+    @Expose
     private long gradeId;
-    @JsonField("grade")
-    @Exposed
+    @SerializedName("grade")
+    @Expose
     private Grade grade;
 
-    @JsonField("school")
-    @Exposed
+    @SerializedName("school")
+    @Expose
     private String school;
 
-    @JsonField("notes")
-    @Exposed
+    @SerializedName("notes")
+    @Expose
     private String notes;
 
-    @JsonField("phone_numbers")
-    @Exposed
+    @SerializedName("phone_numbers")
+    @Expose
     private List<DesiredPlacementStudentPhone> desiredPlacementStudentPhones;
 
     /**
@@ -74,8 +74,8 @@ public class DesiredPlacementStudent {
      */
     private List<DesiredPlacement> desiredPlacements;
 
-    @JsonField("tz_name")
-    @Exposed
+    @SerializedName("tz_name")
+    @Expose
     private String tzName;
 
     public DesiredPlacementStudent(long dbRowId, long desiredPlacementStudentId, long userId, String firstName, String lastName, String displayName, String email, long addressId, long gradeId, String school, String notes, String tzName) {

@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.Calendar;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Join row linking a Problem to one of its ProblemQuestions, carrying ordering and answer
@@ -44,46 +44,46 @@ public class ProblemProblemQuestion {
      * Server id of this link row, distinct from the local dbRowId; a default-constructed instance
      * holds 0 here.
      */
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long problemProblemQuestionId;
 
-    @b82("problem_id")
-    @me0
+    @SerializedName("problem_id")
+    @Expose
     private long problemId;
 
-    @b82("problem_question_id")
-    @me0
+    @SerializedName("problem_question_id")
+    @Expose
     private long problemQuestionId;
 
     /**
      * Ordering key among the questions of one problem; nothing here keeps values unique or
      * contiguous.
      */
-    @b82("display_order")
-    @me0
+    @SerializedName("display_order")
+    @Expose
     private long displayOrder;
 
     /**
      * Stored as a double with no range check, so the scale depends entirely on what the API sends.
      */
-    @b82("percent_correct")
-    @me0
+    @SerializedName("percent_correct")
+    @Expose
     private double percentCorrect;
 
-    @b82("avg_time")
-    @me0
+    @SerializedName("avg_time")
+    @Expose
     private long avgTime;
 
     /**
      * see {@link Problem} status
      */
-    @b82("status")
-    @me0
+    @SerializedName("status")
+    @Expose
     private String status;
 
-    @b82("updated_at")
-    @me0
+    @SerializedName("updated_at")
+    @Expose
     private Calendar updatedAt;
 
 

@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Wrapper matching a JSON body whose single key "problem_problem_question" holds the row; the
@@ -9,8 +9,8 @@ import unnamed.me0;
  */
 public class ProblemProblemQuestionRoot {
 
-    @b82("problem_problem_question")
-    @me0
+    @SerializedName("problem_problem_question")
+    @Expose
     private ProblemProblemQuestion problemProblemQuestion;
 
     public ProblemProblemQuestion getProblemProblemQuestion() {

@@ -3,8 +3,8 @@ package com.obvono.common.data;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A question that can be attached to problems, with its answers, images and subject links. Only
@@ -29,8 +29,8 @@ public class ProblemQuestion {
      * Return a List of {@link ProblemQuestionAnswer} associated with {@link ProblemQuestion}
      */
 
-    @b82("problem_question_answers")
-    @me0
+    @SerializedName("problem_question_answers")
+    @Expose
     private List<ProblemQuestionAnswer> problemQuestionAnswers;
     /**
      * ProblemQuestion -> ProblemQuestionImage
@@ -81,50 +81,50 @@ public class ProblemQuestion {
     /**
      * Server id of the question; other rows refer to it through their problemQuestionId fields.
      */
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long problemQuestionId;
 
-    @b82("question")
-    @me0
+    @SerializedName("question")
+    @Expose
     private String question;
 
-    @b82("pre_question_text")
-    @me0
+    @SerializedName("pre_question_text")
+    @Expose
     private String preQuestionText;
 
-    @b82("post_question_text")
-    @me0
+    @SerializedName("post_question_text")
+    @Expose
     private String postQuestionText;
 
-    @b82("explanation")
-    @me0
+    @SerializedName("explanation")
+    @Expose
     private String explanation;
 
     /**
      * see {@link Problem} status
      */
-    @b82("status")
-    @me0
+    @SerializedName("status")
+    @Expose
     private String status;
 
     /**
      * Plain long with no range check applied here.
      */
-    @b82("difficulty_rating")
-    @me0
+    @SerializedName("difficulty_rating")
+    @Expose
     private long difficultyRating;
 
     /**
      * The getter and setter are named getIsFlashcardQuestion and setIsFlashcardQuestion rather
      * than the usual boolean isX form; syncWith relies on these names.
      */
-    @b82("is_flashcard_question")
-    @me0
+    @SerializedName("is_flashcard_question")
+    @Expose
     private boolean isFlashcardQuestion;
 
-    @b82("updated_at")
-    @me0
+    @SerializedName("updated_at")
+    @Expose
     private Calendar updatedAt;
 
 

@@ -3,8 +3,8 @@ package com.obvono.common.data;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One answer option of a ProblemQuestion. The problemQuestion and problemRespondentAnswers
@@ -40,39 +40,39 @@ public class ProblemQuestionAnswer {
      */
     private Calendar refreshedAt;
 
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long problemQuestionAnswerId;
 
     /**
      * Foreign key to ProblemQuestion.problemQuestionId. The problemQuestion object reference is
      * kept separately and is not derived from this value.
      */
-    @b82("problem_question_id")
-    @me0
+    @SerializedName("problem_question_id")
+    @Expose
     private long problemQuestionId;
 
-    @b82("answer")
-    @me0
+    @SerializedName("answer")
+    @Expose
     private String answer;
 
     /**
      * Marks whether this option is correct; nothing here limits how many answers of one question
      * may be marked correct.
      */
-    @b82("correct_answer")
-    @me0
+    @SerializedName("correct_answer")
+    @Expose
     private boolean correctAnswer;
 
     /**
      * see {@link Problem} status
      */
-    @b82("status")
-    @me0
+    @SerializedName("status")
+    @Expose
     private String status;
 
-    @b82("updated_at")
-    @me0
+    @SerializedName("updated_at")
+    @Expose
     private Calendar updatedAt;
 
     /**

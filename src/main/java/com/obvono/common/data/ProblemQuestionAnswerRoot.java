@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Wrapper for a JSON body keyed "problem_question_answer"; the field is null if that key is
@@ -9,8 +9,8 @@ import unnamed.me0;
  */
 public class ProblemQuestionAnswerRoot {
 
-    @b82("problem_question_answer")
-    @me0
+    @SerializedName("problem_question_answer")
+    @Expose
     private ProblemQuestionAnswer problemQuestionAnswer;
 
     public ProblemQuestionAnswer getProblemQuestionAnswer() {

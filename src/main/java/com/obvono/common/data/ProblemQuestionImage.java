@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.Calendar;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Image attached to a question within a problem, referencing both by id. The problem and
@@ -38,45 +38,45 @@ public class ProblemQuestionImage {
      */
     private Calendar refreshedAt;
 
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long problemQuestionImageId;
 
-    @b82("problem_id")
-    @me0
+    @SerializedName("problem_id")
+    @Expose
     private long problemId;
 
-    @b82("problem_question_id")
-    @me0
+    @SerializedName("problem_question_id")
+    @Expose
     private long problemQuestionId;
 
     /**
      * Ordering key among images; uniqueness is not enforced here.
      */
-    @b82("display_order")
-    @me0
+    @SerializedName("display_order")
+    @Expose
     private long displayOrder;
 
     /**
      * Stored exactly as received from the API; nothing here resolves or checks the path.
      */
-    @b82("image_path")
-    @me0
+    @SerializedName("image_path")
+    @Expose
     private String imagePath;
 
-    @b82("thumbnail_path")
-    @me0
+    @SerializedName("thumbnail_path")
+    @Expose
     private String thumbnailPath;
 
     /**
      * see {@link Problem} status
      */
-    @b82("status")
-    @me0
+    @SerializedName("status")
+    @Expose
     private String status;
 
-    @b82("updated_at")
-    @me0
+    @SerializedName("updated_at")
+    @Expose
     private Calendar updatedAt;
 
 

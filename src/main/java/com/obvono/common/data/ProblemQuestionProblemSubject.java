@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.Calendar;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Join record linking a problem question to a problem subject; only fields marked Exposed are
@@ -20,24 +20,24 @@ public class ProblemQuestionProblemSubject {
      */
     private Calendar refreshedAt;
 
-    @JsonKey("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long problemQuestionProblemSubjectId;
 
-    @JsonKey("problem_question_id")
-    @Exposed
+    @SerializedName("problem_question_id")
+    @Expose
     private long problemQuestionId;
 
-    @JsonKey("problem_subject_id")
-    @Exposed
+    @SerializedName("problem_subject_id")
+    @Expose
     private long problemSubjectId;
 
-    @JsonKey("status")
-    @Exposed
+    @SerializedName("status")
+    @Expose
     private String status;
 
-    @JsonKey("updated_at")
-    @Exposed
+    @SerializedName("updated_at")
+    @Expose
     private Calendar updatedAt;
 
     /**

@@ -1,15 +1,15 @@
 package com.obvono.common.data;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Wrapper matching a payload whose single top-level key holds one link record.
  */
 public class ProblemQuestionProblemSubjectRoot {
 
-    @JsonKey("problem_question_problem_subject")
-    @Exposed
+    @SerializedName("problem_question_problem_subject")
+    @Expose
     private ProblemQuestionProblemSubject problemQuestionProblemSubject;
 
     public ProblemQuestionProblemSubject getProblemQuestionProblemSubject() {

@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Response wrapper holding a problem question together with its link record; either key may be
@@ -9,12 +9,12 @@ import unnamed.JsonKey;
  */
 public class ProblemQuestionResponse {
 
-    @JsonKey("problem_problem_question")
-    @Exposed
+    @SerializedName("problem_problem_question")
+    @Expose
     private ProblemProblemQuestion problemProblemQuestion;
 
-    @JsonKey("problem_question")
-    @Exposed
+    @SerializedName("problem_question")
+    @Expose
     private ProblemQuestion problemQuestion;
 
     public ProblemProblemQuestion getProblemProblemQuestion() {

@@ -1,15 +1,15 @@
 package com.obvono.common.data;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Wrapper for a payload whose top-level key holds one problem question.
  */
 public class ProblemQuestionRoot {
 
-    @JsonKey("problem_question")
-    @Exposed
+    @SerializedName("problem_question")
+    @Expose
     private ProblemQuestion problemQuestion;
 
     public ProblemQuestion getProblemQuestion() {

@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.Calendar;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Join record linking a problem question to a subject node; dbRowId and refreshedAt are local only
@@ -19,24 +19,24 @@ public class ProblemQuestionSubjectNode {
      */
     private Calendar refreshedAt;
 
-    @JsonKey("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long problemQuestionSubjectNodeId;
 
-    @JsonKey("problem_question_id")
-    @Exposed
+    @SerializedName("problem_question_id")
+    @Expose
     private long problemQuestionId;
 
-    @JsonKey("subject_node_id")
-    @Exposed
+    @SerializedName("subject_node_id")
+    @Expose
     private long subjectNodeId;
 
-    @JsonKey("status")
-    @Exposed
+    @SerializedName("status")
+    @Expose
     private String status;
 
-    @JsonKey("updated_at")
-    @Exposed
+    @SerializedName("updated_at")
+    @Expose
     private Calendar updatedAt;
 
     /**

@@ -3,8 +3,8 @@ package com.obvono.common.data;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A user's attempt at a problem, with its answers nested as a sub-node list under their own JSON
@@ -13,8 +13,8 @@ import unnamed.JsonKey;
 public class ProblemRespondent {
 
     // sub-nodes
-    @JsonKey("problem_respondent_answers")
-    @Exposed
+    @SerializedName("problem_respondent_answers")
+    @Expose
     private List<ProblemRespondentAnswer> problemRespondentAnswers;
 
     // scalars
@@ -24,48 +24,48 @@ public class ProblemRespondent {
      */
     private Calendar refreshedAt;
 
-    @JsonKey("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long problemRespondentId;
 
-    @JsonKey("uuid")
-    @Exposed
+    @SerializedName("uuid")
+    @Expose
     private String uuid;
 
-    @JsonKey("user_id")
-    @Exposed
+    @SerializedName("user_id")
+    @Expose
     private long userId;
 
-    @JsonKey("problem_id")
-    @Exposed
+    @SerializedName("problem_id")
+    @Expose
     private long problemId;
 
-    @JsonKey("qotd")
-    @Exposed
+    @SerializedName("qotd")
+    @Expose
     private boolean qotd;
 
-    @JsonKey("completed")
-    @Exposed
+    @SerializedName("completed")
+    @Expose
     private boolean completed;
 
-    @JsonKey("score")
-    @Exposed
+    @SerializedName("score")
+    @Expose
     private double score;
 
-    @JsonKey("completion_time")
-    @Exposed
+    @SerializedName("completion_time")
+    @Expose
     private long completionTime;
 
-    @JsonKey("attempt_number")
-    @Exposed
+    @SerializedName("attempt_number")
+    @Expose
     private long attemptNumber;
 
-    @JsonKey("status")
-    @Exposed
+    @SerializedName("status")
+    @Expose
     private String status;
 
-    @JsonKey("updated_at")
-    @Exposed
+    @SerializedName("updated_at")
+    @Expose
     private Calendar updatedAt;
 
     /**

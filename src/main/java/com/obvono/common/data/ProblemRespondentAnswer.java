@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.Calendar;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One answer within a respondent's attempt, holding ids of its respondent, question, chosen answer
@@ -19,47 +19,47 @@ public class ProblemRespondentAnswer {
      */
     private Calendar refreshedAt;
 
-    @JsonKey("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long problemRespondentAnswerId;
 
-    @JsonKey("problem_respondent_id")
-    @Exposed
+    @SerializedName("problem_respondent_id")
+    @Expose
     private long problemRespondentId;
 
-    @JsonKey("problem_question_id")
-    @Exposed
+    @SerializedName("problem_question_id")
+    @Expose
     private long problemQuestionId;
 
-    @JsonKey("problem_question_answer_id")
-    @Exposed
+    @SerializedName("problem_question_answer_id")
+    @Expose
     private long problemQuestionAnswerId;
 
-    @JsonKey("problem_id")
-    @Exposed
+    @SerializedName("problem_id")
+    @Expose
     private long problemId;
 
-    @JsonKey("correct_answer")
-    @Exposed
+    @SerializedName("correct_answer")
+    @Expose
     private boolean correctAnswer;
 
-    @JsonKey("completion_time")
-    @Exposed
+    @SerializedName("completion_time")
+    @Expose
     private long completionTime;
 
-    @JsonKey("status")
-    @Exposed
+    @SerializedName("status")
+    @Expose
     private String status;
 
     /**
      * Maps the JSON key "updated", a flag separate from updated_at below.
      */
-    @JsonKey("updated")
-    @Exposed
+    @SerializedName("updated")
+    @Expose
     private boolean updated;
 
-    @JsonKey("updated_at")
-    @Exposed
+    @SerializedName("updated_at")
+    @Expose
     private Calendar updatedAt;
 
     /**

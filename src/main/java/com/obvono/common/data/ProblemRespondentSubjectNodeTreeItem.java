@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Summary counts for one subject node in a tree view, read straight from the payload with no local
@@ -9,28 +9,28 @@ import unnamed.JsonKey;
  */
 public class ProblemRespondentSubjectNodeTreeItem {
 
-    @JsonKey("answered_count")
-    @Exposed
+    @SerializedName("answered_count")
+    @Expose
     private int answeredCount;
 
     /**
      * Int fields absent from the payload stay at 0, so a missing count reads the same as a real
      * zero.
      */
-    @JsonKey("cached_depth")
-    @Exposed
+    @SerializedName("cached_depth")
+    @Expose
     private int cachedDepth;
 
-    @JsonKey("correct_count")
-    @Exposed
+    @SerializedName("correct_count")
+    @Expose
     private int correctCount;
 
-    @JsonKey("name")
-    @Exposed
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonKey("question_count")
-    @Exposed
+    @SerializedName("question_count")
+    @Expose
     private int questionCount;
 
     public int getAnsweredCount() {

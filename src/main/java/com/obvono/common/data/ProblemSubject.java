@@ -3,8 +3,8 @@ package com.obvono.common.data;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.JsonField;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A subject for which a problem exists.
@@ -27,29 +27,29 @@ public class ProblemSubject {
 	private Calendar refreshedAtProblems;
 	
 	// Table Data Fields
-	@JsonName("id") @JsonField
+	@SerializedName("id") @Expose
 	private long problemSubjectId;
 	/**
 	 * Only fields marked with JsonField are read from or written to JSON, each under the name
 	 * given by its JsonName.
 	 */
-	@JsonName("allow_question") @JsonField
+	@SerializedName("allow_question") @Expose
 	private boolean allowQuestion;
-	@JsonName("parent_id") @JsonField
+	@SerializedName("parent_id") @Expose
 	private long parentId;
-	@JsonName("problem_count") @JsonField
+	@SerializedName("problem_count") @Expose
 	private long problemCount;
-	@JsonName("question_count") @JsonField
+	@SerializedName("question_count") @Expose
 	private long questionCount;
-	@JsonName("classified_question_count") @JsonField
+	@SerializedName("classified_question_count") @Expose
 	private long classifiedQuestionCount;
-	@JsonName("diagnostic_count") @JsonField
+	@SerializedName("diagnostic_count") @Expose
 	private long diagnosticCount;
-	@JsonName("status") @JsonField
+	@SerializedName("status") @Expose
 	private String status;
-	@JsonName("subject") @JsonField
+	@SerializedName("subject") @Expose
 	private String subject;
-	@JsonName("updated_at") @JsonField
+	@SerializedName("updated_at") @Expose
 	private Calendar updatedAt;
 	
 	// Relationship Fields

@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.JsonField;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Transient root object to receive a response from the server.
@@ -13,7 +13,7 @@ public class ProblemSubjectRoot {
 		Data fields.
 	--------------------------*/
 	
-	@JsonName("problem_subject") @JsonField
+	@SerializedName("problem_subject") @Expose
 	private ProblemSubject problemSubject;
 	
 	

@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.JsonField;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Pusher key and access token read from JSON. Both stay null if the keys are absent.
@@ -12,12 +12,12 @@ public class PusherInfo {
 		Data Fields.
 	--------------------------*/
 
-    @JsonName("access_token")
-    @JsonField
+    @SerializedName("access_token")
+    @Expose
 	private String accessToken;
 	
-    @JsonName("pusher_key")
-    @JsonField
+    @SerializedName("pusher_key")
+    @Expose
 	private String pusherKey;
 	
 	/*--------------------------

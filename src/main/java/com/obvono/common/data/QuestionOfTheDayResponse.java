@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.JsonField;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds the ids of the question of the day. Absent keys leave them at 0.
@@ -12,12 +12,12 @@ public class QuestionOfTheDayResponse {
         Data Fields
     --------------------------*/
 
-    @JsonName("problem_id")
-    @JsonField
+    @SerializedName("problem_id")
+    @Expose
     private long problemId;
 
-    @JsonName("problem_question_id")
-    @JsonField
+    @SerializedName("problem_question_id")
+    @Expose
     private long problemQuestionId;
 
     /*--------------------------

@@ -3,8 +3,8 @@ package com.obvono.common.data;
 import java.io.Serializable;
 import java.util.Calendar;
 
-import unnamed.JsonField;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * The concept of a scores sent from the server.
@@ -21,8 +21,8 @@ public class Score implements Serializable {
 		Data Fields.
 	--------------------------*/
 
-    @JsonName("id")
-    @JsonField
+    @SerializedName("id")
+    @Expose
     private long scoreId;
 
 	/**
@@ -30,16 +30,16 @@ public class Score implements Serializable {
 	 */
 	private long tutorId;
 
-    @JsonName("score")
-    @JsonField
+    @SerializedName("score")
+    @Expose
     private double score;
 
-    @JsonName("name")
-    @JsonField
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("updated_at")
-    @JsonField
+    @SerializedName("updated_at")
+    @Expose
     private Calendar updatedAt;
 
     // Relationship Fields

@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.List;
 
-import unnamed.JsonField;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class SessionUrlsResponse {
 
@@ -11,13 +11,13 @@ public class SessionUrlsResponse {
         Data Fields
     --------------------------*/
 
-    @JsonName("session_record_urls") @JsonField
+    @SerializedName("session_record_urls") @Expose
     private List<String> sessionRecordUrls;
 
     /**
      * The JSON name is "snap_shot_url", with the word split in two.
      */
-    @JsonName("snap_shot_url") @JsonField
+    @SerializedName("snap_shot_url") @Expose
     private String snapshotUrl;
 
     /*--------------------------

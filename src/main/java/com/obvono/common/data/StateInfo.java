@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Lookup entry keyed by the local row id with the state name as its value; the code is not part of
@@ -10,11 +10,11 @@ import unnamed.me0;
 public class StateInfo implements KeyValueData<Long, String, StateInfo> {
 
     private long dbRowId;
-    @b82("code")
-    @me0
+    @SerializedName("code")
+    @Expose
     private String code;
-    @b82("name")
-    @me0
+    @SerializedName("name")
+    @Expose
     private String name;
 
     public StateInfo(long dbRowId, String code, String name) {

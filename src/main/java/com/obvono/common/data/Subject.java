@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Subject entry; unlike most lookup entries its key is the server subject id, not the local row
@@ -15,38 +15,38 @@ public class Subject implements Serializable, KeyValueData<Long, String, Subject
 
 	private long dbRowId;
 	private Calendar refreshedAt;
-	@b82("id")
-	@me0
+	@SerializedName("id")
+	@Expose
 	private long subjectId;
-	@b82("name")
-	@me0
+	@SerializedName("name")
+	@Expose
 	private String name;
-	@b82("display_name")
-	@me0
+	@SerializedName("display_name")
+	@Expose
 	private String displayName;
-	@b82("parent_id")
-	@me0
+	@SerializedName("parent_id")
+	@Expose
 	private long parentId;
-	@b82("sort_col")
-	@me0
+	@SerializedName("sort_col")
+	@Expose
 	private long sortCol;
-	@b82("mobile_icon_path")
-	@me0
+	@SerializedName("mobile_icon_path")
+	@Expose
 	private String mobileIconPath;
-	@b82("status")
-	@me0
+	@SerializedName("status")
+	@Expose
 	private String status;
-	@b82("updated_at")
-	@me0
+	@SerializedName("updated_at")
+	@Expose
 	private Calendar updatedAt;
-	@b82("is_instant")
-	@me0
+	@SerializedName("is_instant")
+	@Expose
 	private boolean isInstant;
-	@b82("promo_enabled")
-	@me0
+	@SerializedName("promo_enabled")
+	@Expose
 	private boolean promoEnabled;
-	@b82("publish_tutor_gallery")
-	@me0
+	@SerializedName("publish_tutor_gallery")
+	@Expose
 	private boolean publishTutorGallery;
 	/**
 	 * Not set by the constructor, syncWith or copy, so it stays null until setTutorSubjects is

@@ -3,8 +3,8 @@ package com.obvono.common.data;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A node in the subject tree, linked upward by parentId; depth and leaf arrive as server values
@@ -14,29 +14,29 @@ public class SubjectNode {
 
 	private long dbRowId;
 	private Calendar refreshedAt;
-	@b82("id")
-	@me0
+	@SerializedName("id")
+	@Expose
 	private long subjectNodeId;
-	@b82("parent_id")
-	@me0
+	@SerializedName("parent_id")
+	@Expose
 	private long parentId;
-	@b82("name")
-	@me0
+	@SerializedName("name")
+	@Expose
 	private String name;
-	@b82("question_count")
-	@me0
+	@SerializedName("question_count")
+	@Expose
 	private long questionCount;
-	@b82("depth")
-	@me0
+	@SerializedName("depth")
+	@Expose
 	private int depth;
-	@b82("leaf")
-	@me0
+	@SerializedName("leaf")
+	@Expose
 	private boolean leaf;
-	@b82("status")
-	@me0
+	@SerializedName("status")
+	@Expose
 	private String status;
-	@b82("updated_at")
-	@me0
+	@SerializedName("updated_at")
+	@Expose
 	private Calendar updatedAt;
 	/**
 	 * The three link lists are never filled by the constructor, syncWith or copy; they stay null

@@ -1,13 +1,13 @@
 package com.obvono.common.data;
 
-import unnamed.me0;
+import com.google.gson.annotations.Expose;
 
 /**
  * Wrapper whose single field holds the Subject inside a response body.
  */
 public class SubjectRoot {
 
-    @me0
+    @Expose
     private Subject subject;
 
     public Subject getSubject() {

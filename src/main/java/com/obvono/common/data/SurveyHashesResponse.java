@@ -1,15 +1,15 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds the hash of the survey read from the app_launch field.
  */
 public class SurveyHashesResponse {
 
-    @b82("app_launch")
-    @me0
+    @SerializedName("app_launch")
+    @Expose
     private String appLaunchSurveyHash;
 
     public String getAppLaunchSurveyHash() {

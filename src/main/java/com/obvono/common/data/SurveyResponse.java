@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.Calendar;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Has no accessors, so its fields are only ever read or written through the annotated field
@@ -11,19 +11,19 @@ import unnamed.me0;
  */
 public class SurveyResponse {
 
-    @b82("completed_at")
-    @me0
+    @SerializedName("completed_at")
+    @Expose
     private Calendar completedAt;
 
-    @b82("presented_at")
-    @me0
+    @SerializedName("presented_at")
+    @Expose
     private Calendar presentedAt;
 
-    @b82("survey_identifier")
-    @me0
+    @SerializedName("survey_identifier")
+    @Expose
     private String surveyIdentifier;
 
-    @b82("user_id")
-    @me0
+    @SerializedName("user_id")
+    @Expose
     private long userId;
 }

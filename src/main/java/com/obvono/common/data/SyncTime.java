@@ -1,19 +1,19 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Time is kept as the raw string beside its signature; it is never parsed here.
  */
 public class SyncTime {
 
-    @b82("signature")
-    @me0
+    @SerializedName("signature")
+    @Expose
     private String signature;
 
-    @b82("time")
-    @me0
+    @SerializedName("time")
+    @Expose
     private String time;
 
     public String getSignature() {

@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.List;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Lookup entry keyed by the local row id, not transportationModeId, with the name as its value.
@@ -11,11 +11,11 @@ import unnamed.me0;
 public class TransportationMode implements KeyValueData<Long, String, TransportationMode> {
 
     private long dbRowId;
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long transportationModeId;
-    @b82("name")
-    @me0
+    @SerializedName("name")
+    @Expose
     private String name;
     /**
      * Not set by the constructor, syncWith or copy; it stays null until setTutorSettingss is

@@ -1,6 +1,6 @@
 package com.obvono.common.data;
 
-import unnamed.me0;
+import com.google.gson.annotations.Expose;
 
 /**
  * Lookup entry keyed by the row id whose value is the distance as text.
@@ -8,7 +8,7 @@ import unnamed.me0;
 public class TravelDistance implements KeyValueData<Long, String, TravelDistance> {
 
     private long dbRowId;
-    @me0
+    @Expose
     private int value;
 
     public TravelDistance(long dbRowId, int value) {

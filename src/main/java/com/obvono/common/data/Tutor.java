@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds the data of a single tutor along with its related degrees, scores, subjects, contacts, phone numbers and
@@ -27,29 +27,29 @@ public class Tutor implements Serializable {
     /**
      * Remote tutor Id. It is separate from dbRowId, so a row can be matched by either value.
      */
-    @b82("id") @me0
+    @SerializedName("id") @Expose
     private long tutorId;
-    @b82("first_name") @me0
+    @SerializedName("first_name") @Expose
     private String firstName;
-    @b82("last_name") @me0
+    @SerializedName("last_name") @Expose
     private String lastName;
-    @b82("display_name") @me0
+    @SerializedName("display_name") @Expose
     private String displayName;
-    @b82("interests") @me0
+    @SerializedName("interests") @Expose
     private String interests;
-    @b82("personal_statement") @me0
+    @SerializedName("personal_statement") @Expose
     private String personalStatement;
-    @b82("gallery_rank") @me0
+    @SerializedName("gallery_rank") @Expose
     private long galleryRank;
-    @b82("profile_path") @me0
+    @SerializedName("profile_path") @Expose
     private String profilePath;
-    @b82("status") @me0
+    @SerializedName("status") @Expose
     private String status;
-    @b82("updated_at") @me0
+    @SerializedName("updated_at") @Expose
     private Calendar updatedAt;
-    @b82("email") @me0
+    @SerializedName("email") @Expose
     private String email;
-    @b82("uid") @me0
+    @SerializedName("uid") @Expose
     private String uid;
 
     /**
@@ -239,7 +239,7 @@ public class Tutor implements Serializable {
      * Lists have no defaults, so each stays null until set. Callers must handle null as well as
      * empty.
      */
-    @b82("degrees") @me0
+    @SerializedName("degrees") @Expose
     private List<Degree> degrees;
 
     public List<Degree> getDegrees() {
@@ -263,7 +263,7 @@ public class Tutor implements Serializable {
     public void setTutorContacts(List<TutorContact> tutorContacts) {
         this.tutorContacts = tutorContacts;
     }
-    @b82("scores") @me0
+    @SerializedName("scores") @Expose
     private List<Score> scores;
 
     public List<Score> getScores() {
@@ -277,7 +277,7 @@ public class Tutor implements Serializable {
      * Raw subject Ids as received. tutorSubjects below holds the relationship objects, and nothing
      * here keeps the two lists in step.
      */
-    @b82("subject_ids") @me0
+    @SerializedName("subject_ids") @Expose
     private List<Long> subjectIds;
 
     public List<Long> getSubjectIds() {
@@ -296,7 +296,7 @@ public class Tutor implements Serializable {
     public void setTutorSubjects(List<TutorSubject> tutorSubjects) {
         this.tutorSubjects = tutorSubjects;
     }
-    @b82("phone_numbers") @me0
+    @SerializedName("phone_numbers") @Expose
     private List<TutorPhoneNumber> tutorPhoneNumbers;
 
     public List<TutorPhoneNumber> getTutorPhoneNumbers() {

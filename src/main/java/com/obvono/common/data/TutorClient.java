@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.List;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Represents a client of a tutor, with the client's contact details, students and phone numbers.
@@ -15,26 +15,26 @@ public class TutorClient {
     /**
      * Remote client Id, distinct from both dbRowId and userId.
      */
-    @b82("id") @me0
+    @SerializedName("id") @Expose
     private long tutorClientId;
     /**
      * Has no b82 key, so it is not tied to a serialized key. It must be set separately to link the
      * client to its tutor.
      */
     private long tutorId;
-    @b82("user_id") @me0
+    @SerializedName("user_id") @Expose
     private long userId;
-    @b82("uid") @me0
+    @SerializedName("uid") @Expose
     private String uid;
-    @b82("full_name") @me0
+    @SerializedName("full_name") @Expose
     private String fullName;
-    @b82("display_name") @me0
+    @SerializedName("display_name") @Expose
     private String displayName;
-    @b82("jurisdiction_id") @me0
+    @SerializedName("jurisdiction_id") @Expose
     private long jurisdictionId;
-    @b82("email") @me0
+    @SerializedName("email") @Expose
     private String email;
-    @b82("secondary_email") @me0
+    @SerializedName("secondary_email") @Expose
     private String secondaryEmail;
 
     /**
@@ -186,7 +186,7 @@ public class TutorClient {
     /**
      * Nested object read alongside jurisdictionId. Nothing here keeps the two consistent.
      */
-    @b82("jurisdiction") @me0
+    @SerializedName("jurisdiction") @Expose
     private Jurisdiction jurisdiction;
 
     public Jurisdiction getJurisdiction() {
@@ -200,7 +200,7 @@ public class TutorClient {
     /**
      * Stays null until set. Code reading it must treat null as no students.
      */
-    @b82("students") @me0
+    @SerializedName("students") @Expose
     private List<TutorClientStudent> tutorClientStudents;
 
     public List<TutorClientStudent> getTutorClientStudents() {
@@ -210,7 +210,7 @@ public class TutorClient {
     public void setTutorClientStudents(List<TutorClientStudent> tutorClientStudents) {
         this.tutorClientStudents = tutorClientStudents;
     }
-    @b82("phone_numbers") @me0
+    @SerializedName("phone_numbers") @Expose
     private List<TutorClientPhone> tutorClientPhones;
 
     public List<TutorClientPhone> getTutorClientPhones() {

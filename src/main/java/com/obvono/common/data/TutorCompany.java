@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Contains information pertaining to a company that a tutor may belong to.
@@ -10,7 +10,7 @@ import unnamed.me0;
 public class TutorCompany {
     private long dbRowId;
 
-    @b82("id") @me0
+    @SerializedName("id") @Expose
     private long tutorCompanyId;
     /**
      * Has no b82 key, so it is not tied to a serialized key and must be assigned locally.
@@ -19,11 +19,11 @@ public class TutorCompany {
     /**
      * Kept as a raw int. Its allowed values are not checked anywhere in this class.
      */
-    @b82("tutor_company_type") @me0
+    @SerializedName("tutor_company_type") @Expose
     private int tutorCompanyType;
-    @b82("tutor_company_name") @me0
+    @SerializedName("tutor_company_name") @Expose
     private String tutorCompanyName;
-    @b82("tax_number") @me0
+    @SerializedName("tax_number") @Expose
     private String taxNumber;
 
     public TutorCompany(long dbRowId, long tutorCompanyId, long tutorId, int tutorCompanyType, String tutorCompanyName,

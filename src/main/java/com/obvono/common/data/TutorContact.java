@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.io.Serializable;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Contact details and message tied to a particular tutor and subject.
@@ -17,17 +17,17 @@ public class TutorContact implements Serializable {
     private long dbRowId;
     private long tutorId;
 
-    @b82("subject_id") @me0
+    @SerializedName("subject_id") @Expose
     private long subjectId;
-    @b82("full_name") @me0
+    @SerializedName("full_name") @Expose
     private String fullName;
-    @b82("email") @me0
+    @SerializedName("email") @Expose
     private String email;
-    @b82("phone") @me0
+    @SerializedName("phone") @Expose
     private String phone;
-    @b82("zip_code") @me0
+    @SerializedName("zip_code") @Expose
     private String zipCode;
-    @b82("message") @me0
+    @SerializedName("message") @Expose
     private String message;
 
     /**

@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Contains information needed to know who to contact in the case of an emergency involving a tutor.
@@ -14,13 +14,13 @@ public class TutorEmergencyContact {
      */
     private long dbRowId;
     private long tutorId;
-    @b82("name") @me0
+    @SerializedName("name") @Expose
     private String name;
-    @b82("phone") @me0
+    @SerializedName("phone") @Expose
     private String phone;
-    @b82("email") @me0
+    @SerializedName("email") @Expose
     private String email;
-    @b82("relationship") @me0
+    @SerializedName("relationship") @Expose
     private String relationship;
 
     /**

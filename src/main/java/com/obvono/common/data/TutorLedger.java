@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.Calendar;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Ledger entry for one tutor. Fields marked with b82 take their JSON key from its value; dbRowId
@@ -16,38 +16,38 @@ public class TutorLedger {
 	 * only on request.
 	 */
 	private long dbRowId;
-	@b82("id")
-	@me0
+	@SerializedName("id")
+	@Expose
 	private long tutorLedgerId;
-	@b82("tutor_id")
-	@me0
+	@SerializedName("tutor_id")
+	@Expose
 	private long tutorId;
-	@b82("tutor_ledgerable_type")
-	@me0
+	@SerializedName("tutor_ledgerable_type")
+	@Expose
 	private String tutorLedgerableType;
-	@b82("tutor_ledgerable_id")
-	@me0
+	@SerializedName("tutor_ledgerable_id")
+	@Expose
 	private long tutorLedgerableId;
-	@b82("cents")
-	@me0
+	@SerializedName("cents")
+	@Expose
 	private int cents;
-	@b82("duration")
-	@me0
+	@SerializedName("duration")
+	@Expose
 	private int duration;
-	@b82("cancellation_charge")
-	@me0
+	@SerializedName("cancellation_charge")
+	@Expose
 	private int cancellationCharge;
-	@b82("bonus_charge")
-	@me0
+	@SerializedName("bonus_charge")
+	@Expose
 	private int bonusCharge;
-	@b82("occurred_at")
-	@me0
+	@SerializedName("occurred_at")
+	@Expose
 	private Calendar occurredAt;
-	@b82("created_at")
-	@me0
+	@SerializedName("created_at")
+	@Expose
 	private Calendar createdAt;
-	@b82("note")
-	@me0
+	@SerializedName("note")
+	@Expose
 	private String note;
 
 	/**

@@ -2,17 +2,17 @@ package com.obvono.common.data;
 
 import java.util.List;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Ledger list response: the "totals" object plus the "tutor_ledgers" entries, both read by key
  * through b82.
  */
 public class TutorLedgersResponse {
-	@b82("totals") @me0
+	@SerializedName("totals") @Expose
 	private Totals totals;
-	@b82("tutor_ledgers") @me0
+	@SerializedName("tutor_ledgers") @Expose
 	private List<TutorLedger> tutorLedgers;
 
 	/**
@@ -49,21 +49,21 @@ public class TutorLedgersResponse {
 	 */
 	public class Totals {
 
-		@b82("bonus") @me0
+		@SerializedName("bonus") @Expose
 		private int bonus;
-		@b82("cancellation") @me0
+		@SerializedName("cancellation") @Expose
 		private int cancellation;
-		@b82("tutoring_amount") @me0
+		@SerializedName("tutoring_amount") @Expose
 		private int tutoringAmount;
-		@b82("tutoring_duration") @me0
+		@SerializedName("tutoring_duration") @Expose
 		private int tutoringDuration;
-		@b82("adjustment") @me0
+		@SerializedName("adjustment") @Expose
 		private int adjustment;
 		/**
 		 * Read from its own key, not summed here, so nothing keeps it equal to the sum of the
 		 * other totals.
 		 */
-		@b82("total_amount") @me0
+		@SerializedName("total_amount") @Expose
 		private int totalAmount;
 
 		public Totals(int bonus, int cancellation, int tutoringAmount, int tutoringDuration, int adjustment, int totalAmount) {

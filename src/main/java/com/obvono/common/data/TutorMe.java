@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.List;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * The signed-in tutor. Scalar fields with b82 marks map to JSON keys; user and the lists below
@@ -16,50 +16,50 @@ public class TutorMe {
 	 * when asked to.
 	 */
 	private long dbRowId;
-	@b82("id")
-	@me0
+	@SerializedName("id")
+	@Expose
 	private long tutorMeId;
-	@b82("user_id")
-	@me0
+	@SerializedName("user_id")
+	@Expose
 	private long userId;
-	@b82("first_name")
-	@me0
+	@SerializedName("first_name")
+	@Expose
 	private String firstName;
-	@b82("last_name")
-	@me0
+	@SerializedName("last_name")
+	@Expose
 	private String lastName;
-	@b82("display_name")
-	@me0
+	@SerializedName("display_name")
+	@Expose
 	private String displayName;
 	/**
 	 * Kept as an int next to tzName, with no check that the two agree.
 	 */
-	@b82("utc_offset")
-	@me0
+	@SerializedName("utc_offset")
+	@Expose
 	private int utcOffset;
-	@b82("tz_name")
-	@me0
+	@SerializedName("tz_name")
+	@Expose
 	private String tzName;
-	@b82("pending_sign_doc_url")
-	@me0
+	@SerializedName("pending_sign_doc_url")
+	@Expose
 	private String pendingSignDocUrl;
-	@b82("pending_sign_doc_title")
-	@me0
+	@SerializedName("pending_sign_doc_title")
+	@Expose
 	private String pendingSignDocTitle;
-	@b82("tutor_referral_link")
-	@me0
+	@SerializedName("tutor_referral_link")
+	@Expose
 	private String tutorReferralLink;
-	@b82("account_active")
-	@me0
+	@SerializedName("account_active")
+	@Expose
 	private boolean accountActive;
-	@b82("has_profile_photo")
-	@me0
+	@SerializedName("has_profile_photo")
+	@Expose
 	private boolean hasProfilePhoto;
-	@b82("profile_path")
-	@me0
+	@SerializedName("profile_path")
+	@Expose
 	private String profilePath;
-	@b82("client_referral_link")
-	@me0
+	@SerializedName("client_referral_link")
+	@Expose
 	private String clientReferralLink;
 
 	/**

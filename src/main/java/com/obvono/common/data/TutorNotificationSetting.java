@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One named on/off notification setting. tutorId has no b82 mark, so it is not read from JSON and
@@ -10,22 +10,22 @@ import unnamed.me0;
 public class TutorNotificationSetting {
 	private TutorMe tutorMe;
 	private long dbRowId;
-	@b82("id")
-	@me0
+	@SerializedName("id")
+	@Expose
 	private long tutorNotificationSettingId;
 	/**
 	 * Has no JSON mapping, unlike tutorId in the other ledger types, so it stays 0 until it is
 	 * set.
 	 */
 	private long tutorId;
-	@b82("name")
-	@me0
+	@SerializedName("name")
+	@Expose
 	private String name;
-	@b82("description")
-	@me0
+	@SerializedName("description")
+	@Expose
 	private String description;
-	@b82("value")
-	@me0
+	@SerializedName("value")
+	@Expose
 	private boolean value;
 
 	/**

@@ -2,22 +2,22 @@ package com.obvono.common.data;
 
 import java.util.List;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Notification settings grouped by channel, each a list from its own JSON key.
  */
 public class TutorNotificationSettingsRoot {
-	@b82("email") @me0
+	@SerializedName("email") @Expose
 	private List<TutorNotificationSetting> email;
-	@b82("sms") @me0
+	@SerializedName("sms") @Expose
 	private List<TutorNotificationSetting> sms;
 	/**
 	 * The JSON key holds a space; the field name differs from it, so renaming the field is fine
 	 * but the key string must stay as it is.
 	 */
-	@b82("mobile push") @me0
+	@SerializedName("mobile push") @Expose
 	private List<TutorNotificationSetting> push;
 
 	public TutorNotificationSettingsRoot(List<TutorNotificationSetting> email, List<TutorNotificationSetting> sms, List<TutorNotificationSetting> push) {

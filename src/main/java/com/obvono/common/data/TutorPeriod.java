@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.Calendar;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A named period belonging to a tutor, with a total and a creation time.
@@ -11,23 +11,23 @@ import unnamed.me0;
 public class TutorPeriod {
 	private TutorMe tutorMe;
 	private long dbRowId;
-	@b82("id")
-	@me0
+	@SerializedName("id")
+	@Expose
 	private long tutorPeriodId;
-	@b82("tutor_id")
-	@me0
+	@SerializedName("tutor_id")
+	@Expose
 	private long tutorId;
-	@b82("name")
-	@me0
+	@SerializedName("name")
+	@Expose
 	private String name;
-	@b82("created_at")
-	@me0
+	@SerializedName("created_at")
+	@Expose
 	private Calendar createdAt;
 	/**
 	 * Kept as an int with no unit stated here; the ledger types keep money in int cents too.
 	 */
-	@b82("total_amount")
-	@me0
+	@SerializedName("total_amount")
+	@Expose
 	private int totalAmount;
 
 	public TutorPeriod(long dbRowId, long tutorPeriodId, long tutorId, String name, Calendar createdAt, int totalAmount) {

@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.JsonName;
-import unnamed.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Local record of a tutor's personal statement. Only tutorId (as "id") and personalStatement are
@@ -13,12 +13,12 @@ public class TutorPersonalStatement {
 
     private long dbRowId;
 
-    @JsonName("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long tutorId;
 
-    @JsonName("personal_statement")
-    @Exposed
+    @SerializedName("personal_statement")
+    @Expose
     private String personalStatement;
 
     public TutorPersonalStatement(long dbRowId,

@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.io.Serializable;
 
-import unnamed.JsonName;
-import unnamed.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Serializable phone-number record. tutorPhoneNumberId is exposed as "id", alongside the
@@ -17,26 +17,26 @@ public class TutorPhoneNumber implements Serializable {
 
     private long dbRowId;
 
-    @JsonName("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long tutorPhoneNumberId;
 
     private long tutorId;
 
-    @JsonName("contactable_id")
-    @Exposed
+    @SerializedName("contactable_id")
+    @Expose
     private long contactableId;
 
-    @JsonName("contactable_type")
-    @Exposed
+    @SerializedName("contactable_type")
+    @Expose
     private String contactableType;
 
-    @JsonName(value = "label")
-    @Exposed
+    @SerializedName(value = "label")
+    @Expose
     private String label;
 
-    @JsonName("value")
-    @Exposed
+    @SerializedName("value")
+    @Expose
     private String value;
 
     /**

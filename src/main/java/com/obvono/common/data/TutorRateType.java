@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.JsonName;
-import unnamed.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A named rate with an amount for a tutor. Only id, name and amount are exposed to JSON. tutorId
@@ -13,20 +13,20 @@ public class TutorRateType {
 
     private long dbRowId;
 
-    @JsonName("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long tutorRateTypeId;
 
     private long tutorId;
 
     private long tutorStudentId;
 
-    @JsonName("name")
-    @Exposed
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("amount")
-    @Exposed
+    @SerializedName("amount")
+    @Expose
     private double amount;
 
     public TutorRateType(long dbRowId,

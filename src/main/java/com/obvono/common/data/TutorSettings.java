@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.List;
 
-import unnamed.JsonName;
-import unnamed.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Tutor preferences as exchanged in JSON. The nested preferredLanguage, transportationMode and
@@ -13,12 +13,12 @@ import unnamed.Exposed;
  */
 public class TutorSettings {
 
-    @JsonName("preferred_language")
-    @Exposed
+    @SerializedName("preferred_language")
+    @Expose
     private PreferredLanguage preferredLanguage;
 
-    @JsonName("transportation_method")
-    @Exposed
+    @SerializedName("transportation_method")
+    @Expose
     private TransportationMode transportationMode;
 
     /**
@@ -26,8 +26,8 @@ public class TutorSettings {
      */
     private TutorMe tutorMe;
 
-    @JsonName("other_languages")
-    @Exposed
+    @SerializedName("other_languages")
+    @Expose
     private List<TutorSettingsOtherLanguage> tutorSettingsOtherLanguages;
 
     private long dbRowId;
@@ -36,29 +36,29 @@ public class TutorSettings {
 
     private long preferredLanguageId;
 
-    @JsonName("interests")
-    @Exposed
+    @SerializedName("interests")
+    @Expose
     private String interests;
 
     /**
      * Kept as a whole number. Any unit is defined by the JSON source, not here.
      */
-    @JsonName("distance_will_travel")
-    @Exposed
+    @SerializedName("distance_will_travel")
+    @Expose
     private int distanceWillTravel;
 
     private long transportationMethodId;
 
-    @JsonName("wants_more_students")
-    @Exposed
+    @SerializedName("wants_more_students")
+    @Expose
     private boolean wantsMoreStudents;
 
-    @JsonName("send_sms")
-    @Exposed
+    @SerializedName("send_sms")
+    @Expose
     private boolean sendSms;
 
-    @JsonName("gender")
-    @Exposed
+    @SerializedName("gender")
+    @Expose
     private String gender;
 
     /**

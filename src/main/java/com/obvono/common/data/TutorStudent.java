@@ -3,8 +3,8 @@ package com.obvono.common.data;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.JsonName;
-import unnamed.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A student of a tutor, matching the JSON fields listed on each member. The tutorClientStudents
@@ -13,76 +13,76 @@ import unnamed.Exposed;
  */
 public class TutorStudent {
 
-    @JsonName("address")
-    @Exposed
+    @SerializedName("address")
+    @Expose
     private Address address;
 
-    @JsonName("grade")
-    @Exposed
+    @SerializedName("grade")
+    @Expose
     private Grade grade;
 
     private List<TutorClientStudent> tutorClientStudents;
 
-    @JsonName("phone_numbers")
-    @Exposed
+    @SerializedName("phone_numbers")
+    @Expose
     private List<TutorStudentPhone> tutorStudentPhones;
 
-    @JsonName("subjects")
-    @Exposed
+    @SerializedName("subjects")
+    @Expose
     private List<TutorStudentSubject> tutorStudentSubjects;
 
     private long dbRowId;
 
-    @JsonName("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long tutorStudentId;
 
-    @JsonName("user_id")
-    @Exposed
+    @SerializedName("user_id")
+    @Expose
     private long userId;
 
-    @JsonName("first_name")
-    @Exposed
+    @SerializedName("first_name")
+    @Expose
     private String firstName;
 
-    @JsonName("last_name")
-    @Exposed
+    @SerializedName("last_name")
+    @Expose
     private String lastName;
 
-    @JsonName("display_name")
-    @Exposed
+    @SerializedName("display_name")
+    @Expose
     private String displayName;
 
-    @JsonName("email")
-    @Exposed
+    @SerializedName("email")
+    @Expose
     private String email;
 
-    @JsonName("legal_accepted")
-    @Exposed
+    @SerializedName("legal_accepted")
+    @Expose
     private boolean legalAccepted;
 
-    @JsonName("legal_ip")
-    @Exposed
+    @SerializedName("legal_ip")
+    @Expose
     private String legalIp;
 
-    @JsonName("legal_signed_at")
-    @Exposed
+    @SerializedName("legal_signed_at")
+    @Expose
     private Calendar legalSignedAt;
 
-    @JsonName("address_id")
-    @Exposed
+    @SerializedName("address_id")
+    @Expose
     private long addressId;
 
-    @JsonName("grade_id")
-    @Exposed
+    @SerializedName("grade_id")
+    @Expose
     private long gradeId;
 
-    @JsonName("tz_name")
-    @Exposed
+    @SerializedName("tz_name")
+    @Expose
     private String tzName;
 
-    @JsonName("is_active")
-    @Exposed
+    @SerializedName("is_active")
+    @Expose
     private boolean isActive;
 
     /**

@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Convenience object that describes a local TutorStudentSubject DB object.
@@ -13,14 +13,14 @@ public class TutorStudentSubject {
 
     private long dbRowId;
     private long tutorStudentId;
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long tutorStudentSubjectId;
-    @b82("display_name")
-    @me0
+    @SerializedName("display_name")
+    @Expose
     private String displayName;
-    @b82("name")
-    @me0
+    @SerializedName("name")
+    @Expose
     private String name;
 
     /**

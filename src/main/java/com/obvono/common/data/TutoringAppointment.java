@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Convenience object that describes a local TutoringAppointment DB object.
@@ -33,89 +33,89 @@ public class TutoringAppointment implements Serializable {
     private boolean isWorking;
 
     //server
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long tutoringAppointmentId;
-    @b82("tutoring_appointment_series_id")
-    @me0
+    @SerializedName("tutoring_appointment_series_id")
+    @Expose
     private long tutoringAppointmentSeriesId;
-    @b82("scheduled_start")
-    @me0
+    @SerializedName("scheduled_start")
+    @Expose
     private Calendar scheduledStart;
-    @b82("scheduled_end")
-    @me0
+    @SerializedName("scheduled_end")
+    @Expose
     private Calendar scheduledEnd;
-    @b82("effective_to")
-    @me0
+    @SerializedName("effective_to")
+    @Expose
     private String effectiveTo;
-    @b82("is_recurring")
-    @me0
+    @SerializedName("is_recurring")
+    @Expose
     private boolean isRecurring;
-    @b82("recur_frequency")
-    @me0
+    @SerializedName("recur_frequency")
+    @Expose
     private int recurFrequency;
-    @b82("is_online")
-    @me0
+    @SerializedName("is_online")
+    @Expose
     private boolean isOnline;
-    @b82("venue")
-    @me0
+    @SerializedName("venue")
+    @Expose
     private String venue;
-    @b82("is_session_ended")
-    @me0
+    @SerializedName("is_session_ended")
+    @Expose
     private boolean isSessionEnded;
-    @b82("tutor_response")
-    @me0
+    @SerializedName("tutor_response")
+    @Expose
     private int tutorResponse;
-    @b82("student_response")
-    @me0
+    @SerializedName("student_response")
+    @Expose
     private int studentResponse;
-    @b82("minimum_duration")
-    @me0
+    @SerializedName("minimum_duration")
+    @Expose
     private int minimumDuration;
-    @b82("tutoring_appointment_subject_id")
-    @me0
+    @SerializedName("tutoring_appointment_subject_id")
+    @Expose
     private long tutoringAppointmentSubjectId;
-    @b82("subject")
-    @me0
+    @SerializedName("subject")
+    @Expose
     private TutoringAppointmentSubject tutoringAppointmentSubject;
-    @b82("subjects")
-    @me0
+    @SerializedName("subjects")
+    @Expose
     private List<TutoringAppointmentSubject> tutoringAppointmentSubjects;
-    @b82("tutoring_appointment_tutor_id")
-    @me0
+    @SerializedName("tutoring_appointment_tutor_id")
+    @Expose
     private long tutoringAppointmentTutorId;
-    @b82("tutor")
-    @me0
+    @SerializedName("tutor")
+    @Expose
     private TutoringAppointmentTutor tutoringAppointmentTutor;
-    @b82("tutoring_appointment_student_id")
-    @me0
+    @SerializedName("tutoring_appointment_student_id")
+    @Expose
     private long tutoringAppointmentStudentId;
-    @b82("student")
-    @me0
+    @SerializedName("student")
+    @Expose
     private TutoringAppointmentStudent tutoringAppointmentStudent;
-    @b82("tutoring_appointment_client_id")
-    @me0
+    @SerializedName("tutoring_appointment_client_id")
+    @Expose
     private long tutoringAppointmentClientId;
-    @b82("client")
-    @me0
+    @SerializedName("client")
+    @Expose
     private TutoringAppointmentClient tutoringAppointmentClient;
-    @b82("is_instant")
-    @me0
+    @SerializedName("is_instant")
+    @Expose
     private boolean isInstant;
-    @b82("desired_placement_id")
-    @me0
+    @SerializedName("desired_placement_id")
+    @Expose
     private long desiredPlacementId;
-    @b82("tutor_join_url")
-    @me0
+    @SerializedName("tutor_join_url")
+    @Expose
     private String tutorJoinUrl;
-    @b82("student_join_url")
-    @me0
+    @SerializedName("student_join_url")
+    @Expose
     private String studentJoinUrl;
-    @b82("client_join_url")
-    @me0
+    @SerializedName("client_join_url")
+    @Expose
     private String clientJoinUrl;
-    @b82("fixed_schedule")
-    @me0
+    @SerializedName("fixed_schedule")
+    @Expose
     private boolean isFixedSchedule;
 
 

@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.Calendar;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Convenience object that describes a TutoringAppointmentBusy server object.
@@ -12,20 +12,20 @@ import unnamed.me0;
 public class TutoringAppointmentBusy {
 
     //server
-    @b82("tutoring_appointment_id")
-    @me0
+    @SerializedName("tutoring_appointment_id")
+    @Expose
     private long tutoringAppointmentId;
-    @b82("scheduled_start")
-    @me0
+    @SerializedName("scheduled_start")
+    @Expose
     private Calendar scheduledStart;
-    @b82("scheduled_end")
-    @me0
+    @SerializedName("scheduled_end")
+    @Expose
     private Calendar scheduledEnd;
-    @b82("tutor_response")
-    @me0
+    @SerializedName("tutor_response")
+    @Expose
     private int tutorResponse;
-    @b82("student_response")
-    @me0
+    @SerializedName("student_response")
+    @Expose
     private int studentResponse;
 
     /**

@@ -3,8 +3,8 @@ package com.obvono.common.data;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.Exposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds one student of an appointment: local fields are kept only on this side, while fields
@@ -26,26 +26,26 @@ public class TutoringAppointmentStudent implements Serializable {
     private long tutoringAppointmentId;
     
     // api fields
-    @JsonName("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long tutoringAppointmentStudentId;
-    @JsonName("first_name")
-    @Exposed
+    @SerializedName("first_name")
+    @Expose
     private String firstName;
-    @JsonName("last_name")
-    @Exposed
+    @SerializedName("last_name")
+    @Expose
     private String lastName;
-    @JsonName("display_name")
-    @Exposed
+    @SerializedName("display_name")
+    @Expose
     private String displayName;
-    @JsonName("user_id")
-    @Exposed
+    @SerializedName("user_id")
+    @Expose
     private long userId;
-    @JsonName("uuid")
-    @Exposed
+    @SerializedName("uuid")
+    @Expose
     private String uuid;
-    @JsonName("tz_name")
-    @Exposed
+    @SerializedName("tz_name")
+    @Expose
     private String tzName;
     
     // standard constructor (local and api fields)

@@ -3,8 +3,8 @@ package com.obvono.common.data;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.Exposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds one subject of an appointment. It keeps both a single appointment and a list locally;
@@ -25,14 +25,14 @@ public class TutoringAppointmentSubject implements Serializable {
     private long tutoringAppointmentId;
     
     // api fields
-    @JsonName("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long tutoringAppointmentSubjectId;
-    @JsonName("name")
-    @Exposed
+    @SerializedName("name")
+    @Expose
     private String name;
-    @JsonName("display_name")
-    @Exposed
+    @SerializedName("display_name")
+    @Expose
     private String displayName;
     
     // standard constructor (local and api fields)

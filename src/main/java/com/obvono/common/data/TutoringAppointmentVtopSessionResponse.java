@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.Exposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Filled from JSON through the named keys; every field stays null if its key is absent.
@@ -11,14 +11,14 @@ public class TutoringAppointmentVtopSessionResponse {
     /**
      * These are key values passed through as strings; nothing here checks or changes them.
      */
-    @JsonName("access_key")
-    @Exposed
+    @SerializedName("access_key")
+    @Expose
     private String accessKey;
-    @JsonName("client_access_key")
-    @Exposed
+    @SerializedName("client_access_key")
+    @Expose
     private String clientAccessKey;
-    @JsonName("session_uid")
-    @Exposed
+    @SerializedName("session_uid")
+    @Expose
     private String sessionUid;
 
     public String getAccessKey() {

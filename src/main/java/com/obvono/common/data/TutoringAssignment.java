@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.List;
 
-import unnamed.Exposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Mixes three kinds of field: linked objects set only by setters, nested JSON objects and lists,
@@ -20,17 +20,17 @@ public class TutoringAssignment {
     private TutorMe tutorMe;
     
     // api fields
-    @JsonName("student")
-    @Exposed
+    @SerializedName("student")
+    @Expose
     private TutoringAssignmentStudent tutoringAssignmentStudent;
-    @JsonName("subjects")
-    @Exposed
+    @SerializedName("subjects")
+    @Expose
     private List<TutoringAssignmentSubject> tutoringAssignmentSubjects;
-    @JsonName("tutor")
-    @Exposed
+    @SerializedName("tutor")
+    @Expose
     private TutoringAssignmentTutor tutoringAssignmentTutor;
-    @JsonName("venues")
-    @Exposed
+    @SerializedName("venues")
+    @Expose
     private List<TutoringAssignmentVenue> tutoringAssignmentVenues;
     
     // constructor fields
@@ -38,25 +38,25 @@ public class TutoringAssignment {
     /**
      * The server id, read from the JSON key "id"; dbRowId is the separate local row id.
      */
-    @JsonName("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long tutoringAssignmentId;
-    @JsonName("client_id")
-    @Exposed
+    @SerializedName("client_id")
+    @Expose
     private long clientId;
     /**
      * Has no JSON name, so it stays zero when parsed and is set only by hand or by sync.
      */
     private long tutorMeId;
-    @JsonName("minimum_duration")
-    @Exposed
+    @SerializedName("minimum_duration")
+    @Expose
     private long minimumDuration;
     /**
      * Read as "is_instant"; its getter and setter are named getIsInstant and setIsInstant rather
      * than the usual isInstant.
      */
-    @JsonName("is_instant")
-    @Exposed
+    @SerializedName("is_instant")
+    @Expose
     private boolean isInstant;
     /**
      * These two ids are not in the JSON; the nested tutor and student objects come from the JSON

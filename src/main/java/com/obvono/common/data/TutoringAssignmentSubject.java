@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds one subject on a tutoring assignment; the row id, assignment id and back reference are
@@ -12,16 +12,16 @@ public class TutoringAssignmentSubject {
     private long dbRowId;
     private long tutoringAssignmentId;
 
-            @b82("id")
-            @me0
+            @SerializedName("id")
+            @Expose
             private long tutoringAssignmentSubjectId;
 
-            @b82("name")
-            @me0
+            @SerializedName("name")
+            @Expose
             private String name;
 
-            @b82("display_name")
-            @me0
+            @SerializedName("display_name")
+            @Expose
             private String displayName;
 
             /**

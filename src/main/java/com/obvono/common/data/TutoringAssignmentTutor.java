@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.List;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds one tutor on a tutoring assignment, with the same layout as the student type: local row
@@ -17,32 +17,32 @@ public class TutoringAssignmentTutor {
     private long dbRowId;
     private long tutoringAssignmentId;
 
-            @b82("id")
-            @me0
+            @SerializedName("id")
+            @Expose
             private long tutoringAssignmentTutorId;
 
-            @b82("first_name")
-            @me0
+            @SerializedName("first_name")
+            @Expose
             private String firstName;
 
-            @b82("last_name")
-            @me0
+            @SerializedName("last_name")
+            @Expose
             private String lastName;
 
-            @b82("display_name")
-            @me0
+            @SerializedName("display_name")
+            @Expose
             private String displayName;
 
-            @b82("user_id")
-            @me0
+            @SerializedName("user_id")
+            @Expose
             private long userId;
 
-            @b82("uuid")
-            @me0
+            @SerializedName("uuid")
+            @Expose
             private String uuid;
 
-            @b82("tz_name")
-            @me0
+            @SerializedName("tz_name")
+            @Expose
             private String tzName;
 
             /**

@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Venue of a tutoring assignment. Unlike the other assignment types, the constructor takes the
@@ -11,14 +11,14 @@ public class TutoringAssignmentVenue {
 
     private long dbRowId;
 
-            @b82("id")
-            @me0
+            @SerializedName("id")
+            @Expose
             private long tutoringAssignmentVenueId;
 
     private long tutoringAssignmentId;
 
-            @b82("name")
-            @me0
+            @SerializedName("name")
+            @Expose
             private String name;
 
             private TutoringAssignment tutoringAssignment;

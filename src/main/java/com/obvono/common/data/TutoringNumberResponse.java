@@ -1,15 +1,15 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Wraps the single tutoring number string mapped from its annotated key.
  */
 public class TutoringNumberResponse {
 
-            @b82("tutoring_number")
-            @me0
+            @SerializedName("tutoring_number")
+            @Expose
             private String tutoringNumber;
 
     public TutoringNumberResponse(String tutoringNumber) {

@@ -3,8 +3,8 @@ package com.obvono.common.data;
 import java.io.Serializable;
 import java.util.Calendar;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Serializable session record. Every field except the row id and tutorMe maps to an annotated key.
@@ -13,104 +13,104 @@ public class TutoringSession implements Serializable {
 
     private long dbRowId;
 
-            @b82("id")
-            @me0
+            @SerializedName("id")
+            @Expose
             private long tutoringSessionId;
 
-            @b82("client_id")
-            @me0
+            @SerializedName("client_id")
+            @Expose
             private long clientId;
 
-            @b82("tutor_id")
-            @me0
+            @SerializedName("tutor_id")
+            @Expose
             private long tutorId;
 
-            @b82("occurred_at")
-            @me0
+            @SerializedName("occurred_at")
+            @Expose
             private Calendar occurredAt;
 
-            @b82("updated_at")
-            @me0
+            @SerializedName("updated_at")
+            @Expose
             private Calendar updatedAt;
 
-            @b82("student_id")
-            @me0
+            @SerializedName("student_id")
+            @Expose
             private long studentId;
 
-            @b82("student_name")
-            @me0
+            @SerializedName("student_name")
+            @Expose
             private String studentName;
 
-            @b82("student_display_name")
-            @me0
+            @SerializedName("student_display_name")
+            @Expose
             private String studentDisplayName;
 
-            @b82("tutor_name")
-            @me0
+            @SerializedName("tutor_name")
+            @Expose
             private String tutorName;
 
-            @b82("tutor_display_name")
-            @me0
+            @SerializedName("tutor_display_name")
+            @Expose
             private String tutorDisplayName;
 
-            @b82("subject_name")
-            @me0
+            @SerializedName("subject_name")
+            @Expose
             private String subjectName;
 
-            @b82("info_for_client")
-            @me0
+            @SerializedName("info_for_client")
+            @Expose
             private String infoForClient;
 
-            @b82("info_for_client_optout")
-            @me0
+            @SerializedName("info_for_client_optout")
+            @Expose
             private boolean infoForClientOptout;
 
-            @b82("duration")
-            @me0
+            @SerializedName("duration")
+            @Expose
             private int duration;
 
-            @b82("bonus_charge")
-            @me0
+            @SerializedName("bonus_charge")
+            @Expose
             private int bonusCharge;
 
-            @b82("cancellation_charge")
-            @me0
+            @SerializedName("cancellation_charge")
+            @Expose
             private int cancellationCharge;
 
-            @b82("total")
-            @me0
+            @SerializedName("total")
+            @Expose
             private int total;
 
-            @b82("client_rating")
-            @me0
+            @SerializedName("client_rating")
+            @Expose
             private int clientRating;
 
-            @b82("client_notes")
-            @me0
+            @SerializedName("client_notes")
+            @Expose
             private String clientNotes;
 
-            @b82("delete_type")
-            @me0
+            @SerializedName("delete_type")
+            @Expose
             private int deleteType;
 
-            @b82("tutor_rate_type")
-            @me0
+            @SerializedName("tutor_rate_type")
+            @Expose
             private String tutorRateType;
 
-            @b82("tutor_rating")
-            @me0
+            @SerializedName("tutor_rating")
+            @Expose
             private int tutorRating;
 
-            @b82("tutor_rating_notes")
-            @me0
+            @SerializedName("tutor_rating_notes")
+            @Expose
             private String tutorRatingNotes;
 
-            @b82("warning_note")
-            @me0
+            @SerializedName("warning_note")
+            @Expose
             private boolean warningNote;
 
-            @b82("session_uid")
-            @me0
+            @SerializedName("session_uid")
+            @Expose
             private String sessionUid;
 
             /**

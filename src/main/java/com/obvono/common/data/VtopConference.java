@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Each field carrying the two annotations maps to the JSON key given in b82. dbRowId,
@@ -14,30 +14,30 @@ import unnamed.me0;
  */
 public class VtopConference implements Serializable {
 
-    @b82("created_at")
-    @me0
+    @SerializedName("created_at")
+    @Expose
     private Calendar createdAt;
 
     private long dbRowId;
 
-    @b82("is_active")
-    @me0
+    @SerializedName("is_active")
+    @Expose
     private boolean isActive;
 
-    @b82("is_degraded")
-    @me0
+    @SerializedName("is_degraded")
+    @Expose
     private boolean isDegraded;
 
-    @b82("key")
-    @me0
+    @SerializedName("key")
+    @Expose
     private String key;
 
-    @b82("mode")
-    @me0
+    @SerializedName("mode")
+    @Expose
     private String mode;
 
-    @b82("provider")
-    @me0
+    @SerializedName("provider")
+    @Expose
     private String provider;
 
     /**
@@ -49,12 +49,12 @@ public class VtopConference implements Serializable {
      * Filled only from the response or by the setter. syncWith and copy both leave it untouched,
      * so a copy starts with a null member list.
      */
-    @b82("conference_members")
-    @me0
+    @SerializedName("conference_members")
+    @Expose
     private List<VtopConferenceMember> vtopConferenceMembers;
 
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long vtopConferenceId;
 
     /**
@@ -63,8 +63,8 @@ public class VtopConference implements Serializable {
      */
     private long vtopSessionId;
 
-    @b82("updated_at")
-    @me0
+    @SerializedName("updated_at")
+    @Expose
     private Calendar updatedAt;
 
     public VtopConference(

@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.io.Serializable;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Only the session member id and the token come from JSON. The dbRowId, the conference id and both
@@ -19,12 +19,12 @@ public class VtopConferenceMember implements Serializable {
 
     private VtopSessionMember vtopSessionMember;
 
-    @b82("session_member_id")
-    @me0
+    @SerializedName("session_member_id")
+    @Expose
     private long vtopSessionMemberId;
 
-    @b82("token")
-    @me0
+    @SerializedName("token")
+    @Expose
     private String token;
 
     public VtopConferenceMember(

@@ -1,31 +1,31 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Response to a help request. The id key is exposed as ticketId. The timestamps are kept as raw
  * strings and are not parsed into Calendars.
  */
 public class VtopHelpRequestResponse {
-    @b82("api_client_id")
-    @me0
+    @SerializedName("api_client_id")
+    @Expose
     public Long apiClientId;
 
-    @b82("created_at")
-    @me0
+    @SerializedName("created_at")
+    @Expose
     public String createdAt;
 
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     public Long ticketId;
 
-    @b82("online_session_id")
-    @me0
+    @SerializedName("online_session_id")
+    @Expose
     public Long onlineSessionId;
 
-    @b82("updated_at")
-    @me0
+    @SerializedName("updated_at")
+    @Expose
     public String updatedAt;
 
 }

@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Immutable once built, since there are no setters. The JSON id is read into ticketId. Both values
@@ -9,12 +9,12 @@ import unnamed.me0;
  */
 public class VtopPendingHelpTicketInfo {
 
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private Long ticketId;
 
-    @b82("ticket_status_id")
-    @me0
+    @SerializedName("ticket_status_id")
+    @Expose
     private Long ticketStatusId;
 
     public VtopPendingHelpTicketInfo(Long ticketId, Long ticketStatusId) {

@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Key/value view in which the key is the concept id and the value is its name. There is no
@@ -9,16 +9,16 @@ import unnamed.me0;
  */
 public class VtopProblemConcept implements KeyValueData<Long, String, VtopProblemConcept> {
 
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long vtopProblemConceptId;
 
-    @b82("name")
-    @me0
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @b82("question_count")
-    @me0
+    @SerializedName("question_count")
+    @Expose
     private int questionCount;
 
     public VtopProblemConcept(long vtopProblemConceptId, String name, int questionCount) {

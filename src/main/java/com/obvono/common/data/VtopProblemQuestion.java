@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.List;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Only the JSON-mapped fields come from the server. The dbRowId is local. The answers list is
@@ -13,32 +13,32 @@ public class VtopProblemQuestion {
 
     private long dbRowId;
 
-    @b82("difficulty_rating")
-    @me0
+    @SerializedName("difficulty_rating")
+    @Expose
     private long difficultyRating;
 
-    @b82("explanation")
-    @me0
+    @SerializedName("explanation")
+    @Expose
     private String explanation;
 
-    @b82("post_text")
-    @me0
+    @SerializedName("post_text")
+    @Expose
     private String postText;
 
-    @b82("pre_text")
-    @me0
+    @SerializedName("pre_text")
+    @Expose
     private String preText;
 
-    @b82("text")
-    @me0
+    @SerializedName("text")
+    @Expose
     private String text;
 
-    @b82("answers")
-    @me0
+    @SerializedName("answers")
+    @Expose
     private List<VtopProblemQuestionAnswer> vtopProblemQuestionAnswers;
 
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long vtopProblemQuestionId;
 
     public VtopProblemQuestion(

@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Answer row. The vtop_problem_question_id key gives the parent id. The vtopProblemQuestion object
@@ -9,8 +9,8 @@ import unnamed.me0;
  */
 public class VtopProblemQuestionAnswer {
 
-    @b82("correct")
-    @me0
+    @SerializedName("correct")
+    @Expose
     private boolean correct;
 
     private long dbRowId;
@@ -18,22 +18,22 @@ public class VtopProblemQuestionAnswer {
     /**
      * Ordering position for the answer. Nothing in this class checks it for uniqueness or range.
      */
-    @b82("display_order")
-    @me0
+    @SerializedName("display_order")
+    @Expose
     private int displayOrder;
 
-    @b82("text")
-    @me0
+    @SerializedName("text")
+    @Expose
     private String text;
 
     private VtopProblemQuestion vtopProblemQuestion;
 
-    @b82("vtop_problem_question_id")
-    @me0
+    @SerializedName("vtop_problem_question_id")
+    @Expose
     private long vtopProblemQuestionId;
 
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long vtopProblemQuestionAnswerId;
 
     public VtopProblemQuestionAnswer(

@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Key/value view in which the key is the subject id and the value is the subject text. There is no
@@ -9,12 +9,12 @@ import unnamed.me0;
  */
 public class VtopProblemSubject implements KeyValueData<Long, String, VtopProblemSubject> {
 
-    @b82("subject")
-    @me0
+    @SerializedName("subject")
+    @Expose
     private String subject;
 
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long vtopProblemSubjectId;
 
     public VtopProblemSubject(long vtopProblemSubjectId, String subject) {

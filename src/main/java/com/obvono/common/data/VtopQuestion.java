@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Data holder for one question in an online session; fields tagged b82 carry the wire key name
@@ -9,32 +9,32 @@ import unnamed.me0;
  */
 public class VtopQuestion
 {
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long vtopQuestionId;
 
-    @b82("online_session_id")
-    @me0
+    @SerializedName("online_session_id")
+    @Expose
     private long onlineSessionId;
 
-    @b82("problem_question_id")
-    @me0
+    @SerializedName("problem_question_id")
+    @Expose
     private long vtopProblemQuestionId;
 
-    @b82("active")
-    @me0
+    @SerializedName("active")
+    @Expose
     private boolean active;
 
-    @b82("show_correct")
-    @me0
+    @SerializedName("show_correct")
+    @Expose
     private boolean showCorrect;
 
-    @b82("show_explanation")
-    @me0
+    @SerializedName("show_explanation")
+    @Expose
     private boolean showExplanation;
 
-    @b82("display_order")
-    @me0
+    @SerializedName("display_order")
+    @Expose
     private int displayOrder;
 
     /**

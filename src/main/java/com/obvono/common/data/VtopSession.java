@@ -3,8 +3,8 @@ package com.obvono.common.data;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Session record that implements Serializable, so every non-transient field type, including the
@@ -12,16 +12,16 @@ import unnamed.me0;
  */
 public class VtopSession implements Serializable
 {
-    @b82("conferences")
-    @me0
+    @SerializedName("conferences")
+    @Expose
     private List<VtopConferenceInfo> vtopConferences;
 
-    @b82("members")
-    @me0
+    @SerializedName("members")
+    @Expose
     private List<VtopSessionMember> vtopSessionMembers;
 
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long vtopSessionId;
 
     /**
@@ -30,52 +30,52 @@ public class VtopSession implements Serializable
      */
     private long dbRowId;
 
-    @b82("chat_channel_name")
-    @me0
+    @SerializedName("chat_channel_name")
+    @Expose
     private String chatChannelName;
 
-    @b82("session_uid")
-    @me0
+    @SerializedName("session_uid")
+    @Expose
     private String sessionUid;
 
-    @b82("etherpad_base_url")
-    @me0
+    @SerializedName("etherpad_base_url")
+    @Expose
     private String etherpadBaseUrl;
 
-    @b82("scheduled_start")
-    @me0
+    @SerializedName("scheduled_start")
+    @Expose
     private String scheduledStart;
 
-    @b82("ended_at")
-    @me0
+    @SerializedName("ended_at")
+    @Expose
     private String endedAt;
 
-    @b82("time_passed")
-    @me0
+    @SerializedName("time_passed")
+    @Expose
     private String timePassed;
 
-    @b82("session_type")
-    @me0
+    @SerializedName("session_type")
+    @Expose
     private int sessionType;
 
-    @b82("active_participants")
-    @me0
+    @SerializedName("active_participants")
+    @Expose
     private int activeParticipants;
 
-    @b82("conference_key")
-    @me0
+    @SerializedName("conference_key")
+    @Expose
     private String conferenceKey;
 
-    @b82("recordable")
-    @me0
+    @SerializedName("recordable")
+    @Expose
     private boolean recordable;
 
-    @b82("active")
-    @me0
+    @SerializedName("active")
+    @Expose
     private boolean active;
 
-    @b82("llp_frontend")
-    @me0
+    @SerializedName("llp_frontend")
+    @Expose
     private boolean llpFrontend;
 
     /**

@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Response body holding a single chat under the "chat" key; chat is null if the key is absent.
@@ -9,8 +9,8 @@ import unnamed.me0;
 public class VtopSessionChatResponse
 {
 
-    @b82("chat")
-    @me0
+    @SerializedName("chat")
+    @Expose
     private VtopChat chat;
 
     public VtopChat getChat() {

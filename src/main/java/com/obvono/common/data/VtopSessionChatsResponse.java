@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.List;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Response body whose "chats" array fills chatList; chatList is null, not empty, if the key is
@@ -12,8 +12,8 @@ import unnamed.me0;
 public class VtopSessionChatsResponse
 {
 
-    @b82("chats")
-    @me0
+    @SerializedName("chats")
+    @Expose
     private List<VtopChat> chatList;
 
     public List<VtopChat> getChatList() {

@@ -2,8 +2,8 @@ package com.obvono.common.data;
 
 import java.util.Calendar;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * File entry from a response. createdAt is a Calendar, so the deserializer in use must be able to
@@ -13,20 +13,20 @@ import unnamed.me0;
 public class VtopSessionFileResponse
 {
 
-    @b82("created_at")
-    @me0
+    @SerializedName("created_at")
+    @Expose
     private Calendar createdAt;
 
-    @b82("filename")
-    @me0
+    @SerializedName("filename")
+    @Expose
     private String filename;
 
-    @b82("url")
-    @me0
+    @SerializedName("url")
+    @Expose
     private String url;
 
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long vtopSessionFileResponseId;
 
     public Calendar getCreatedAt() {

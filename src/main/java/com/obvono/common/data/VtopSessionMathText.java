@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds the "math_text" value as a raw string; its contents are not parsed here.
@@ -9,8 +9,8 @@ import unnamed.me0;
 public class VtopSessionMathText
 {
 
-    @b82("math_text")
-    @me0
+    @SerializedName("math_text")
+    @Expose
     private String mathTextJson;
 
     /**

@@ -3,8 +3,8 @@ package com.obvono.common.data;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.b82;
-import unnamed.me0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Session member record; Serializable, so referenced types such as VtopSession and the list
@@ -12,8 +12,8 @@ import unnamed.me0;
  */
 public class VtopSessionMember implements Serializable
 {
-    @b82("user")
-    @me0
+    @SerializedName("user")
+    @Expose
     private VtopSessionMemberUser vtopSessionMemberUser;
 
     /**
@@ -27,8 +27,8 @@ public class VtopSessionMember implements Serializable
     private VtopSession vtopSession;
     private long vtopSessionMemberUserId;
 
-    @b82("id")
-    @me0
+    @SerializedName("id")
+    @Expose
     private long vtopSessionMemberId;
 
     /**
@@ -38,80 +38,80 @@ public class VtopSessionMember implements Serializable
     private long vtopSessionId;
     private long dbRowId;
 
-    @b82("host")
-    @me0
+    @SerializedName("host")
+    @Expose
     private boolean host;
 
-    @b82("access_key")
-    @me0
+    @SerializedName("access_key")
+    @Expose
     private String accessKey;
 
-    @b82("access_url")
-    @me0
+    @SerializedName("access_url")
+    @Expose
     private String accessUrl;
 
-    @b82("display_type")
-    @me0
+    @SerializedName("display_type")
+    @Expose
     private String displayType;
 
-    @b82("profile_url")
-    @me0
+    @SerializedName("profile_url")
+    @Expose
     private String profileUrl;
 
-    @b82("session_start")
-    @me0
+    @SerializedName("session_start")
+    @Expose
     private String sessionStart;
 
-    @b82("session_end")
-    @me0
+    @SerializedName("session_end")
+    @Expose
     private String sessionEnd;
 
-    @b82("reset_session_count")
-    @me0
+    @SerializedName("reset_session_count")
+    @Expose
     private int resetSessionCount;
 
-    @b82("last_active")
-    @me0
+    @SerializedName("last_active")
+    @Expose
     private String lastActive;
 
-    @b82("conference_token")
-    @me0
+    @SerializedName("conference_token")
+    @Expose
     private String conferenceToken;
 
-    @b82("post_join")
-    @me0
+    @SerializedName("post_join")
+    @Expose
     private boolean postJoin;
 
-    @b82("end_session_postback")
-    @me0
+    @SerializedName("end_session_postback")
+    @Expose
     private String endSessionPostback;
 
-    @b82("problem_subject_display")
-    @me0
+    @SerializedName("problem_subject_display")
+    @Expose
     private String problemSubjectDisplay;
 
-    @b82("monitor")
-    @me0
+    @SerializedName("monitor")
+    @Expose
     private boolean monitor;
 
-    @b82("screen_name")
-    @me0
+    @SerializedName("screen_name")
+    @Expose
     private String screenName;
 
-    @b82("ot_not_acceptable")
-    @me0
+    @SerializedName("ot_not_acceptable")
+    @Expose
     private boolean otNotAcceptable;
 
-    @b82("seconds_in_session")
-    @me0
+    @SerializedName("seconds_in_session")
+    @Expose
     private int secondsInSession;
 
     /**
      * Boxed Integer, so a missing or null "role" stays null rather than turning into 0; callers
      * that unbox it must check for null first.
      */
-    @b82("role")
-    @me0
+    @SerializedName("role")
+    @Expose
     private Integer role;
 
 

@@ -3,8 +3,8 @@ package com.obvono.common.data;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonExposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A session member user as exchanged over JSON; only fields marked JsonExposed are serialized, so
@@ -30,28 +30,28 @@ public class VtopSessionMemberUser implements Serializable {
 	 */
 	private long dbRowId;
 
-	@JsonName("id")
-	@JsonExposed
+	@SerializedName("id")
+	@Expose
 	private long vtopSessionMemberUserId;
 
-	@JsonExposed
-	@JsonName("first_name")
+	@Expose
+	@SerializedName("first_name")
 	private String firstName;
 
-	@JsonExposed
-	@JsonName("last_name")
+	@Expose
+	@SerializedName("last_name")
 	private String lastName;
 
-	@JsonExposed
-	@JsonName("full_name")
+	@Expose
+	@SerializedName("full_name")
 	private String fullName;
 
-	@JsonExposed
-	@JsonName("email")
+	@Expose
+	@SerializedName("email")
 	private String email;
 
-	@JsonExposed
-	@JsonName("uuid")
+	@Expose
+	@SerializedName("uuid")
 	private String uuid;
 
 	/**

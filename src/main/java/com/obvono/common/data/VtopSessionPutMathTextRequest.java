@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.JsonExposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Request body sending LaTeX for one page; the index goes out under the JSON key "page".
@@ -13,12 +13,12 @@ public class VtopSessionPutMathTextRequest {
         this.latex = latex;
     }
 
-    @JsonExposed
-    @JsonName("page")
+    @Expose
+    @SerializedName("page")
     private int pageIndex;
 
-    @JsonExposed
-    @JsonName("latex")
+    @Expose
+    @SerializedName("latex")
     private String latex;
 
     public String getLatex() {

@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.JsonExposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds two forms of the same board: the raw SVG and its JSON content, under keys "raw_svg" and
@@ -9,12 +9,12 @@ import unnamed.JsonName;
  */
 public class VtopSessionWhiteboard {
 
-	@JsonExposed
-	@JsonName("raw_svg")
+	@Expose
+	@SerializedName("raw_svg")
 	private String svgRaw;
 
-	@JsonExposed
-	@JsonName("svg_content")
+	@Expose
+	@SerializedName("svg_content")
 	private String svgContentJson;
 
 	public VtopSessionWhiteboard() {

@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.JsonExposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * screenId is not serialized; only url comes from JSON.
@@ -10,8 +10,8 @@ public class WebScreenConfig {
 
 	private String screenId;
 
-	@JsonExposed
-	@JsonName("url")
+	@Expose
+	@SerializedName("url")
 	private String url;
 
 	public String getScreenId() {

@@ -1,7 +1,7 @@
 package com.obvono.common.data;
 
-import unnamed.JsonExposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Drawer entry config; dbRowId is local only and never written to JSON.
@@ -10,28 +10,28 @@ public class WebScreenDrawerConfig {
 
 	private long dbRowId;
 
-	@JsonExposed
-	@JsonName("target")
+	@Expose
+	@SerializedName("target")
 	private String target;
 
-	@JsonExposed
-	@JsonName("drawer_label")
+	@Expose
+	@SerializedName("drawer_label")
 	private String drawerLabel;
 
-	@JsonExposed
-	@JsonName("title")
+	@Expose
+	@SerializedName("title")
 	private String title;
 
-	@JsonExposed
-	@JsonName("url")
+	@Expose
+	@SerializedName("url")
 	private String url;
 
-	@JsonExposed
-	@JsonName("is_default")
+	@Expose
+	@SerializedName("is_default")
 	private boolean isDefault;
 
-	@JsonExposed
-	@JsonName("push_event_source")
+	@Expose
+	@SerializedName("push_event_source")
 	private String pushEventSource;
 
 	public WebScreenDrawerConfig(long dbRowId, String target, String drawerLabel, String title, String url, boolean isDefault, String pushEventSource) {
