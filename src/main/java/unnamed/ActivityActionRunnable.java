@@ -2,6 +2,7 @@ package unnamed;
 
 import com.obvono.learningtools.gmat.R;
 import com.obvono.learningtools.ui.activity.PracticeTestListDrawerActivity;
+import timber.log.Timber;
 
 /**
  * One runnable covering several activity actions, chosen by the action code.
@@ -46,7 +47,7 @@ public final class ActivityActionRunnable implements Runnable {
                 PracticeTestListDrawerActivity practiceTestListDrawerActivity3 = this.activity;
                 practiceTestListDrawerActivity3.getClass();
                 // Only shows the loading-tests progress; no loader is started here.
-                AppLogger.logger.d("show progress dialog", new Object[0]);
+                Timber.d("show progress dialog", new Object[0]);
                 practiceTestListDrawerActivity3.showProgress(R.string.progress_loading_tests);
                 return;
             // Any code other than 0 to 3, including 4, shows sync progress and starts the subject
@@ -55,7 +56,7 @@ public final class ActivityActionRunnable implements Runnable {
                 int i4 = PracticeTestListDrawerActivity.DEFAULT_INDEX;
                 PracticeTestListDrawerActivity practiceTestListDrawerActivity4 = this.activity;
                 practiceTestListDrawerActivity4.getClass();
-                AppLogger.logger.d("LTWSC: Show progress dialog", new Object[0]);
+                Timber.d("LTWSC: Show progress dialog", new Object[0]);
                 practiceTestListDrawerActivity4.showProgress(R.string.progress_sync_subject);
                 practiceTestListDrawerActivity4.subjectTestLoader.start();
                 return;

@@ -6,6 +6,7 @@ import com.obvono.common.util.ContextUtil;
 import com.obvono.learningtools.ui.activity.MainActivity;
 
 import java.util.HashMap;
+import timber.log.Timber;
 
 public final class ActivityRunnable implements Runnable {
     public final int mode;
@@ -35,7 +36,7 @@ public final class ActivityRunnable implements Runnable {
                 HashMap map2 = MainActivity.activityByTarget;
                 KotlinIntrinsics.checkNotNullParameter(message, "$accountName");
                 KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
-                AppLogger.log.d("Account created: %s! check for accounts again...", message);
+                Timber.d("Account created: %s! check for accounts again...", message);
                 AuthClient authClient = activity.authClient;
                 // authClient is late-initialised, so use before setup throws instead of passing
                 // null on.
@@ -61,7 +62,7 @@ public final class ActivityRunnable implements Runnable {
             default:
                 KotlinIntrinsics.checkNotNullParameter(message, "$errorMessage");
                 KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
-                AppLogger.log.d("user sync error! message: %s", message);
+                Timber.d("user sync error! message: %s", message);
                 activity.hideProgress();
                 ContextUtil.showAlertWithCloseButtonOptionallyFinishActivity(activity, activity.getString(R.string.app_name), message, true);
                 return;

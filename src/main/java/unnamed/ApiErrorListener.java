@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obvono.common.api.VtApi;
+import timber.log.Timber;
 
 /**
  * Handle the API errors
@@ -22,7 +23,7 @@ public final class ApiErrorListener implements VtApi.ErrorListener {
     public final void onError(String errorMessage) {
         // Fails fast on a null message before anything is logged.
         NullChecks.checkParameter(errorMessage, "errorMessage");
-        AppLogger.log.e(errorMessage);
+        Timber.e(errorMessage);
         presenter.logEvent(errorCode, errorMessage);
     }
 

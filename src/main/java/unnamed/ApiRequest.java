@@ -1,16 +1,17 @@
 package unnamed;
 
 import com.obvono.common.api.VtApi;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bundles store, api and token. The class itself adds no behavior.
  */
 public final class ApiRequest implements mf0 {
-  public final ActivityRegistry store;
+  public final EventBus store;
   public final VtApi api;
   public final String authToken;
 
-  public ApiRequest(ActivityRegistry store, VtApi api, String authToken) {
+  public ApiRequest(EventBus store, VtApi api, String authToken) {
     this.store = store;
     this.api = api;
     this.authToken = authToken;

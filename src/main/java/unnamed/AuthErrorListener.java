@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obvono.common.api.VtApi;
+import org.greenrobot.eventbus.EventBus;
 
 public final class AuthErrorListener implements VtApi.ErrorListener {
 
@@ -16,7 +17,7 @@ public final class AuthErrorListener implements VtApi.ErrorListener {
         // Code 1 marks a general error that carries the server message.
         ErrorEvent event = new ErrorEvent(1, err);
         request.registry.getClass();
-        ActivityRegistry.dispatch(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -27,7 +28,7 @@ public final class AuthErrorListener implements VtApi.ErrorListener {
         // from the server.
         ErrorEvent event = new ErrorEvent(2, str);
         request.registry.getClass();
-        ActivityRegistry.dispatch(event);
+        EventBus.getDefault().post(event);
     }
 
     public AuthErrorListener(SessionRequest request) {

@@ -56,6 +56,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import org.mockito.internal.util.Supplier;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One callback object serving many interfaces: each method casts target to the type its body
@@ -429,7 +430,7 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
                 UserUpdatedEvent userUpdatedEvent = new UserUpdatedEvent();
                 userSessionManager.eventBus.getClass();
                 // Posted only after the local database write has finished.
-                ActivityRegistry.post(userUpdatedEvent);
+                EventBus.getDefault().post(userUpdatedEvent);
                 return;
             }
             case 2: {
@@ -527,11 +528,11 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
             ProblemSubject problemSubject = new ProblemSubject();
             problemSubject.setProblemSubjectId(childId);
             problemSubject.setSubject(searchTitle);
-            ActivityRegistry activityRegistry = selectProblemSubjectActivity.navigator;
+            EventBus activityRegistry = selectProblemSubjectActivity.navigator;
             SubjectSelectedEvent subjectSelectedEvent = new SubjectSelectedEvent(problemSubject);
             activityRegistry.getClass();
             // Posted before finish(), so the event goes out while the activity is still open.
-            ActivityRegistry.post(subjectSelectedEvent);
+            EventBus.getDefault().post(subjectSelectedEvent);
             selectProblemSubjectActivity.finish();
         }
     }

@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.obvono.learningtools.LearningToolsApplication;
+import timber.log.Timber;
 
 /**
  * Helper class for handling DB versioning.
@@ -19,7 +20,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public static void createAllTables(SQLiteDatabase database) {
-        AppLogger.instance.d("fullDbBuild", new Object[0]);
+        Timber.d("fullDbBuild", new Object[0]);
         recreateTable(database, "subject", Schema.CREATE_SUBJECT);
         recreateTable(database, "tutor", Schema.CREATE_TUTOR);
         recreateTable(database, "tutor_subject", Schema.CREATE_TUTOR_SUBJECT);
@@ -43,7 +44,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase sQLiteDatabase) {
-        AppLogger.instance.d("onCreate...", new Object[0]);
+        Timber.d("onCreate...", new Object[0]);
         createAllTables(sQLiteDatabase);
     }
 
@@ -52,7 +53,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         Object[] objArr = new Object[2];
         objArr[0] = Integer.valueOf(i);
         objArr[1] = Integer.valueOf(i2);
-        AppLogger.instance.d("onUpgrade... oldVersion: %d newVersion: %d", objArr);
+        Timber.d("onUpgrade... oldVersion: %d newVersion: %d", objArr);
         createAllTables(sQLiteDatabase);
     }
 }

@@ -4,6 +4,7 @@ import com.obvono.common.util.ContextUtil;
 import com.obvono.common.util.DateUtil;
 import com.obvono.learningtools.gmat.R;
 import com.obvono.learningtools.ui.activity.DiagnosticTestListDrawerActivity;
+import timber.log.Timber;
 
 public final class DiagnosticTestTask implements Runnable {
     public final SyncListener owner;
@@ -29,8 +30,8 @@ public final class DiagnosticTestTask implements Runnable {
                 ContextUtil.showAlertWithCloseButtonOptionallyFinishActivity(diagnosticTestListDrawerActivity, diagnosticTestListDrawerActivity.getString(R.string.title_activity_diagnostic_test), "User unauthorized", true);
                 break;
             default:
-                AppLogger.log.d("%s sync complete", new Object[]{DateUtil.nowToDebugStr()});
-                AppLogger.log.d("%s load problems from db", new Object[]{DateUtil.nowToDebugStr()});
+                Timber.d("%s sync complete", new Object[]{DateUtil.nowToDebugStr()});
+                Timber.d("%s load problems from db", new Object[]{DateUtil.nowToDebugStr()});
                 DiagnosticTestListDrawerActivity diagnosticTestListDrawerActivity2 = syncListener.activity;
                 ((DefaultProblemSubjectController) diagnosticTestListDrawerActivity2.problemSubjectController).loadProblems(((UserSessionManager) diagnosticTestListDrawerActivity2.userRepository).currentUserId(), diagnosticTestListDrawerActivity2.selectedSubject);
                 break;

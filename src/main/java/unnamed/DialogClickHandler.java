@@ -9,6 +9,7 @@ import com.obvono.common.util.NetworkUtil;
 import com.obvono.learningtools.ui.activity.DrawerActivity;
 import com.obvono.learningtools.ui.activity.PracticeTestActivity;
 import com.obvono.learningtools.ui.activity.VTActivity;
+import timber.log.Timber;
 
 /**
  * Routes one dialog click to one of several actions chosen by type; the target must match the
@@ -54,7 +55,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             .addParameter(AnalyticsEvent.Key.TestName, activity.fragment.getAnalyticsProblemName())
                             .addParameter(AnalyticsEvent.Key.Value, "Quit Now")
                             .addParameter(AnalyticsEvent.Key.TestTime, activity.fragment.getTotalTime()).build());
-                    AppLogger.logger.d("quit now", new Object[0]);
+                    Timber.d("quit now", new Object[0]);
                     Toast.makeText(activity, "Test ended.", Toast.LENGTH_SHORT).show();
                     // Progress is stopped before finish() so the test timer does not keep running
                     // while the activity closes.
@@ -68,7 +69,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             .addParameter(AnalyticsEvent.Key.TestName, activity.fragment.getAnalyticsProblemName())
                             .addParameter(AnalyticsEvent.Key.Value, "Quit and See Results")
                             .addParameter(AnalyticsEvent.Key.TestTime, activity.fragment.getTotalTime()).build());
-                    AppLogger.logger.d("quit and see results", new Object[0]);
+                    Timber.d("quit and see results", new Object[0]);
                     // The activity stays open here; showing results replaces the test instead of
                     // finishing.
                     activity.fragment.showResults();

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Runs one of many UI callbacks chosen by taskId. firstArg is the listener or fragment and
@@ -168,12 +169,12 @@ public final class DispatchTask2 implements Runnable {
             case 3: {
                 SubjectListener subjectListener = (SubjectListener) firstArg;
                 List<SubjectNode> list = (List<SubjectNode>) secondArg;
-                AppLogger.logger.d("onConcept subject callback -> calling setSubjectNode");
+                Timber.d("onConcept subject callback -> calling setSubjectNode");
 
                 LearnConceptListDrawerActivity activity = (LearnConceptListDrawerActivity) subjectListener.host;
 
                 ConceptListFragment conceptListFragment = activity.conceptListFragment;
-                AppLogger.logger.d("set subject nodes");
+                Timber.d("set subject nodes");
 
                 // Items are rebuilt in list order and assigned before refresh. Refresh runs even
                 // when the list is empty.
@@ -389,7 +390,7 @@ public final class DispatchTask2 implements Runnable {
             case 18: {
                 SyncListener2 syncListener = (SyncListener2) firstArg;
                 String errorMessage = (String) secondArg;
-                AppLogger.logger.d("userFlashcardDataSyncListener.onSyncError");
+                Timber.d("userFlashcardDataSyncListener.onSyncError");
                 StackListFragment fragment = (StackListFragment) syncListener.host;
                 fragment.hideProgressDialog();
 
@@ -429,7 +430,7 @@ public final class DispatchTask2 implements Runnable {
                     // already on the main thread.
                     onboardActivity.runOnUiThread(new OnboardRunnable(onboardActivity, intent, 1));
                 } else {
-                    AppLogger.logger.w("Cannot raise onFinishUpgrade event, listener is now null.");
+                    Timber.w("Cannot raise onFinishUpgrade event, listener is now null.");
                 }
             }
             break;
@@ -442,7 +443,7 @@ public final class DispatchTask2 implements Runnable {
                 if (fragment.getActivity() == null || VTActivity.isVtActivityDestroyed(fragment.getActivity())) {
 
                 } else {
-                    AppLogger.logger.e("test result error: %s", tag);
+                    Timber.e("test result error: %s", tag);
                     fragment.hideProgressDialog();
                     // resultsShown is cleared before the alert, which passes false and
                     // DelayedAction 23 as its callback.
@@ -464,7 +465,7 @@ public final class DispatchTask2 implements Runnable {
 
                 } else {
                     fragment.hideProgressDialog();
-                    AppLogger.logger.d("Got test results back!");
+                    Timber.d("Got test results back!");
                     PracticeTestFragment.runLaunchResults(fragment, result.getProblemRespondentId());
                 }
             }
@@ -552,7 +553,7 @@ public final class DispatchTask2 implements Runnable {
                 String errorMessage = (String) secondArg;
                 ResultsFragment fragment = (ResultsFragment) listener.target;
                 fragment.hideProgressDialog();
-                AppLogger.logger.e(errorMessage);
+                Timber.e(errorMessage);
 
                 ContextUtil.showAlertWithCloseButtonOptionallyFinishActivity(
                         fragment.getActivity(), fragment.getString(R.string.title_activity_results_view),
@@ -624,7 +625,7 @@ public final class DispatchTask2 implements Runnable {
                         }
                         ((SectionGridView) subjectListFragment.binding.sectionGrid).setHeaders(grid);
                     } else {
-                        AppLogger.logger.w("warning: at buildGridData time sectionGrid is null");
+                        Timber.w("warning: at buildGridData time sectionGrid is null");
                     }
                 }
 

@@ -9,6 +9,7 @@ import com.obvono.learningtools.gmat.R;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
+import timber.log.Timber;
 
 /**
  * Compares the user's local problems with the server, then works through pendingProblemIds one id
@@ -35,7 +36,7 @@ public final class ErrorHandler extends SyncManager {
         // While LearningToolsApplication.initialized is true, every call forces a sync. Otherwise
         // the age of the flashcard refresh time decides.
         if (LearningToolsApplication.initialized) {
-            Log2.instance.d("DEBUG TEST forcing sync...", new Object[0]);
+            Timber.d("DEBUG TEST forcing sync...", new Object[0]);
             return true;
         } else {
             return this.isStale(((User)this.syncObject).getRefreshedAtFlashcards());
@@ -46,7 +47,7 @@ public final class ErrorHandler extends SyncManager {
     public final void startSync() {
         this.inProgress = true;
         if (this.syncObject != null) {
-            Log2.instance.d("start sync...", new Object[0]);
+            Timber.d("start sync...", new Object[0]);
             this.showProgress(R.string.progress_loading_flashcards);
             // Cleared before the compare request, so ids left from an earlier run are never
             // fetched in this one.
@@ -75,7 +76,7 @@ public final class ErrorHandler extends SyncManager {
         ((User)this.syncObject).setRefreshedAtFlashcards(DateUtil.nowGmt());
         User user = (User)this.syncObject;
         this.db.update(this.flashcardStore, user);
-        Log2.instance.d("sync finished, time to notify", new Object[0]);
+        Timber.d("sync finished, time to notify", new Object[0]);
         this.notifyFinished();
     }
 
@@ -88,7 +89,7 @@ public final class ErrorHandler extends SyncManager {
         problemId = this.pendingProblemIds.poll();
         if (problemId != null) {
             Object[] args = new Object[]{problemId};
-            Logger log = Log2.instance;
+            Timber.Tree log = Timber.Forest;
             log.d("sync problem: %d", args);
             Problem exists = (Problem) this.db.findById(this.problemStore, problemId.longValue());
 

@@ -20,6 +20,7 @@ import com.obvono.learningtools.ui.activity.DrawerActivity;
 import com.obvono.learningtools.ui.activity.VTActivity;
 
 import java.util.List;
+import timber.log.Timber;
 
 public class FlashcardMakerFragment extends BaseFlashcardFragment {
     public static final int DEFAULT_POSITION = 0;
@@ -35,7 +36,7 @@ public class FlashcardMakerFragment extends BaseFlashcardFragment {
         if (getActivity() instanceof DrawerHost) {
             DrawerActivity drawerActivity = (DrawerActivity) ((DrawerHost) getActivity());
             drawerActivity.getClass();
-            AppLogger.instance.d("Close all drawers", new Object[0]);
+            Timber.d("Close all drawers", new Object[0]);
             // Closes only when the drawer reports it is open; false asks for no animation.
             if (drawerActivity.drawerLayout.l()) {
                 drawerActivity.drawerLayout.c(false);
@@ -81,13 +82,13 @@ public class FlashcardMakerFragment extends BaseFlashcardFragment {
             syncManager.callback = this.callback;
             syncManager.currentUser = user;
             if (this.syncManager.needsSync()) {
-                AppLogger.instance.d("Sync required...", new Object[0]);
+                Timber.d("Sync required...", new Object[0]);
                 // The flashcards loading message is shown only when a sync runs; a direct load
                 // uses the generic message.
                 showProgressDialog(R.string.progress_loading_flashcards);
                 this.syncManager.sync();
             } else {
-                AppLogger.instance.d("No sync required.  Load data...", new Object[0]);
+                Timber.d("No sync required.  Load data...", new Object[0]);
                 showProgressDialog(R.string.progress_loading);
                 ((BasePresenter) this.presenter).loadFlashcards(CommonUser.getUser());
             }
@@ -100,7 +101,7 @@ public class FlashcardMakerFragment extends BaseFlashcardFragment {
      */
     @Override
     public final void onSyncComplete() {
-        AppLogger.instance.d("onUserFlashcardSyncComplete", new Object[0]);
+        Timber.d("onUserFlashcardSyncComplete", new Object[0]);
         showProgressDialog(R.string.progress_loading);
         ((BasePresenter) this.presenter).loadFlashcards(CommonUser.getUser());
     }

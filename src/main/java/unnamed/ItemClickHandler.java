@@ -31,6 +31,7 @@ import com.obvono.learningtools.ui.activity.ImageOverlayActivity;
 import com.obvono.learningtools.ui.activity.WebProvidedScreenDrawerActivity;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 // One item-click listener class for several lists; kind selects the target's type.
 public final class ItemClickHandler implements AdapterView.OnItemClickListener {
@@ -192,7 +193,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                         ((NetworkCallback) fragment2.getActivity()).navigate(Destination.TutorList, bundle1);
                         return;
                     }
-                    AppLogger.logger.d("They tapped on the %s button", subject.getDisplayName());
+                    Timber.d("They tapped on the %s button", subject.getDisplayName());
                     fragment2.eventBus.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.SelectSubject).setEvent(AnalyticsEvent.Event.Selected).addParameter(AnalyticsEvent.Key.SubjectName, subject.getDisplayName()).build());
                     // Otherwise the subject is added to the selection after the event is sent, and
                     // then onSubjectSelected gets its id.

@@ -17,6 +17,7 @@ import com.obvono.learningtools.data.IdItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import timber.log.Timber;
 
 /**
  * Handles item selection for several lists and spinners, chosen by kind.
@@ -71,7 +72,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 long subjectId = spinner.selected.getProblemSubjectId();
                 spinner.adapter.selectedId = subjectId;
                 Object[] args = new Object[]{subjectId, spinner.selected.getSubject()};
-                AppLogger.log.debug("Switching to problem subject ID %d - %s", args);
+                Timber.d("Switching to problem subject ID %d - %s", args);
                 SubjectListener listener = spinner.listener;
                 if (listener != null) {
                     // The flag tells a user pick apart from a programmatic refresh, and is cleared
@@ -118,7 +119,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 }
 
                 Object[] args = new Object[]{itemId, controller.selected.getSubject()};
-                AppLogger.log.debug("Switching to problem subject ID %d - %s", args);
+                Timber.d("Switching to problem subject ID %d - %s", args);
                 SubjectChangeListener listener = controller.listener;
                 if (listener != null) {
                     listener.onSubjectChanged(controller.selected);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.webkit.WebView;
+import timber.log.Timber;
 
 public final class PageActionRunnable implements Runnable {
     public final int action;
@@ -18,7 +19,7 @@ public final class PageActionRunnable implements Runnable {
         switch (action) {
             case 0:
                 int initialValue = ResultsFragment.initialValue;
-                AppLogger.instance.d("onPageLoaded", new Object[0]);
+                Timber.d("onPageLoaded", new Object[0]);
                 report.hideProgressDialog();
                 if (report.binding != null) {
                     WebView webView = (WebView) report.binding.target;

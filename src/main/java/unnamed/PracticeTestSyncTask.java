@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.obvono.common.util.DateUtil;
 import com.obvono.learningtools.ui.fragment.PracticeTestFragment;
+import timber.log.Timber;
 
 /**
  * Mode 0 reports a finished sync, and any other mode reports an unauthorized user. Both require
@@ -24,7 +25,7 @@ public final class PracticeTestSyncTask implements Runnable {
         switch (this.mode) {
             case 0:
                 Object[] args = new Object[]{DateUtil.nowToDebugStr()};
-                AppLogger.tree.d("%s sync complete", args);
+                Timber.d("%s sync complete", args);
                 PracticeTestFragment fragment1 = (PracticeTestFragment) listener.owner;
                 // The dialog is hidden in both branches before the next UI change.
                 fragment1.hideProgressDialog();

@@ -8,6 +8,7 @@ import com.obvono.common.util.DateUtil;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Chained sync callback. Step 0 stores the questions response and posts answers. Any other step
@@ -28,11 +29,11 @@ public final class ProblemQuestionsListener implements VtApi.Listener {
             case 0: {
                 List questions = (List) obj;
                 Object[] args = {DateUtil.nowToDebugStr(), (int) questions.size(), ((Problem) syncTask.problem).getProblemId()};
-                AppLogger.log.d("%s api postProblemQuestions complete size: %d problemId: %d", args);
+                Timber.d("%s api postProblemQuestions complete size: %d problemId: %d", args);
 
                 long currentTimeMillis = System.currentTimeMillis();
                 Object[] args2 = {DateUtil.nowToDebugStr()};
-                AppLogger.log.d("%s update db questions start ", args2);
+                Timber.d("%s update db questions start ", args2);
                 LocalDatabase database = syncTask.database;
                 // endTransaction runs even when saveAll throws. setTransactionSuccessful is
                 // reached only when saveAll returns normally.
@@ -45,7 +46,7 @@ public final class ProblemQuestionsListener implements VtApi.Listener {
                 }
                 Object[] args3 = {DateUtil.nowToDebugStr(),
                         Long.valueOf(System.currentTimeMillis() - currentTimeMillis)};
-                AppLogger.log.d("%s (%d) update db questions complete", args3);
+                Timber.d("%s (%d) update db questions complete", args3);
 
                 ArrayList answers = new ArrayList();
                 // One query per SyncInfo with results appended, so an empty sync list posts an
@@ -62,7 +63,7 @@ public final class ProblemQuestionsListener implements VtApi.Listener {
                     answers.addAll(database.query(syncTask.answersTable, sb.toString()));
                 }
                 Object[] args4 = {DateUtil.nowToDebugStr()};
-                AppLogger.log.d("%s api postProblemQuestionAnswers call...", args4);
+                Timber.d("%s api postProblemQuestionAnswers call...", args4);
                 // Step 1 routes the answers response to the default branch of a new listener.
                 syncTask.api.postProblemQuestionAnswers(answers, stamp, new ProblemQuestionsListener(syncTask, stamp, list, 1),
                         new AnswersErrorListener(syncTask));
@@ -71,11 +72,11 @@ public final class ProblemQuestionsListener implements VtApi.Listener {
             default: {
                 List questionAnswers = (List) obj;
                 Object[] args5 = {DateUtil.nowToDebugStr()};
-                AppLogger.log.d("%s api postProblemQuestionAnswers complete ", args5);
+                Timber.d("%s api postProblemQuestionAnswers complete ", args5);
 
                 long currentTimeMillis2 = System.currentTimeMillis();
                 Object[] args6 = {DateUtil.nowToDebugStr()};
-                AppLogger.log.d("%s update db question answers start ", args6);
+                Timber.d("%s update db question answers start ", args6);
                 LocalDatabase database2 = syncTask.database;
                 database2.beginTransaction();
                 try {
@@ -86,7 +87,7 @@ public final class ProblemQuestionsListener implements VtApi.Listener {
                 }
                 Object[] args7 = {DateUtil.nowToDebugStr(),
                         Long.valueOf(System.currentTimeMillis() - currentTimeMillis2)};
-                AppLogger.log.d("%s (%d) update db question answers complete", args7);
+                Timber.d("%s (%d) update db question answers complete", args7);
 
                 ArrayList subjects = new ArrayList();
                 Iterator it2 = list.iterator();
@@ -99,7 +100,7 @@ public final class ProblemQuestionsListener implements VtApi.Listener {
                     subjects.addAll(database2.query(syncTask.subjectsTable, sb2.toString()));
                 }
                 Object[] args8 = {DateUtil.nowToDebugStr()};
-                AppLogger.log.d("%s api postProblemQuestionProblemSubjects call...", args8);
+                Timber.d("%s api postProblemQuestionProblemSubjects call...", args8);
                 // The chain continues with ProblemSubjectsListener at step 0. Each stage reports
                 // failures to its own error listener.
                 syncTask.api.postProblemQuestionProblemSubjects(subjects, stamp, new ProblemSubjectsListener(syncTask, stamp, 0),

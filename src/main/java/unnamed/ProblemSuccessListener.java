@@ -4,6 +4,7 @@ import com.obvono.common.api.VtApi;
 import com.obvono.common.data.Problem;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * Stores a problem received from the API and notifies the repository's listeners.
@@ -50,7 +51,7 @@ public final class ProblemSuccessListener implements VtApi.Listener {
                 long rowId = repository.database.insert(repository.table, problem);
                 problem.setDbRowId(rowId);
                 Object[] args = new Object[]{rowId, problem.getProblemId(), problem.getDisplayName(), problem.getCreatedBy()};
-                AppLogger.log.debug("problem: id: %d problemId: %d displayName:%s createdBy: %d", args);
+                Timber.d("problem: id: %d problemId: %d displayName:%s createdBy: %d", args);
                 for (ProblemListener listener : (ArrayList<ProblemListener>) repository.listeners) {
                     listener.onProblemCreated(problem);
                 }

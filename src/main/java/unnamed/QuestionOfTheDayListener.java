@@ -2,6 +2,7 @@ package unnamed;
 
 import com.obvono.common.api.VtApi;
 import com.obvono.common.data.QuestionOfTheDayResponse;
+import timber.log.Timber;
 
 public final class QuestionOfTheDayListener implements VtApi.Listener {
     public final QuestionOfTheDayPresenter presenter;
@@ -30,7 +31,7 @@ public final class QuestionOfTheDayListener implements VtApi.Listener {
         } else {
             // Logs the subject id so a missing response can be traced to the subject that was
             // requested.
-            AppLogger.log.e("api.getProblemSubjectsQuestionOfTheDay response NULL.  ProblemSubjectId=%d.", new Object[]{problemSubjectId});
+            Timber.e("api.getProblemSubjectsQuestionOfTheDay response NULL.  ProblemSubjectId=%d.", new Object[]{problemSubjectId});
             storedView.showError("API failed to return Question of the Day response");
         }
     }

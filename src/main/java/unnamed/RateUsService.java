@@ -12,6 +12,8 @@ import com.obvono.learningtools.ui.activity.VTActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the rate-us dialog and reacts to its events from the event bus.
@@ -27,18 +29,18 @@ public final class RateUsService implements ConceptStore, DialogListener, RateUs
 
     public RateUsDialog dialog;
 
-    public RateUsService(Context context, VtApi api, ActivityRegistry eventBus,
+    public RateUsService(Context context, VtApi api, EventBus eventBus,
                          CourseRepository userSession, SubjectRepository prefs) {
         this.prefs = prefs;
         this.context = context;
         this.api = api;
         this.userSession = userSession;
         // Registers with the event bus so the @Subscribe methods below receive events.
-        ActivityRegistry.register(this);
+        EventBus.getDefault().register(this);
     }
 
     public static void logInfo(String message) {
-        AppLogger.LOG.i("RateUsService - %s", message);
+        Timber.i("RateUsService - %s", message);
     }
 
     public final void dismissDialog() {
@@ -123,7 +125,7 @@ public final class RateUsService implements ConceptStore, DialogListener, RateUs
         }
 
         // Reached only when the activity or the context is null.
-        AppLogger.LOG.w("Activity or context was null in rate us service", new Object[0]);
+        Timber.w("Activity or context was null in rate us service", new Object[0]);
         return false;
     }
 }

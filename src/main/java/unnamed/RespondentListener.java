@@ -4,6 +4,7 @@ import com.obvono.common.data.ProblemRespondent;
 import com.obvono.learningtools.ui.fragment.PracticeTestFragment;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Forwards respondent callbacks to a host fragment. Kind 0 treats the host as
@@ -44,14 +45,14 @@ public final class RespondentListener implements RespondentCallback {
         switch (this.kind) {
             case 0:
                 PracticeTestFragment practiceFragment = (PracticeTestFragment)target;
-                ActivityRegistry answerStore = practiceFragment.answerStore;
+                EventBus answerStore = practiceFragment.answerStore;
                 TestsReloadEvent reloadEvent = new TestsReloadEvent();
                 // Reading answerStore has no effect beyond a null check. The post itself goes
                 // through the static method.
                 answerStore.getClass();
                 // The reload event is posted even when the fragment is detached. Only the UI
                 // update depends on the activity.
-                ActivityRegistry.post(reloadEvent);
+                EventBus.getDefault().post(reloadEvent);
 
                 if (practiceFragment.getActivity() != null)
                     practiceFragment

@@ -14,6 +14,7 @@ import com.obvono.learningtools.gmat.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * A subscriber whose behaviour and meaning of owner, target and collected depend on type: 0 holds
@@ -90,10 +91,10 @@ public final class ResultSubscriber extends sd2 {
                 }
                 break;
             case 2:
-                ActivityRegistry eventBus = ((QueryRepository) this.owner).eventBus;
+                EventBus eventBus = ((QueryRepository) this.owner).eventBus;
                 QueryResultEvent event = new QueryResultEvent(this.target, (List) this.collected);
                 eventBus.getClass();
-                ActivityRegistry.post(event);
+                EventBus.getDefault().post(event);
                 break;
             default:
                 ((SubjectsFragment) this.owner).hideProgressDialog();
@@ -121,10 +122,10 @@ public final class ResultSubscriber extends sd2 {
                 // Posts an error event carrying the query target, so listeners can match the error
                 // to the query they made.
                 zj2.a.e("queryToListObservable error: %s:%s", new Object[]{th.getClass().getName(), th.getMessage()});
-                ActivityRegistry eventBus = ((QueryRepository) this.owner).eventBus;
+                EventBus eventBus = ((QueryRepository) this.owner).eventBus;
                 QueryErrorEvent event = new QueryErrorEvent(th.getMessage(), this.target);
                 eventBus.getClass();
-                ActivityRegistry.post(event);
+                EventBus.getDefault().post(event);
                 break;
             default:
                 xj2 logger = zj2.a;

@@ -22,6 +22,7 @@ import java.io.InputStreamReader;
 import java.util.List;
 
 import lombok.SneakyThrows;
+import timber.log.Timber;
 
 /**
  * Handles displaying of the test results.
@@ -68,7 +69,7 @@ public class ResultsFragment extends ProgressFragment implements WebBridgeListen
                 && respondent.getProblem() != null
                 && respondent.getProblem().getProblemSubject() != null
                 && respondent.getProblem().getProblemSubject().getSubject() != null) {
-            AppLogger.instance.d("Initiate share:  shouldChallengeFriend: %s", challengeFriend ? "Yes" : "No");
+            Timber.d("Initiate share:  shouldChallengeFriend: %s", challengeFriend ? "Yes" : "No");
             if (challengeFriend) {
                 AnalyticsTracker.sendWithValue(new AnalyticsEvent.Builder()
                                 .setScreen(AnalyticsEvent.Screen.TestResults)
@@ -203,7 +204,7 @@ public class ResultsFragment extends ProgressFragment implements WebBridgeListen
             syncManager.problem = problem;
             if (syncManager.isSyncRequired()) {
                 Object[] objectArray = new Object[]{DateUtil.nowToDebugStr()};
-                AppLogger.instance.d("%s sync required, showing loading dialog", objectArray);
+                Timber.d("%s sync required, showing loading dialog", objectArray);
                 syncManager.startSync();
             } else {
                 // With no sync needed the respondent is loaded directly; when sync runs, loading

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obvono.common.api.VtApi;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds one repository per call, chosen by type, from two providers that are read fresh on each
@@ -70,9 +71,9 @@ public final class ServiceFactory implements dv1 {
             case 3:
                 return createRepository();
             case 4: {
-                // For type 4, the providers must yield an ActivityRegistry and a QueryDao rather
+                // For type 4, the providers must yield an EventBus and a QueryDao rather
                 // than the API and the store.
-                ActivityRegistry eventBus = (ActivityRegistry) this.firstProvider.get();
+                EventBus eventBus = (EventBus) this.firstProvider.get();
                 QueryDao dao = (QueryDao) this.secondProvider.get();
                 ActionCallback actionCallback = this.module;
                 actionCallback.getClass();

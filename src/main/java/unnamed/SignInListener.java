@@ -13,6 +13,7 @@ import com.obvono.common.services.SignInService;
 import com.obvono.common.services.VtCredentialsManager;
 import com.obvono.learningtools.LearningToolsApplication;
 import com.obvono.learningtools.ui.activity.OnboardActivity;
+import timber.log.Timber;
 
 /**
  * Forwards SignInService results to the fragment. Each UI update is posted with runOnUiThread and
@@ -77,7 +78,7 @@ public final class SignInListener implements SignInService.Listener {
             return;
         }
 
-        AppLogger.logger.w("Cannot raise onFinishedLogin event, listener is now null.");
+        Timber.w("Cannot raise onFinishedLogin event, listener is now null.");
     }
 
     @Override  // com.obvono.common.services.SignInService$Listener

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.obvono.learningtools.LearningToolsApplication;
+import timber.log.Timber;
 
 public final class SubjectRepository {
     public final SharedPreferences prefs;
@@ -29,7 +30,7 @@ public final class SubjectRepository {
             ((QotdNotificationScheduler) systemAlarm).scheduleNotifications(hour, mOffset);
         else {
             QotdNotificationScheduler scheduler = (QotdNotificationScheduler) systemAlarm;
-            AppLogger.log.d("stop scheduled Qotd Notifications...", new Object[0]);
+            Timber.d("stop scheduled Qotd Notifications...", new Object[0]);
             ((AlarmManager) scheduler.context.getSystemService("alarm")).cancel(scheduler.pendingIntent);
         }
     }

@@ -12,6 +12,7 @@ import com.obvono.common.ui.view.SectionGridView;
 import com.obvono.learningtools.LearningToolsApplication;
 import com.obvono.learningtools.gmat.R;
 import com.obvono.learningtools.ui.activity.VTActivity;
+import timber.log.Timber;
 
 /**
  * Shows the subjects of one section in a filterable grid and reports searches from the host
@@ -61,7 +62,7 @@ public class SubjectSelectionFragment extends BaseFragment implements SearchList
         if (getArguments() != null) {
             problemSubjectId = getArguments().getLong("problemSubjectId");
             sectionId = getArguments().getInt("sectionId");
-            AppLogger.logger.d("The passed problem subject ID is %d with section ID %d", problemSubjectId, sectionId);
+            Timber.d("The passed problem subject ID is %d with section ID %d", problemSubjectId, sectionId);
         }
 
         ((SectionGridView) binding.target).setNoResultsStringResId(R.string.message_no_subjects);

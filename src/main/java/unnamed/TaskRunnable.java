@@ -32,6 +32,7 @@ import com.obvono.learningtools.ui.activity.LearnConceptActivity;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import timber.log.Timber;
 
 /**
  * Runs one of several deferred actions; {@code kind} selects the action,
@@ -297,7 +298,7 @@ public final class TaskRunnable implements Runnable
             Object logArgs[] = {
                 DateUtil.nowToDebugStr()
             };
-            AppLogger.tree.d("%s problems loaded from db", logArgs);
+            Timber.d("%s problems loaded from db", logArgs);
             DiagnosticTestListDrawerActivity diagnosticTestListDrawerActivity = (DiagnosticTestListDrawerActivity)conceptListListener.host;
             diagnosticTestListDrawerActivity.getClass();
             diagnosticTestListDrawerActivity.mEmptyStateFragment.setItems(probList);
@@ -327,7 +328,7 @@ public final class TaskRunnable implements Runnable
             if (LearningToolsApplication.isTargetedApp())
             {
                 Object logArgs[] = new Object[0];
-                AppLogger.tree.d("isTargetedApp fetch spinner data", logArgs);
+                Timber.d("isTargetedApp fetch spinner data", logArgs);
                 ((SubjectStore)diagnosticTestListDrawerActivity.subjectStore).requestData(2);
                 return;
             } else
@@ -483,7 +484,7 @@ public final class TaskRunnable implements Runnable
             } else
             {
                 Object logArgs[] = new Object[0];
-                AppLogger.tree.e("Got an empty list of problems", logArgs);
+                Timber.e("Got an empty list of problems", logArgs);
             }
             // Runs on both the empty and the non-empty path.
             flashcardEditActivity.hideProgress();
@@ -511,7 +512,7 @@ public final class TaskRunnable implements Runnable
                 errorMsg
             };
             // The error is logged before the alert is shown, with the same message in both.
-            AppLogger.tree.e("flashcardService Error: %s", logArgs);
+            Timber.e("flashcardService Error: %s", logArgs);
             String errorTitle = flashcardPracticeActivity.getString(R.string.title_activity_stack);
             ContextUtil.showAlertWithCloseButtonOptionallyFinishActivity(flashcardPracticeActivity, errorTitle, errorMsg, true);
             return;
@@ -525,7 +526,7 @@ public final class TaskRunnable implements Runnable
             LearnConceptActivity learnConceptActivity = (LearnConceptActivity)syncListener2.host;
             learnConceptActivity.hideProgress();
             Object logArgs[] = new Object[0];
-            AppLogger.tree.e(errorMsg, logArgs);
+            Timber.e(errorMsg, logArgs);
             String errorTitle = learnConceptActivity.getString(R.string.title_dialog_error);
             ContextUtil.showAlertWithCloseButtonOptionallyFinishActivity(learnConceptActivity, errorTitle, errorMsg, true);
             return;

@@ -21,6 +21,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 public class TutorListFragment extends ProgressFragment implements TutorListHost, TutorListView {
 
@@ -51,7 +53,7 @@ public class TutorListFragment extends ProgressFragment implements TutorListHost
     public final int[] location = new int[2];
     public int lastSelected = -1;
 
-    public ActivityRegistry eventBus;
+    public EventBus eventBus;
     public TutorService tutorService;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -105,7 +107,7 @@ public class TutorListFragment extends ProgressFragment implements TutorListHost
                 ScreenComponent component = ((ComponentHost) getActivity()).getComponent();
                 presenter = (TutorListPresenter) ((InstanceProvider) component.presenterProvider).get();
                 AppComponent appComponent = (AppComponent) component.appComponent;
-                eventBus = (ActivityRegistry) ((InstanceProvider) appComponent.eventBusProvider).get();
+                eventBus = (EventBus) ((InstanceProvider) appComponent.eventBusProvider).get();
                 // Resolved from the component but not used here
                 AppService appService = (AppService) ((InstanceProvider) appComponent.appServiceProvider).get();
                 tutorService = (TutorService) ((InstanceProvider) appComponent.tutorServiceProvider).get();
@@ -114,10 +116,10 @@ public class TutorListFragment extends ProgressFragment implements TutorListHost
                 imageHeight = getResources().getDimension(R.dimen.tutor_image_height_row);
 
                 if (savedInstanceState != null) {
-                    AppLogger.log.d("Created with savedInstanceState"); //load last selected position
+                    Timber.d("Created with savedInstanceState"); //load last selected position
                     lastSelected = savedInstanceState.getInt("lastSelected");
                 } else {
-                    AppLogger.log.d("Created WITHOUT savedInstanceState");
+                    Timber.d("Created WITHOUT savedInstanceState");
                 }
 
                 // The list shows the empty view whenever the adapter has no rows, which also
@@ -149,7 +151,7 @@ public class TutorListFragment extends ProgressFragment implements TutorListHost
 
                 // Registration here is paired with unregister in onDestroyView, so events never
                 // reach a destroyed binding.
-                ActivityRegistry.register(this);
+                EventBus.getDefault().register(this);
 
                 TypedValue tv = new TypedValue();
                 if (getContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
@@ -207,7 +209,7 @@ public class TutorListFragment extends ProgressFragment implements TutorListHost
     public final void onDestroyView() {
         // Unregister eventbus when destroying the view
         if (eventBus != null) {
-            ActivityRegistry.unregister(this);
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
         // Cleared after super so later posted runnables see null; they still touch binding, so
@@ -219,7 +221,7 @@ public class TutorListFragment extends ProgressFragment implements TutorListHost
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ErrorEvent error) {
         String errorMessage = error.message;
-        AppLogger.log.e(errorMessage);
+        Timber.e(errorMessage);
         if (getActivity() != null) {
             // With no signed-in user an error closes the activity instead of showing the message.
             if (CommonUser.getUser() == null) {

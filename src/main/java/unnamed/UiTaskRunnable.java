@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * One runnable serves several unrelated UI jobs. The kind field picks the job, and the meaning and
@@ -96,8 +97,8 @@ public final class UiTaskRunnable implements Runnable {
         FlashcardConceptListDrawerActivity activity = (FlashcardConceptListDrawerActivity) listener.activity;
         activity.tabItems = tabItems;
         activity.selectedItems = selectedItems;
-        AppLogger.logger.debug("otherProblems.size: %d", selectedItems.size());
-        AppLogger.logger.debug("conceptProblems.size: %d", activity.tabItems.size());
+        Timber.d("otherProblems.size: %d", selectedItems.size());
+        Timber.d("conceptProblems.size: %d", activity.tabItems.size());
         // With both lists empty, no visibility is changed, so the views keep whatever state the
         // layout or an earlier run left them in.
         if (activity.tabItems.isEmpty() && activity.selectedItems.isEmpty()) {
@@ -137,12 +138,12 @@ public final class UiTaskRunnable implements Runnable {
         List conceptProblems = (List) this.first;
         List quizProblems = (List) this.second;
         Object[] args = new Object[]{ DateUtil.nowToDebugStr()};
-        AppLogger.logger.debug("(%s) practice test data returned", args);
+        Timber.d("(%s) practice test data returned", args);
         PracticeTestListDrawerActivity activity2 = (PracticeTestListDrawerActivity) conceptListListener.activity;
         activity2.testList = conceptProblems;
         activity2.subjectList = quizProblems;
-        AppLogger.logger.debug("quizProblems.size: %d", activity2.subjectList.size());
-        AppLogger.logger.debug("conceptProblems.size: %d", activity2.testList.size());
+        Timber.d("quizProblems.size: %d", activity2.subjectList.size());
+        Timber.d("conceptProblems.size: %d", activity2.testList.size());
         if (activity2.testList.isEmpty() && activity2.subjectList.isEmpty()) {
           // Nothing to show while both lists are empty.
         } else if (!activity2.subjectList.isEmpty() && activity2.testList.isEmpty()) {
@@ -176,7 +177,7 @@ public final class UiTaskRunnable implements Runnable {
         if (vtActivity instanceof ProvidesConnectedNavigation) {
           ((ProvidesConnectedNavigation) vtActivity).navigateTo(destination, intentExtras);
         } else {
-          AppLogger.logger.error("VT Activity asked to navigate to %s but this activity does not implement ProvidesConnectedNavigation", destination);
+          Timber.e("VT Activity asked to navigate to %s but this activity does not implement ProvidesConnectedNavigation", destination);
         }
         break;
       default:
@@ -192,13 +193,13 @@ public final class UiTaskRunnable implements Runnable {
         fragment.treeItems = list;
 
         if (list != null) {
-          AppLogger.logger.debug("snti count: %d", list.size());
+          Timber.d("snti count: %d", list.size());
 
           if (fragment.treeItems.size() > 0) {
-            AppLogger.logger.debug(((ProblemRespondentSubjectNodeTreeItem) fragment.treeItems.get(0)).toString());
+            Timber.d(((ProblemRespondentSubjectNodeTreeItem) fragment.treeItems.get(0)).toString());
           }
         } else {
-          AppLogger.logger.debug("snti count: none");
+          Timber.d("snti count: none");
         }
 
         // Building stops when the fragment is detached or its activity is gone. Every later step
@@ -215,7 +216,7 @@ public final class UiTaskRunnable implements Runnable {
           html = fragment.buildHtml();
         } catch (final IOException e) {
           e.printStackTrace();
-          AppLogger.logger.error(e.getMessage());
+          Timber.e(e.getMessage());
           html = "";
         }
 
@@ -296,7 +297,7 @@ public final class UiTaskRunnable implements Runnable {
           if (fragment.respondent.getProblem().getProblemSubject() != null) {
             problemTitle = String.format("%s - %s", fragment.respondent.getProblem().getProblemSubject().getSubject(), fragment.getString(R.string.results_qotd_title_suffix));
           } else {
-            AppLogger.logger.warn("QOTD result, no problem subject userId %d problemRespondentId %d problemId %d problemSubjectId %d lastSelectedProblemSubjectId %d",
+            Timber.w("QOTD result, no problem subject userId %d problemRespondentId %d problemId %d problemSubjectId %d lastSelectedProblemSubjectId %d",
                 fragment.respondent.getUserId(),
                 fragment.respondent.getProblemRespondentId(),
                 fragment.respondent.getProblemId(),
@@ -608,7 +609,7 @@ public final class UiTaskRunnable implements Runnable {
           // For type 2 with no tree items, the placeholder is still replaced, with an empty
           // string.
           if (items != null && items.size() > 0) {
-            AppLogger.logger.debug("Building concept tree");
+            Timber.d("Building concept tree");
             StringBuilder nodeItemsHtml = new StringBuilder();
             nodeItemsHtml.append("<table>");
             nodeItemsHtml.append("<thead><tr><th>Concept Area</th><th colspan=\"2\">% Correct</th></tr></thead>");
@@ -659,7 +660,7 @@ public final class UiTaskRunnable implements Runnable {
         // it.
         html = HtmlText.addDoctype("<!DOCTYPE html>", html);
 
-        AppLogger.logger.debug("load page...");
+        Timber.d("load page...");
 
         // The progress dialog hidden at the start of this job is shown again just before loading.
         // It covers the time the WebView takes to render the page.

@@ -18,6 +18,7 @@ import com.obvono.learningtools.gmat.R;
 import com.obvono.learningtools.ui.activity.SearchableDrawerActivity;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Runs one of five UI updates chosen by kind; target and payload types depend on kind and are cast
@@ -118,7 +119,7 @@ public final class UiUpdateRunnable implements Runnable {
 
                 caller.hideProgressDialog();
                 Object[] args = new Object[]{error};
-                AppLogger.logger.e("user test result sync error: %s", args);
+                Timber.e("user test result sync error: %s", args);
                 break;
 
             case 3:

@@ -10,12 +10,14 @@ import com.obvono.common.data.User;
 import com.obvono.common.services.VtCredentialsManager;
 import com.obvono.common.services.VtNSPRepository;
 import com.obvono.common.util.JwtUtil;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds session services and decides between renewing a JWT and refetching the user.
  */
 public final class UserSessionManager implements CourseRepository {
-    public final ActivityRegistry eventBus;
+    public final EventBus eventBus;
     public final VtApi api;
     public final LocalDatabase db;
     public final String unauthorizedMessage;
@@ -25,7 +27,7 @@ public final class UserSessionManager implements CourseRepository {
     public final VtNSPRepository nspRepository;
     public final EntityTableAdapter userCache;
 
-    public UserSessionManager(ActivityRegistry eventBus, VtApi api,
+    public UserSessionManager(EventBus eventBus, VtApi api,
                               LocalDatabase db, String unauthorizedErrorMessage, AnalyticsService analyticsService,
                               SubjectRepository prefs, VtCredentialsManager credentialsManager, VtNSPRepository nspRepository) {
         this.eventBus = eventBus;
@@ -56,7 +58,7 @@ public final class UserSessionManager implements CourseRepository {
         }
 
         if (jwtToken) {
-            AppLogger.LOG.d("Will launch renew JWT Token - prerequisite is getting password and saving in VT");
+            Timber.d("Will launch renew JWT Token - prerequisite is getting password and saving in VT");
             RenewLoginCallback callback = new RenewLoginCallback(this, userId, activity);
             WorkerContext defaultContext = WorkerDispatchers.DEFAULT;
             UiContext uiContext = UiContexts.MAIN;
@@ -83,6 +85,6 @@ public final class UserSessionManager implements CourseRepository {
     public final void logEvent(int statusCode, String data) {
         AuthEvent event = new AuthEvent(statusCode, data);
         // Posts the status code and data to the event bus for subscribers.
-        ActivityRegistry.post(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.webkit.JavascriptInterface;
 
 import androidx.fragment.app.Fragment;
+import timber.log.Timber;
 
 /**
  * Methods are called from JavaScript off the UI thread, so each work item is posted to the
@@ -13,7 +14,7 @@ public final class WebBridge {
 
   @JavascriptInterface
   public void challengeFriend() {
-    AppLogger.logger.d("challengeFriend!", new Object[0]);
+    Timber.d("challengeFriend!", new Object[0]);
     WebBridgeListener l = this.listener;
     // Calls with no listener, or with a detached fragment whose activity is null, are dropped
     // quietly.
@@ -26,7 +27,7 @@ public final class WebBridge {
 
   @JavascriptInterface
   public void pageLoaded() {
-    AppLogger.logger.d("pageLoaded", new Object[0]);
+    Timber.d("pageLoaded", new Object[0]);
     WebBridgeListener l = this.listener;
     if (l != null) {
       WebContentFragment f = (WebContentFragment) l;
@@ -36,7 +37,7 @@ public final class WebBridge {
 
   @JavascriptInterface
   public void resourceButtonClicked(String tag) {
-    AppLogger.logger.d("resourceButtonClicked! tag: %s", tag);
+    Timber.d("resourceButtonClicked! tag: %s", tag);
     WebBridgeListener l = this.listener;
     if (l != null) {
       Fragment f = (WebContentFragment) l;

@@ -9,8 +9,8 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import unnamed.AppLogger;
 import unnamed.SslHelper;
+import timber.log.Timber;
 
 /**
  * Settings shared by the common library
@@ -34,7 +34,7 @@ public class CommonInfo {
         singleton = this;
 
         if (debug) {
-            AppLogger.log.debug("Debug mode is enabled, overriding SSL connections for self-signed certificates");
+            Timber.d("Debug mode is enabled, overriding SSL connections for self-signed certificates");
 
             try {
                 SslHelper.configure(context);
@@ -60,10 +60,10 @@ public class CommonInfo {
                 HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
                 HttpsURLConnection.setDefaultHostnameVerifier((s, sslSession) -> true);
             } catch (Exception e) {
-                AppLogger.log.error(">>>> Exception: Playing with SSL caused this %s", e.getLocalizedMessage());
+                Timber.e(">>>> Exception: Playing with SSL caused this %s", e.getLocalizedMessage());
             }
         } else {
-            AppLogger.log.debug("Debug mode is not enabled");
+            Timber.d("Debug mode is not enabled");
         }
     }
 

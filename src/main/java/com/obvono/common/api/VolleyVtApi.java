@@ -142,12 +142,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AppLogger;
 import unnamed.JsonArray;
 import unnamed.JsonElement;
 import unnamed.JsonObject;
 import unnamed.SyncFuture;
 import unnamed.TypeToken;
+import timber.log.Timber;
 
 public class VolleyVtApi implements VtApi {
 
@@ -1186,7 +1186,7 @@ public class VolleyVtApi implements VtApi {
         try {
             return future.get(SYNCHRONOUS_API_CALL_TIMEOUT_SECS, TimeUnit.SECONDS);
         } catch (Exception e) {
-            AppLogger.instance.error(e);
+            Timber.e(e);
             return null;
         }
     }
@@ -1551,15 +1551,15 @@ public class VolleyVtApi implements VtApi {
             anonUser = future.get(SYNCHRONOUS_API_CALL_TIMEOUT_SECS, TimeUnit.SECONDS);
             // The timestamp is only for the debug log line.
             Object[] args = {Calendar.getInstance().getTimeInMillis()};
-            AppLogger.instance.debug("Anonymous user created! %d", args);
+            Timber.d("Anonymous user created! %d", args);
             // If the future returned null, this line throws. The catch block then logs the
             // exception and null is returned.
-            AppLogger.instance.debug("user: %s", anonUser.toString());
+            Timber.d("user: %s", anonUser.toString());
             // Runs only after a user was returned, so a failed creation leaves this testing flag
             // unchanged.
             CommonInfo.shouldRaiseApiErrorUnauthorizedForTesting = false;
         } catch (Exception e) {
-            AppLogger.instance.error(e);
+            Timber.e(e);
         }
         return anonUser;
     }

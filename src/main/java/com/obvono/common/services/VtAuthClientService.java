@@ -22,9 +22,9 @@ import java.util.Collection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.AppLogger;
 import unnamed.KotlinIntrinsics;
 import unnamed.ParseUtil;
+import timber.log.Timber;
 
 /**
  * Wraps AccountManager for one account type; every listener callback is skipped while no listener
@@ -52,7 +52,7 @@ public final class VtAuthClientService implements AuthClient {
 
     private final void addAccountThroughAuthenticator(final String authTokenType, final Long userIdToUpgrade, final VtAccountAuthenticatorActivity.InitialViewOptions initialViewOptions,
                                                       final boolean showReturnLink, final String trademarkDisclaimerBlurb) {
-        AppLogger.logger.d("addAccountThroughAuthenticator");
+        Timber.d("addAccountThroughAuthenticator");
 
         final Bundle options = new Bundle();
         if (userIdToUpgrade != null) {
@@ -90,7 +90,7 @@ public final class VtAuthClientService implements AuthClient {
                     authListener.onAuthCancelled();
                 }
             } catch (Exception e) {
-                AppLogger.logger.e(e.getLocalizedMessage());
+                Timber.e(e.getLocalizedMessage());
                 if (authListener != null) {
                     authListener.onError("signInError:" + e.getMessage());
                 }
@@ -155,14 +155,14 @@ public final class VtAuthClientService implements AuthClient {
         // A non-numeric user_id is rejected here, before any token request.
         final Long userId = ParseUtil.toLongOrNull(uid);
         if (userId == null) {
-            AppLogger.logger.w("getExistingAccountAuthToken account has invalid userId account: %s, authTokenType: %s", account.name, authTokenType);
+            Timber.w("getExistingAccountAuthToken account has invalid userId account: %s, authTokenType: %s", account.name, authTokenType);
             if (authListener != null) {
                 authListener.onError("invalid userId for chosen account");
             }
             return;
         }
         final boolean isJwt = Boolean.parseBoolean(accountManager.getUserData(account, "auth_token_is_jwt"));
-        AppLogger.logger.d("account: %s, authTokenType: %s isJwt: %s", account.name, authTokenType, isJwt);
+        Timber.d("account: %s, authTokenType: %s isJwt: %s", account.name, authTokenType, isJwt);
         // The activity lets the authenticator prompt for credentials if no token is cached.
         accountManager.getAuthToken(account, authTokenType, Bundle.EMPTY, initiatingActivity, (future) -> {
             try {
@@ -190,13 +190,13 @@ public final class VtAuthClientService implements AuthClient {
                         authListener.onFoundRegisteredUserAccount(userId.longValue(), authToken, isJwt);
                     }
                 }
-                AppLogger.logger.d("GetToken Bundle is %s", bnd.toString());
+                Timber.d("GetToken Bundle is %s", bnd.toString());
             } catch (OperationCanceledException e) {
                 if (authListener != null) {
                     authListener.onAuthCancelled();
                 }
             } catch (Exception e) {
-                AppLogger.logger.e(e.getLocalizedMessage());
+                Timber.e(e.getLocalizedMessage());
                 if (authListener != null) {
                     authListener.onError("getExistingAccountAuthTokenError:" + e.getMessage());
                 }
@@ -212,7 +212,7 @@ public final class VtAuthClientService implements AuthClient {
         final int accountCount = accountsWithSameUserId.length;
         final boolean usersMultipleAccounts = accountCount > 1;
         if (usersMultipleAccounts) {
-            AppLogger.logger.w("Multiple accouts with same userId %d. count: %d, count-all: %d", Long.valueOf(userId), Integer.valueOf(accountCount), Integer.valueOf(allAccountCount));
+            Timber.w("Multiple accouts with same userId %d. count: %d, count-all: %d", Long.valueOf(userId), Integer.valueOf(accountCount), Integer.valueOf(allAccountCount));
         }
 
         int accountIndex = 1;
@@ -223,7 +223,7 @@ public final class VtAuthClientService implements AuthClient {
             // Accounts already named newName are left untouched.
             final boolean shouldRename = !KotlinIntrinsics.areEqual(account.name, newName);
             if (usersMultipleAccounts) {
-                AppLogger.logger.w("(%d of %d) Multiple accounts with same userId %d.  name: \"%s\" at: \"%s\" uid: \"%s\" new name: \"%s\"",
+                Timber.w("(%d of %d) Multiple accounts with same userId %d.  name: \"%s\" at: \"%s\" uid: \"%s\" new name: \"%s\"",
                         Integer.valueOf(accountIndex), Integer.valueOf(accountCount), Long.valueOf(userId), account.name, authTokenType,
                         uid, newName == null ? "" : newName);
             }
@@ -246,12 +246,12 @@ public final class VtAuthClientService implements AuthClient {
     }
 
     private final void removeAccountThroughAccountManager(final Account account) {
-        AppLogger.logger.d("removeAccountExplicitly since Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1");
+        Timber.d("removeAccountExplicitly since Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1");
         accountManager.removeAccountExplicitly(account);
     }
 
     private final void removeOldGuestAccount(final Bundle result) {
-        AppLogger.logger.d("removeOldGuestAccount");
+        Timber.d("removeOldGuestAccount");
         // -1 is the fallback when the authenticator returned no upgraded id; any value of 0 or
         // less is treated as missing.
         final long upgradedUserId = result.getLong("user_id_upgraded", -1L);
@@ -265,12 +265,12 @@ public final class VtAuthClientService implements AuthClient {
                 // addAccountThroughAuthenticator catches it as a sign-in error.
                 final long userId = Long.parseLong(uid);
                 if (userId == upgradedUserId) {
-                    AppLogger.logger.d("removing account: %s", account.name);
+                    Timber.d("removing account: %s", account.name);
                     removeAccountThroughAccountManager(account);
                 }
             }
         } else {
-            AppLogger.logger.w("No valid PARAM_USER_ID_UPGRADED returned. Cannot remove guest account");
+            Timber.w("No valid PARAM_USER_ID_UPGRADED returned. Cannot remove guest account");
         }
     }
 
@@ -298,27 +298,27 @@ public final class VtAuthClientService implements AuthClient {
 
     @Override
     public void registerGuest() {
-        AppLogger.logger.d("registerGuest...");
+        Timber.d("registerGuest...");
         // Guest sign-up passes no user id to upgrade and no disclaimer text.
         addAccountThroughAuthenticator("anonymous", null, VtAccountAuthenticatorActivity.InitialViewOptions.WELCOME, false, null);
     }
 
     @Override
     public void removeAccount(long userId) {
-        AppLogger.logger.d("removeAccount");
+        Timber.d("removeAccount");
         logAccountDataThenPerformAction(userId, null);
     }
 
     @Override
     public void renameAccount(long userId, @NotNull String newName) {
-        AppLogger.logger.d("renameAccount");
+        Timber.d("renameAccount");
         logAccountDataThenPerformAction(userId, newName);
     }
 
     @Override
     public void selectAccount(boolean filterByUserId, @Nullable String filterByAccountName) {
         final Account[] availableAccounts = getAccounts(filterByUserId, filterByAccountName);
-        AppLogger.logger.d("count: %d", availableAccounts.length);
+        Timber.d("count: %d", availableAccounts.length);
         // Zero matches report onNoAccountExists, one match is used directly, and more than one
         // shows a picker dialog.
         final boolean accountsAreEmpty = availableAccounts.length == 0;
@@ -342,7 +342,7 @@ public final class VtAuthClientService implements AuthClient {
                 // The item index maps straight into availableAccounts, because names was built in
                 // the same order.
                 builder.setTitle(R.string.title_pick_account).setAdapter(new ArrayAdapter<>(initiatingActivity.getApplicationContext(), R.layout.dialog_account_select_item, names), (dialogInterface, which) -> {
-                    AppLogger.logger.d("dialog item clicked!");
+                    Timber.d("dialog item clicked!");
                     getExistingAccountAuthToken(availableAccounts[which]);
                 }).create();
                 // Closing the picker without a choice counts as a cancelled sign-in.

@@ -6,14 +6,14 @@ import android.os.IBinder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import timber.log.Timber;
 
-import unnamed.AppLogger;
 
 public final class VtAuthenticatorService extends Service {
     @Override
     @Nullable
     public IBinder onBind(@NotNull Intent intent) {
-        AppLogger.logger.d("Starting authenticator service");
+        Timber.d("Starting authenticator service");
         // Stays null, so a failed construction makes onBind return null and the bind is refused
         // instead of the service crashing.
         VtAccountAuthenticator authenticator = null;
@@ -23,7 +23,7 @@ public final class VtAuthenticatorService extends Service {
             // A new authenticator is built on every bind.
             result = new VtAccountAuthenticator(this);
         } catch (Exception e) {
-            AppLogger.logger.e("VtAuthenticatorService bind error");
+            Timber.e("VtAuthenticatorService bind error");
             result = authenticator;
         }
 

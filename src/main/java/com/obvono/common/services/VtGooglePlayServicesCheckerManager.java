@@ -10,12 +10,12 @@ import com.obvono.common.util.ContextUtil;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.AppLogger;
 import unnamed.DelayedAction;
 import unnamed.PlayServicesAvailability;
 import unnamed.PlayServicesUtil;
 import unnamed.PlayServicesVersion;
 import unnamed.ValueSupplier;
+import timber.log.Timber;
 
 /**
  * Checks Play Services availability and, when it is missing, either offers the user a resolution
@@ -35,7 +35,7 @@ public final class VtGooglePlayServicesCheckerManager {
      * the callback, anything else closes the activity.
      */
     public final void processActivityResult(@NotNull final Activity activity, final int resultCode, @Nullable final Intent data, @NotNull final ValueSupplier success) {
-        AppLogger.log.d("Returned from PLAY SERVICES resolution: %s resultCode:%d", data, resultCode);
+        Timber.d("Returned from PLAY SERVICES resolution: %s resultCode:%d", data, resultCode);
         // allowResolution is false, so this call never returns
         // PENDING_PLAY_SERVICES_USER_RESOLUTION and the pending branch below is never taken from
         // here.
@@ -44,7 +44,7 @@ public final class VtGooglePlayServicesCheckerManager {
             success.invoke();
         }
         else if (checkPlayServiceResult != CheckPlayServiceResult.PENDING_PLAY_SERVICES_USER_RESOLUTION) {
-            AppLogger.log.w("check for play services not successful and not pending user input (%s), we should be closing app", new Object[] { checkPlayServiceResult.toString() });
+            Timber.w("check for play services not successful and not pending user input (%s), we should be closing app", new Object[] { checkPlayServiceResult.toString() });
             this.showDeviceUnsupportedDialogAndCloseActivity(activity);
         }
     }
@@ -68,7 +68,7 @@ public final class VtGooglePlayServicesCheckerManager {
                     // Cancelling the dialog is treated as a refusal and closes the activity
                     // through the unsupported-device alert.
                     final Dialog errorDialog = availability.getErrorDialog(status, activity, 205, di -> {
-                        AppLogger.log.d("api availability error dialog cancelled.  now what?  proceed with user sync");
+                        Timber.d("api availability error dialog cancelled.  now what?  proceed with user sync");
                         this.showDeviceUnsupportedDialogAndCloseActivity(activity);
                     });
                     // A null dialog is not shown, yet the result is still PENDING.
@@ -78,7 +78,7 @@ public final class VtGooglePlayServicesCheckerManager {
                     checkPlayServiceResult = CheckPlayServiceResult.PENDING_PLAY_SERVICES_USER_RESOLUTION;
                 }
                 else {
-                    AppLogger.log.i("This device is not supported.");
+                    Timber.i("This device is not supported.");
                     checkPlayServiceResult = CheckPlayServiceResult.FAILED;
                 }
             }
@@ -87,7 +87,7 @@ public final class VtGooglePlayServicesCheckerManager {
             }
         }
         else {
-            AppLogger.log.d("Google play services check success");
+            Timber.d("Google play services check success");
             checkPlayServiceResult = CheckPlayServiceResult.SUCCESS;
         }
         return checkPlayServiceResult;

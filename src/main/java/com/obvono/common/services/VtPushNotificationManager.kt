@@ -27,7 +27,7 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import unnamed.AppLogger
+import timber.log.Timber
 
 class VtPushNotificationManager {
 
@@ -62,24 +62,24 @@ class VtPushNotificationManager {
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     val result = task.result
-                    AppLogger.d("FirebaseToken is: $result")
+                    Timber.d("FirebaseToken is: $result")
                     savedFirebaseToken = result
                     // The first element is true when the new token equals the cached one, so
                     // "isNewToken" here means unchanged; the negation below is what sends a
                     // changed or first-seen token to the server.
                     val (isNewToken, _) = isTokenSameAsCachedOne(result)
                     if (!isNewToken) {
-                        AppLogger.d("Token changed continue sending token to server")
+                        Timber.d("Token changed continue sending token to server")
                         continuation.resume(Pair(true, result))
                     } else if (sharedPrefsRepo.hasVersionChanged) {
-                        AppLogger.d("Version changed continue sending token to server")
+                        Timber.d("Version changed continue sending token to server")
                         continuation.resume(Pair(true, result))
                     } else {
-                        AppLogger.d("Token and version unchanged, will NOT send token to server")
+                        Timber.d("Token and version unchanged, will NOT send token to server")
                         continuation.resume(Pair(false, result))
                     }
                 } else {
-                    AppLogger.d("Could not get token, task failed")
+                    Timber.d("Could not get token, task failed")
                     // On failure the token is empty and no register is requested, but a forced
                     // register still enqueues work; the worker rejects the empty token and fails.
                     continuation.resume(Pair(false, ""))
@@ -136,14 +136,14 @@ class VtPushNotificationManager {
         val liveData = workManager.getWorkInfoByIdLiveData(worker.id)
 
         val observer = Observer<WorkInfo?> { workInfo ->
-            AppLogger.d("Observing work in progress ${workInfo?.state} ${workInfo?.progress}")
+            Timber.d("Observing work in progress ${workInfo?.state} ${workInfo?.progress}")
             // SUCCEEDED is itself a finished state, so only a successful run fires the callback;
             // FAILED or CANCELLED runs report nothing.
             if (workInfo?.state?.isFinished == true && workInfo.state == WorkInfo.State.SUCCEEDED) {
                 // Read after success because the worker stores the token in prefs before
                 // completing, so this reflects the value just registered.
                 val newToken = sharedPrefsRepo.pushLastToken
-                AppLogger.d("Register push Job finished successfully new : $newToken old : $oldToken")
+                Timber.d("Register push Job finished successfully new : $newToken old : $oldToken")
                 registrationCallback?.invoke(newToken, oldToken)
             }
         }
@@ -158,7 +158,7 @@ class VtPushNotificationManager {
         val request = PushDeviceUnregisterRequest(pushLastToken, appIdentifier, skipVtwa)
         api.unregisterPushToken(request, object : VtApi.Listener<PushDeviceUnregisterResponse> {
             override fun onSuccess(response: PushDeviceUnregisterResponse?) {
-                AppLogger.d("Push unregistered success!")
+                Timber.d("Push unregistered success!")
                 // The cached token is cleared only after the server confirms, so a failed
                 // unregister leaves it in place for a later retry.
                 sharedPrefsRepo.putPushLastToken(null)
@@ -166,12 +166,12 @@ class VtPushNotificationManager {
             }
         }, object : VtApi.ErrorListener {
             override fun onError(message: String?) {
-                AppLogger.d("Could not unregister PN tokens $message")
+                Timber.d("Could not unregister PN tokens $message")
                 unregisterCallback?.invoke(false)
             }
 
             override fun onUnauthorized() {
-                AppLogger.d("Could not unregister PN tokens - Unauthorized")
+                Timber.d("Could not unregister PN tokens - Unauthorized")
                 unregisterCallback?.invoke(false)
             }
         })
@@ -212,7 +212,7 @@ class VtPushNotificationManager {
 
         override suspend fun doWork(): Result {
             if (CommonUser.user == null) {
-                AppLogger.d("There is no user available to perform the token registration")
+                Timber.d("There is no user available to perform the token registration")
                 return Result.failure()
             }
 
@@ -220,7 +220,7 @@ class VtPushNotificationManager {
             // Firebase fails.
             val tokenData = workerParams.inputData.getString(TOKEN_DATA)
             if (tokenData == null || tokenData.isEmpty()) {
-                AppLogger.d("The token to register is null!")
+                Timber.d("The token to register is null!")
                 return Result.failure()
             }
 
@@ -247,7 +247,7 @@ class VtPushNotificationManager {
                 )
                 api.registerPushToken(request, object : VtApi.Listener<PushDeviceRegisterResponse> {
                     override fun onSuccess(response: PushDeviceRegisterResponse?) {
-                        AppLogger.d("Success registering push tokens to VT and to NSP service with package ${appContext.packageName}")
+                        Timber.d("Success registering push tokens to VT and to NSP service with package ${appContext.packageName}")
                         // Caching only on success is what makes the next shouldRegister skip an
                         // already-registered token.
                         sharedPrefsRepo.putPushLastToken(token)
@@ -288,7 +288,7 @@ class VtPushNotificationManager {
         }
 
         private fun logFailedGcmRegistration(errorMessage: String) {
-            AppLogger.e("GCM registration failed: %s", errorMessage)
+            Timber.e("GCM registration failed: %s", errorMessage)
         }
     }
 }

@@ -18,9 +18,8 @@ import java.util.Calendar;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import timber.log.Timber;
 
-import unnamed.AppLogger;
-import unnamed.Logger;
 
 /**
  * Drives guest creation, registration and guest upgrade against the API, and reports progress,
@@ -142,23 +141,23 @@ public final class VtRegisterService implements RegisterService {
      * This is a synchronous network call, so it blocks the caller until the server answers.
      */
     private final Intent createAnonymousUser(@NotNull final String accountType) {
-        final Logger logger = AppLogger.logger;
-        logger.debug("createAnonymousUser %d", Calendar.getInstance().getTimeInMillis());
+        final Timber.Tree logger = Timber.Forest;
+        logger.d("createAnonymousUser %d", Calendar.getInstance().getTimeInMillis());
         final User user = this.getVolley().postDevicesCreateAnonymousUserSynchronous();
         Intent intent;
         if (user == null) {
             intent = null;
-            logger.debug("api.postDevicesCreateAnonymousUserSynchronous returned null User");
+            logger.d("api.postDevicesCreateAnonymousUserSynchronous returned null User");
         } else {
             final String token = user.getToken();
-            logger.debug("read auth token %d", Calendar.getInstance().getTimeInMillis());
-            logger.debug("get access to volley %d", Calendar.getInstance().getTimeInMillis());
+            logger.d("read auth token %d", Calendar.getInstance().getTimeInMillis());
+            logger.d("get access to volley %d", Calendar.getInstance().getTimeInMillis());
             // The token is marked as not a JWT, which matches the "authtoken_is_jwt" extra set
             // below.
             this.getVolleyApi().setAuthToken(token, false);
-            logger.debug("auth token updated on volley %d", Calendar.getInstance().getTimeInMillis());
+            logger.d("auth token updated on volley %d", Calendar.getInstance().getTimeInMillis());
             CommonUser.Companion.setUser(user);
-            logger.debug("user set %d", Calendar.getInstance().getTimeInMillis());
+            logger.d("user set %d", Calendar.getInstance().getTimeInMillis());
             intent = new Intent();
             // The extra keys must match what the consumer of the returned intent reads. The
             // account name is always "Guest".
@@ -167,7 +166,7 @@ public final class VtRegisterService implements RegisterService {
             intent.putExtra("authtoken", token);
             intent.putExtra("user_id", user.getUserId());
             intent.putExtra("authtoken_is_jwt", false);
-            logger.debug("response intent constructed");
+            logger.d("response intent constructed");
         }
 
         return intent;
@@ -262,7 +261,7 @@ public final class VtRegisterService implements RegisterService {
 
     // The password is encrypted with the signature from the sync-time call before the account is created.
     private static final void registerAfterSyncTime(final Bundle bundle, final VtRegisterService registerService, final SyncTime response) {
-        AppLogger.logger.debug("Sync time successful call");
+        Timber.d("Sync time successful call");
         final VtCredentialsManager credentialsManager = registerService.getCredentialsManager();
         final String password = bundle.getString("password");
         final String signature = response.getSignature();
@@ -274,7 +273,7 @@ public final class VtRegisterService implements RegisterService {
      * This is the upgrade version of registerAfterSyncTime, and it ends in doUserUpgrade instead.
      */
     private static final void upgradeAfterSyncTime(final Bundle bundle, final VtRegisterService registerService, final SyncTime response) {
-        AppLogger.logger.debug("Sync time successful call");
+        Timber.d("Sync time successful call");
         final VtCredentialsManager credentialsManager = registerService.getCredentialsManager();
         final String password = bundle.getString("password");
         final String signature = response.getSignature();
@@ -306,7 +305,7 @@ public final class VtRegisterService implements RegisterService {
         // The progress message is hidden before authentication, so no indicator shows while that
         // call runs, and finishUpgrade never hides it again.
         registerService.hideProgressMessage();
-        AppLogger.logger.debug("Upgrade call successful");
+        Timber.d("Upgrade call successful");
         registerService.getVolley().postDevicesAuthenticateV3(email, password, response -> finishUpgrade(registerService, email, password, response), (new VtApi.ErrorListener() {
             @Override
             public void onUnauthorized() {
@@ -344,7 +343,7 @@ public final class VtRegisterService implements RegisterService {
 
     private static final void finishRegister(final VtRegisterService registerService, final String email, final String password, final ResponseWrapper response) {
         registerService.hideProgressMessage();
-        AppLogger.logger.debug("Register call successful");
+        Timber.d("Register call successful");
         final Object parsedObject = response.getParsedObject();
         final User user = (User)parsedObject;
         final String jwtToken = response.getJwtTokenFromHeader();

@@ -11,8 +11,8 @@ import com.obvono.common.data.AuthInfo;
 import com.obvono.common.data.User;
 
 import org.jetbrains.annotations.NotNull;
+import timber.log.Timber;
 
-import unnamed.AppLogger;
 
 /**
  * Signs in with an email and password and reports the outcome to a listener supplied for each
@@ -77,7 +77,7 @@ public final class VtSignInService implements SignInService {
         final String jwtToken = response.getJwtTokenFromHeader();
         // The token from the header is treated as a JWT.
         final AuthInfo authInfo = new AuthInfo(user, jwtToken, true);
-        AppLogger.logger.debug("Authenticate call successful");
+        Timber.d("Authenticate call successful");
         final CommonUser.Companion commonUser = CommonUser.Companion;
         commonUser.setUser(authInfo.getUser());
         signInService.getVolleyApi().setAuthToken(authInfo.getToken(), authInfo.isJwtToken());

@@ -34,11 +34,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.AppLogger;
 import unnamed.HashUtils;
 import unnamed.SvgDocument;
 import unnamed.SvgParser;
 import unnamed.SvgShape;
+import timber.log.Timber;
 
 public class ImageUtil {
 
@@ -128,7 +128,7 @@ public class ImageUtil {
 		    cursor.close();
 		}
 	    if(thumbnailUri != null) return new CameraResult(Uri.parse(thumbnailUri));
-		AppLogger.logger.e("No content resolver cursor or thumbnail data in the extras from camera");
+		Timber.e("No content resolver cursor or thumbnail data in the extras from camera");
 		// Both fields are null when neither source produced an image.
 		return new CameraResult();
 	}
@@ -465,7 +465,7 @@ public class ImageUtil {
 			} catch (IOException e) {
 			}
 		}
-		AppLogger.logger.d("scaleAndRotate:decodebounds w:%d h:%d mw:%d mh:%d", options.outWidth, options.outHeight, maxWidth, maxHeight);
+		Timber.d("scaleAndRotate:decodebounds w:%d h:%d mw:%d mh:%d", options.outWidth, options.outHeight, maxWidth, maxHeight);
 		int width = options.outWidth;
 		int height = options.outHeight;
 
@@ -521,14 +521,14 @@ public class ImageUtil {
 						matrix.postRotate(orientation);
 						Bitmap resizedBitmap = Bitmap.createBitmap(myBitmap, 0, 0, myBitmap.getWidth(), myBitmap.getHeight(), matrix, true);
 						myBitmap = resizedBitmap;
-						AppLogger.logger.d("scaleAndRotate:orient w:%d h:%d mw:%d mh:%d", myBitmap.getWidth(), myBitmap.getHeight(), maxWidth,
+						Timber.d("scaleAndRotate:orient w:%d h:%d mw:%d mh:%d", myBitmap.getWidth(), myBitmap.getHeight(), maxWidth,
 								maxHeight);
 					}
-					AppLogger.logger.d("scaleAndRotate:decodesample w:%d h:%d mw:%d mh:%d", bmOptions.outWidth, bmOptions.outHeight, maxWidth, maxHeight);
+					Timber.d("scaleAndRotate:decodesample w:%d h:%d mw:%d mh:%d", bmOptions.outWidth, bmOptions.outHeight, maxWidth, maxHeight);
 
 					if (myBitmap.getWidth() > maxWidth || myBitmap.getHeight() > maxHeight) {
 						float scale = getScaleFactor(myBitmap.getWidth(), myBitmap.getHeight(), maxWidth, maxHeight);
-						AppLogger.logger.d("scaleAndRotate:scalefactor f:%f", scale);
+						Timber.d("scaleAndRotate:scalefactor f:%f", scale);
 						Matrix matrix = new Matrix();
 						matrix.postScale(scale, scale);
 						Bitmap tmp = Bitmap.createBitmap(myBitmap, 0, 0, myBitmap.getWidth(), myBitmap.getHeight(), matrix, false);
@@ -536,21 +536,21 @@ public class ImageUtil {
 						// only sees the copy.
 						myBitmap.recycle();
 						myBitmap = tmp;
-						AppLogger.logger.d("scaleAndRotate:scaled w:%d h:%d mw:%d mh:%d", myBitmap.getWidth(), myBitmap.getHeight(), maxWidth,
+						Timber.d("scaleAndRotate:scaled w:%d h:%d mw:%d mh:%d", myBitmap.getWidth(), myBitmap.getHeight(), maxWidth,
 								maxHeight);
 					}
 				} catch (Exception e) {
-					AppLogger.logger.e("Unable to get image orientation, skipping rotation");
+					Timber.e("Unable to get image orientation, skipping rotation");
 				}
 			}
 		} catch (Exception e) {
-			AppLogger.logger.e("Unable to get image orientation, skipping rotation");
+			Timber.e("Unable to get image orientation, skipping rotation");
 		} finally {
 			if (full_size_stream != null) {
 				try {
 					full_size_stream.close();
 				} catch (IOException e) {
-					AppLogger.logger.e("Unable to close input stream");
+					Timber.e("Unable to close input stream");
 				}
 			}
 		}

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
 
-import unnamed.AppLogger;
 
 public class FlurryAnalyticsService implements AnalyticsService {
     private static final String KEY_USER_ROLE = "User Role";
@@ -81,16 +81,16 @@ public class FlurryAnalyticsService implements AnalyticsService {
             }
 
             if (params == null) {
-                AppLogger.log.debug("(Flurry) Send %sEvent: [%s]", timed ? "Timed " : "", event.getEventName());
+                Timber.d("(Flurry) Send %sEvent: [%s]", timed ? "Timed " : "", event.getEventName());
 
                 FlurryAgent.logEvent(event.getEventName(), timed);
             } else {
-                AppLogger.log.debug("(Flurry) Send %sEvent: [%s] with %d params", timed ? "Timed " : "", event.getEventName(), params.size());
+                Timber.d("(Flurry) Send %sEvent: [%s] with %d params", timed ? "Timed " : "", event.getEventName(), params.size());
 
                 FlurryAgent.logEvent(event.getEventName(), params, timed);
 
                 for (Map.Entry<String, String> entry : params.entrySet()) {
-                    AppLogger.log.debug("(Flurry)   param: [%s] = [%s]", entry.getKey(), entry.getValue());
+                    Timber.d("(Flurry)   param: [%s] = [%s]", entry.getKey(), entry.getValue());
                 }
             }
         } else {
@@ -103,7 +103,7 @@ public class FlurryAnalyticsService implements AnalyticsService {
 
     @Override
     public void endTimedEvent(String eventName) {
-        AppLogger.log.debug("(Flurry) End Timed Event: [%s]", eventName);
+        Timber.d("(Flurry) End Timed Event: [%s]", eventName);
 
         FlurryAgent.endTimedEvent(eventName);
     }
@@ -128,7 +128,7 @@ public class FlurryAnalyticsService implements AnalyticsService {
 
     @Override
     public void setFlavor(String flavorName) {
-        AppLogger.log.debug("(Flurry) App %s", flavorName);
+        Timber.d("(Flurry) App %s", flavorName);
 
         this.flavorName = flavorName;
         FlurryAgent.addSessionProperty(KEY_APP, flavorName);
@@ -136,7 +136,7 @@ public class FlurryAnalyticsService implements AnalyticsService {
 
     @Override
     public void setUserInformation(long id, String role) {
-        AppLogger.log.debug("(Flurry) User id [%d] User Role [%s]", id, role);
+        Timber.d("(Flurry) User id [%d] User Role [%s]", id, role);
 
         FlurryAgent.setUserId(Long.toString(id));
         FlurryAgent.addSessionProperty(KEY_USER_ROLE, role);

@@ -29,9 +29,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.AccessibilityNodeInfoCompat;
-import unnamed.AppLogger;
 import unnamed.ExploreByTouchHelper;
 import unnamed.ViewAccessibilityHelper;
+import timber.log.Timber;
 
 public class SectionGridView extends View {
 
@@ -181,7 +181,7 @@ public class SectionGridView extends View {
           fuzzyLimit = 0.8f;
           
           // The value logged is the reset 0.8, not the rejected attribute value.
-          AppLogger.instance.e("Section grid view fuzzyLimit attribute of " +
+          Timber.e("Section grid view fuzzyLimit attribute of " +
                            fuzzyLimit +
                            " out of range 0.2 < value < 1.0. Will use 0.8", new Object[0]);
         }

@@ -51,7 +51,6 @@ import unnamed.Destination;
 import unnamed.SubjectDataSource;
 import unnamed.ViewFinder;
 import unnamed.SubjectListener;
-import unnamed.ActivityRegistry;
 import unnamed.UserSessionManager;
 import unnamed.Serializer2;
 import unnamed.SubjectSpinnerController;
@@ -70,7 +69,8 @@ import unnamed.ClickHandler2;
 import unnamed.ContextColorCompat;
 import unnamed.ViewComponent;
 import unnamed.SubjectNameCallback;
-import unnamed.AppLogger;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity implements ActivityCallbacks {
 
@@ -210,7 +210,7 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		subjectRepository = (SubjectRepository) ((Provider2) rootComponent.subjectRepositoryProvider).get();
 		userRepository = (CourseRepository) ((Provider2) rootComponent.courseRepositoryProvider).get();
 		problemSubjectRepo = (ConceptStore) ((Provider2) rootComponent.conceptStoreProvider).get();
-		activityRegistry = (ActivityRegistry) ((Provider2) rootComponent.activityRegistryProvider).get();
+		activityRegistry = (EventBus) ((Provider2) rootComponent.activityRegistryProvider).get();
 		SubjectRepository subjectRepositoryInstance = (SubjectRepository) ((Provider2) rootComponent.subjectRepositoryProvider).get();
 		nspRepository = (VtNSPRepository) ((Provider2) rootComponent.nspRepositoryProvider).get();
 		problemSubjectController = (ConceptLoaderApi) ((Provider2) rootComponent.conceptLoaderProvider).get();
@@ -403,7 +403,7 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 				}
 
 				if (selectedProblemSubject != null)
-					AppLogger.logger.d("Override for last problem subject %d - %s", selectedProblemSubject.getProblemSubjectId(), selectedProblemSubject.getSubject());
+					Timber.d("Override for last problem subject %d - %s", selectedProblemSubject.getProblemSubjectId(), selectedProblemSubject.getSubject());
 
 			} else {
 				selectedProblemSubject = LearningToolsApplication.getCurrentSubject();
@@ -428,7 +428,7 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		if (CommonUser.getUser() == null) {
 			finish();
 		} else if (testsStale) {
-			AppLogger.logger.d("should reload tests!");
+			Timber.d("should reload tests!");
 			testsStale = false;
 			reloadTests();
 		}
@@ -475,7 +475,7 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		// Handler on the current thread.
 		if (problemSubjectId > 0L) {
 
-			AppLogger.logger.d("problemSubjectId: %d", problemSubjectId);
+			Timber.d("problemSubjectId: %d", problemSubjectId);
 
 			showIndeterminateProgress(R.string.progress_loading);
 			new Handler().postDelayed(new ActivityAction(this, 0), 500L);
@@ -500,7 +500,7 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		// The user sync is checked first. Only when it needs nothing do the subject tests load
 		// directly; otherwise an action is queued on the UI thread.
 		if (userSync.isSyncRequired()) {
-			AppLogger.logger.d("sync required. showing dialog loading tests...");
+			Timber.d("sync required. showing dialog loading tests...");
 			runOnUiThread(new ActivityAction(this, 1));
 		} else {
 			loadSubjectTests();
@@ -515,11 +515,11 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		problemSubjectSync.data = selectedSubject;
 
 		if (problemSubjectSync.isSyncRequired()) {
-			AppLogger.logger.d("%s sync required. showing dialog loading tests...", DateUtil.nowToDebugStr());
+			Timber.d("%s sync required. showing dialog loading tests...", DateUtil.nowToDebugStr());
 			runOnUiThread(new ActivityAction(this, 2));
 		} else {
 			if (selectedSubject != null) {
-				AppLogger.logger.d("%s No sync required. Do something with data", DateUtil.nowToDebugStr());
+				Timber.d("%s No sync required. Do something with data", DateUtil.nowToDebugStr());
 				runOnUiThread(new ActivityAction(this, 3));
 				((ConceptListLoader) problemSubjectController).load(((UserSessionManager) userRepository).getUserIdOrZero(), selectedSubject);
 			}

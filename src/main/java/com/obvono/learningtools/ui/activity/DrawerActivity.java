@@ -33,9 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountCallbacks;
 import unnamed.ActionCallback;
-import unnamed.ActivityRegistry;
 import unnamed.AppComponent;
-import unnamed.AppLogger;
 import unnamed.ClickListener;
 import unnamed.ComponentHolder;
 import unnamed.ConceptStore;
@@ -49,7 +47,6 @@ import unnamed.DrawerToggle;
 import unnamed.ExitCountDownTimer;
 import unnamed.FindTutorCallbacks;
 import unnamed.ItemClickListener;
-import unnamed.Logger;
 import unnamed.NavigationEvent;
 import unnamed.NavigationListener;
 import unnamed.NewDrawerActivityEvent;
@@ -63,6 +60,8 @@ import unnamed.UserAccountRunnable;
 import unnamed.UserSavedEvent;
 import unnamed.UserSyncedEvent;
 import unnamed.ViewComponent;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for screens with the navigation drawer. Subclasses call setupDrawer after setting their
@@ -81,7 +80,7 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
     public View appTitleSeparator;
     public TextView appTitleView;
     public VtNSPRepository nspRepository;
-    public ActivityRegistry eventRegistry;
+    public EventBus eventRegistry;
     public ArrayList<DrawerItem> drawerItems = new ArrayList<>();
     public static boolean firstLaunch = true;
     /**
@@ -146,7 +145,7 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NewDrawerActivityEvent newDrawerActivityEvent) {
-        Logger logger = AppLogger.logger;
+        Timber.Tree logger = Timber.Forest;
         Object[] objArr = new Object[0];
         logger.d("new initial drawer activity, finish", objArr);
         // Only one drawer screen is kept: when another one announces itself, this one finishes.
@@ -156,7 +155,7 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
     @Override
     // com.obvono.common.services.AuthClient.Listener
     public final void onAccountAdded(String str, String str2) {
-        Logger logger = AppLogger.logger;
+        Timber.Tree logger = Timber.Forest;
         Object[] objArr = {str};
         logger.d(
                 "Account added: %s", objArr);
@@ -177,7 +176,7 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
     @Override
     // com.obvono.common.services.AuthClient.Listener
     public final void onAuthCancelled() {
-        Logger logger = AppLogger.logger;
+        Timber.Tree logger = Timber.Forest;
         Object[] objArr = new Object[0];
         logger.d("Upgrade cancelled.", objArr);
     }
@@ -189,9 +188,9 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
         // setupDrawer reads that flag on the next drawer screen and schedules its delayed
         // runnable.
         if (this.exitPending) {
-            ActivityRegistry kr3 = this.eventRegistry;
+            EventBus kr3 = this.eventRegistry;
             NavigationEvent jn = new NavigationEvent("ExitApp");
-            ActivityRegistry.post(jn);
+            EventBus.getDefault().post(jn);
             LearningToolsApplication.enabled = true;
             super.onBackPressed();
             return;
@@ -235,7 +234,7 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
         appPreferences = (SubjectRepository) ((Provider2) appComponent.subjectRepositoryProvider).get();
         userRepository = (CourseRepository) ((Provider2) appComponent.courseRepositoryProvider).get();
         ratingPromptHelper = (ConceptStore) ((Provider2) appComponent.conceptStoreProvider).get();
-        this.eventRegistry = (ActivityRegistry) ((Provider2) appComponent.activityRegistryProvider).get();
+        this.eventRegistry = (EventBus) ((Provider2) appComponent.activityRegistryProvider).get();
         SubjectRepository subjectRepository = (SubjectRepository) ((Provider2) appComponent.subjectRepositoryProvider).get();
         this.nspRepository = (VtNSPRepository) ((Provider2) appComponent.nspRepositoryProvider).get();
         LearningToolsApplication learningToolsApplication = LearningToolsApplication.instance;
@@ -246,20 +245,20 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
         this.authClient.setListener(this);
         // Registering is what makes the @Subscribe handlers above receive events. onDestroy undoes
         // it before the activity is torn down.
-        ActivityRegistry.register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         this.authClient.removeListener();
-        ActivityRegistry.unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Override
     // com.obvono.common.services.AuthClient.Listener
     public final void onError(String str) {
-        Logger logger = AppLogger.logger;
+        Timber.Tree logger = Timber.Forest;
         Object[] objArr = {str};
         logger.e("AuthClient error: %s", objArr);
     }
@@ -267,7 +266,7 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
     @Override
     // com.obvono.common.services.AuthClient.Listener
     public final void onFoundGuestUserAccount(long j, String str, boolean z) {
-        Logger logger = AppLogger.logger;
+        Timber.Tree logger = Timber.Forest;
         Object[] objArr = new Object[0];
         logger.d("AuthClient onFoundGuestUserAccount", objArr);
         runOnUiThread(new UserAccountRunnable(this, j, 0));
@@ -276,7 +275,7 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
     @Override
     // com.obvono.common.services.AuthClient.Listener
     public final void onFoundRegisteredUserAccount(long j, String str, boolean z) {
-        Logger logger = AppLogger.logger;
+        Timber.Tree logger = Timber.Forest;
         Object[] objArr = new Object[0];
         logger.d("AuthClient onFoundRegisteredUserAccount", objArr);
         runOnUiThread(new UserAccountRunnable(this, j, 1));
@@ -285,7 +284,7 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
     @Override
     // com.obvono.common.services.AuthClient.Listener
     public final void onNoAccountExists() {
-        Logger logger = AppLogger.logger;
+        Timber.Tree logger = Timber.Forest;
         Object[] objArr = new Object[0];
         logger.d("AuthClient onNoAccountExists", objArr);
     }
@@ -329,7 +328,7 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
     public void onResume() {
         super.onResume();
         if (CommonUser.getUser() != null) {
-            Logger logger = AppLogger.logger;
+            Timber.Tree logger = Timber.Forest;
             Object[] objArr = {LearningToolsApplication.usageCount};
             logger.d("Usage count is %d", objArr);
             // Once usage reaches 100, an anonymous user is sent to account creation. A registered
@@ -409,7 +408,7 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
     }
 
     public final void convertToFullUser() {
-        Logger logger = AppLogger.logger;
+        Timber.Tree logger = Timber.Forest;
         Object[] objArr = new Object[0];
         logger.d("convertToFullUser", objArr);
         this.authClient.showOnboarding(CommonUser.getUser().getUserId(), VtAccountAuthenticatorActivity.InitialViewOptions.REGISTER, true, getString(R.string.trademark_disclaimer_blurb));
@@ -421,9 +420,9 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
         // Choosing a different screen posts its name and finishes this one. Choosing the current
         // screen only closes the drawer.
         if (scr != this.selectedTarget) {
-            ActivityRegistry kr2 = this.eventRegistry;
+            EventBus kr2 = this.eventRegistry;
             NavigationEvent jn = new NavigationEvent(scr.targetName);
-            ActivityRegistry.post(jn);
+            EventBus.getDefault().post(jn);
             finish();
         } else {
             this.drawerLayout.c(false);

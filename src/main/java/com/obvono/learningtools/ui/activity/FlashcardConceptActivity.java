@@ -58,9 +58,9 @@ import unnamed.EntityTableAdapter;
 import unnamed.AnswerIdFilter;
 import unnamed.ActivityBinding;
 import unnamed.ActivityComponent;
-import unnamed.Log2;
 import unnamed.AnswerSelectListener;
 import unnamed.PageLoadListener;
+import timber.log.Timber;
 
 public class FlashcardConceptActivity extends SwipeActivity implements AnswerSelectListener, PageLoadListener  {
     public static final int DEFAULT_INDEX = 0;
@@ -387,7 +387,7 @@ public class FlashcardConceptActivity extends SwipeActivity implements AnswerSel
      * get(currentIndex) is called before any null check on the element.
      */
     public final void renderCard() {
-        Log2.logger.d("selectedAnswerProblemQuestionAnswerId: %d", this.selectedAnswerId);
+        Timber.d("selectedAnswerProblemQuestionAnswerId: %d", this.selectedAnswerId);
         // Only the first answer matching selectedAnswerId is used. With -1 or no match, no answer
         // is marked.
         if (this.questions != null && this.questions.get(this.currentIndex) != null) {

@@ -54,7 +54,6 @@ import unnamed.NavigationRequest;
 import unnamed.SubjectDataSource;
 import unnamed.ViewFinder;
 import unnamed.SubjectListener;
-import unnamed.ActivityRegistry;
 import unnamed.SubjectSpinnerController;
 import unnamed.SyncListener2;
 import unnamed.CourseRepository;
@@ -71,9 +70,10 @@ import unnamed.TabItem;
 import unnamed.SubjectCallback;
 import unnamed.ContextColorCompat;
 import unnamed.ViewComponent;
-import unnamed.AppLogger;
 import unnamed.TabPageChangeListener;
 import unnamed.SubjectSelectedCallback;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Flashcard list screen grouped by concept. It needs a logged-in user, and the subject it shows
@@ -183,7 +183,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
                     this.userRepository = (CourseRepository) ((Provider2) rootComponent.userRepositoryProvider).get();
                     ratingPromptHelper = (ConceptStore) ((Provider2) rootComponent.ratingPromptProvider).get();
 
-                    this.eventRegistry = (ActivityRegistry) ((Provider2) rootComponent.eventRegistryProvider).get();
+                    this.eventRegistry = (EventBus) ((Provider2) rootComponent.eventRegistryProvider).get();
 
                     ((Provider2) rootComponent.nspAppPrefsProvider).get();
                     nspRepository = (VtNSPRepository) ((Provider2) rootComponent.nspRepositoryProvider).get();
@@ -323,7 +323,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
         }
 
         if (problemSubject != null) {
-          AppLogger.logger.debug("Override for last problem subject %d - %s",
+          Timber.d("Override for last problem subject %d - %s",
               problemSubject.getProblemSubjectId(), problemSubject.getSubject());
         }
       } else {
@@ -456,11 +456,11 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
     syncManager.tableAdapter = activity.syncState;
     syncManager.subject = problemSubject;
     if (syncManager.isSyncRequired()) {
-      AppLogger.logger.debug("sync required. showing dialog loading tests...");
+      Timber.d("sync required. showing dialog loading tests...");
       activity.showProgressDialog(R.string.progress_sync_concepts);
       activity.syncManager.startSync();
     } else if (activity.problemSubject != null) {
-      AppLogger.logger.debug("No sync required. Do something with data");
+      Timber.d("No sync required. Do something with data");
       activity.showProgressDialog(R.string.progress_loading);
       ((ConceptListLoader) activity.conceptLoader).loadConcepts(null, activity.problemSubject);
     }
@@ -518,7 +518,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
     // Only positive ids are loaded. An id of 0 (the field's default) or a negative id opens the
     // picker instead.
     if (problemSubjectId > 0) {
-      AppLogger.logger.debug("problemSubjectId: %d", problemSubjectId);
+      Timber.d("problemSubjectId: %d", problemSubjectId);
 
       ((SubjectStore) this.subjectStore).loadSubject(problemSubjectId);
     } else {

@@ -73,8 +73,8 @@ import unnamed.FlashcardClickListener;
 import unnamed.FlashcardDataSource;
 import unnamed.PermissionsDispatcher;
 import unnamed.ViewComponent;
-import unnamed.AppLogger;
 import unnamed.FlashcardUpdatedCallback;
+import timber.log.Timber;
 
 public class FlashcardEditActivity extends SwipeActivity implements ActivityCallbacks {
     public String problemName;
@@ -325,7 +325,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
 
         setActionBarTitle(getString(R.string.title_flash_edit, problemName));
 
-        AppLogger.logger.d("Editing card stack %d %s", problemId, problemName);
+        Timber.d("Editing card stack %d %s", problemId, problemName);
 
         // Colors come from the exit button's current SVG tint. Inactive is the same color tweaked
         // by a factor of 0.75, and every button toggles between these two.
@@ -478,13 +478,13 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
                     ((SvgImageView) binding.saveButton).setSvgColor(hasUnsavedChanges() ? activeColor : inactiveColor);
 
                 } catch (FileNotFoundException e) {
-                    AppLogger.logger.e("Unable to process this URI %s", data.getData());
+                    Timber.e("Unable to process this URI %s", data.getData());
                     // On an unreadable URI or no URI, the side's image is set to null rather than
                     // left as it was.
                     cardState.setImage(currentSide, null);
                 }
             } else {
-                AppLogger.logger.e("Did not get a URI from the gallery");
+                Timber.e("Did not get a URI from the gallery");
                 cardState.setImage(currentSide, null);
             }
 

@@ -26,7 +26,6 @@ import java.util.List;
 import unnamed.ActivityModule;
 import unnamed.AnimatorCallback;
 import unnamed.AppComponent;
-import unnamed.AppLogger;
 import unnamed.ButtonClickListener;
 import unnamed.ComponentHolder;
 import unnamed.ConceptChangeListener;
@@ -47,6 +46,7 @@ import unnamed.ViewComponent;
 import unnamed.ViewFinder;
 import unnamed.WebChromeHandler;
 import unnamed.WebViewHandler;
+import timber.log.Timber;
 
 /**
  * Shows one question of a subject node at a time in a web view and moves between questions with
@@ -270,7 +270,7 @@ public class LearnConceptActivity extends SwipeActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.action_share) {
-            AppLogger.logger.d("initiateShare");
+            Timber.d("initiateShare");
             analyticsService.sendEvent(new AnalyticsEvent.Builder()
                     .setScreen(AnalyticsEvent.Screen.LearnConcept)
                     .setEvent(AnalyticsEvent.Event.Selected)

@@ -34,10 +34,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityBinding;
 import unnamed.ActivityModule;
-import unnamed.ActivityRegistry;
 import unnamed.AnalyticsTracker;
 import unnamed.AppComponent;
-import unnamed.AppLogger;
 import unnamed.ButtonClickHandler;
 import unnamed.ComponentHolder;
 import unnamed.ConceptListFragment;
@@ -63,6 +61,8 @@ import unnamed.SyncListener2;
 import unnamed.SyncManager;
 import unnamed.ViewComponent;
 import unnamed.ViewFinder;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Drawer screen that lists concepts for the chosen problem subject, picked from a spinner, the
@@ -120,12 +120,12 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
         syncService.cache = activity.subjectCache;
         syncService.syncTarget = activity.problemSubject;
         if (syncService.isSyncRequired()) {
-            AppLogger.logger.d("sync required. showing dialog sync subject data... progress dialog");
+            Timber.d("sync required. showing dialog sync subject data... progress dialog");
             activity.showIndeterminateProgress(R.string.progress_sync_concepts);
 
             activity.syncService.startSync();
         } else {
-            AppLogger.logger.d("No sync required. Do something with data... progress dialog");
+            Timber.d("No sync required. Do something with data... progress dialog");
 
             activity.showIndeterminateProgress(R.string.progress_loading_concepts);
 
@@ -203,7 +203,7 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
         conceptStore = (ConceptStore) ((Provider2) singletonComponent.conceptStoreProvider).get();
         // Hands the activity registry to the superclass; the repeated subject repository get on
         // the next line stores no result.
-        activityRegistry = (ActivityRegistry) ((Provider2) singletonComponent.activityRegistryProvider).get();
+        activityRegistry = (EventBus) ((Provider2) singletonComponent.activityRegistryProvider).get();
         ((Provider2) singletonComponent.subjectRepositoryProvider).get();
         nspRepository = (VtNSPRepository) ((Provider2) singletonComponent.nspRepositoryProvider).get();
         syncService = (SyncManager) ((Provider2) component.subjectSyncProvider).get();
@@ -349,7 +349,7 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
                 }
 
                 if (last != null) {
-                    AppLogger.logger.d("Override for last problem subject %d - %s", last.getProblemSubjectId(), last.getSubject());
+                    Timber.d("Override for last problem subject %d - %s", last.getProblemSubjectId(), last.getSubject());
                 }
             } else last = LearningToolsApplication.getLastSubject();
 
@@ -359,7 +359,7 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
             // With no usable subject, loadProblemSubject falls through to the selection screen
             // because problemSubjectId stays at or below zero.
             if (last == null || last.getProblemSubjectId() < 0) {
-                AppLogger.logger.d("lastProblemSubject is null or exists but does not have a valid id, loadProblemSubject");
+                Timber.d("lastProblemSubject is null or exists but does not have a valid id, loadProblemSubject");
                 loadProblemSubject();
             }
         }

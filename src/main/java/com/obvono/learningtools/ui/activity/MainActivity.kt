@@ -32,14 +32,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.ActivityModule
-import unnamed.ActivityRegistry
 import unnamed.ChangeEvent
 import unnamed.ComponentExtensions
 import unnamed.ComponentHolder
 import unnamed.CourseRepository
 import unnamed.EntityTableAdapter
 import unnamed.ErrorEvent
-import unnamed.Logger
 import unnamed.PlayServicesEvent
 import unnamed.PromoSubjectsEvent
 import unnamed.ResultListener
@@ -51,6 +49,8 @@ import unnamed.SubjectService
 import unnamed.SyncErrorEvent
 import unnamed.SyncListener2
 import unnamed.SyncManager
+import timber.log.Timber
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Entry activity of the app.
@@ -73,7 +73,7 @@ class MainActivity : VTActivity(),
 
     private var shouldNotCreateAnonymousUser = false
 
-    private lateinit var eventBus: ActivityRegistry
+    private lateinit var eventBus: EventBus
 
     private var currentDialog: AlertDialog? = null
     private var needToRetry = false // Retry if no network connection
@@ -199,14 +199,14 @@ class MainActivity : VTActivity(),
         if (requestCode == 205) {
             vtGooglePlayServicesCheckerManager.processActivityResult(this, resultCode, data, object : PlayServicesResultListener {
                 override fun onSuccess() {
-                    Logger.d("User exited GooglePlay Services resolvable activity with RESULT_OK.")
+                    Timber.d("User exited GooglePlay Services resolvable activity with RESULT_OK.")
 
                     startLifecycleCoroutines()
                     beginSetup()
                 }
 
                 override fun onFailure() {
-                    Logger.i("User did not allow PLAY_SERVICE_INSTALL to complete.")
+                    Timber.i("User did not allow PLAY_SERVICE_INSTALL to complete.")
                     Toast.makeText(this@MainActivity, getString(R.string.cant_connect_gcm), Toast.LENGTH_SHORT).show()
                 }
             })
@@ -216,7 +216,7 @@ class MainActivity : VTActivity(),
     }
 
     override fun onAuthCancelled() {
-        Logger.d("AuthListener:onAuthCancelled: finish activity")
+        Timber.d("AuthListener:onAuthCancelled: finish activity")
         runOnUiThread { finish() }
     }
 
@@ -236,7 +236,7 @@ class MainActivity : VTActivity(),
      */
     override fun onError(errMessage: String) {
         // called on background thread
-        Logger.d("AuthListener:onError: %s", errMessage)
+        Timber.d("AuthListener:onError: %s", errMessage)
         runOnUiThread { showErrorDialog(this@MainActivity, errMessage) }
     }
 
@@ -256,12 +256,12 @@ class MainActivity : VTActivity(),
     }
 
     override fun onFoundGuestUserAccount(userId: Long, authToken: String, isJwt: Boolean) {
-        Logger.d("onFoundGuestUserAccount! setting auth token...")
+        Timber.d("onFoundGuestUserAccount! setting auth token...")
         runOnUiThread { onAuthSuccessful(userId, authToken, isJwt) }
     }
 
     override fun onFoundRegisteredUserAccount(userId: Long, authToken: String, isJwt: Boolean) {
-        Logger.d("onFoundRegisteredUserAccount! setting auth token...")
+        Timber.d("onFoundRegisteredUserAccount! setting auth token...")
         runOnUiThread { onAuthSuccessful(userId, authToken, isJwt) }
     }
 
@@ -304,7 +304,7 @@ class MainActivity : VTActivity(),
         // Authorization is retried after onCreate (needToRetry starts true), after an offline
         // attempt, or whenever no user is set.
         if (needToRetry || CommonUser.user == null) {
-            Logger.d("Attempt reauthorize user with needToRetry of %b and getUser is %s", needToRetry, if (CommonUser.user == null) "<null>" else "not null")
+            Timber.d("Attempt reauthorize user with needToRetry of %b and getUser is %s", needToRetry, if (CommonUser.user == null) "<null>" else "not null")
 
             // A leftover no-network dialog from an earlier attempt is closed before trying again,
             // so two dialogs never stack.
@@ -316,7 +316,7 @@ class MainActivity : VTActivity(),
             // After onboarding the auth client reports the outcome through its listener callbacks.
             // Calling selectAccount here as well would start a second account flow.
             if (returningFromOnboarding) {
-                Logger.d("Back from onboarding, let authclient listener control what happen next")
+                Timber.d("Back from onboarding, let authclient listener control what happen next")
             } else {
                 reauthorizeUser()
             }
@@ -372,14 +372,14 @@ class MainActivity : VTActivity(),
                 mAuthClient.showOnboarding(null, VtAccountAuthenticatorActivity.InitialViewOptions.SIGNIN, true, getString(R.string.trademark_disclaimer_blurb))
             }
         } else {
-            Logger.w("Attempting to re-authorize, but no current user.  Remove all VT accounts. Close app.")
+            Timber.w("Attempting to re-authorize, but no current user.  Remove all VT accounts. Close app.")
             val am = AccountManager.get(this)
 
 
             // Every account of this type is removed, not just one, so the next launch starts with
             // no account on the device.
             for (account in am.getAccountsByType(LearningToolsApplication.COMMON_ACCOUNT_TYPE)) {
-                Logger.d("removeAccountExplicitly")
+                Timber.d("removeAccountExplicitly")
                 am.removeAccountExplicitly(account)
 
             }
@@ -407,19 +407,19 @@ class MainActivity : VTActivity(),
         // When a sync is needed, promo subjects are not loaded from here. This method only loads
         // them directly when no sync is required.
         if (userDataSync.isSyncRequired) {
-            Logger.d("user sync required...")
+            Timber.d("user sync required...")
 
             showIndeterminateProgress(R.string.progress_sync_user)
             userDataSync.startSync()
         } else {
-            Logger.d("No user sync required, continue with chain of setup")
+            Timber.d("No user sync required, continue with chain of setup")
             loadPromoSubjects()
         }
 
     }
 
     private fun onAuthSuccessful(userId: Long, authToken: String, isJwt: Boolean) { // called on UI thread
-        Logger.d("authSuccessful: set volley token and establish user")
+        Timber.d("authSuccessful: set volley token and establish user")
 
         sharedPrefs.preferences.edit().putLong("lastAuthenticatedUserId", userId).apply()
         sharedPrefs.preferences.edit().putString("lastAuthenticatedAuthToken", authToken).apply()
@@ -492,7 +492,7 @@ class MainActivity : VTActivity(),
             // line.
             sharedPrefs.preferences.edit().putBoolean("promoEnabledSubjectsExist", event.promoSubjects.size > 0).apply()
 
-            Logger.d("sharedPref.getPromoEnabledSubjectsExist: %s", sharedPrefs.preferences.getBoolean("promoEnabledSubjectsExist", false))
+            Timber.d("sharedPref.getPromoEnabledSubjectsExist: %s", sharedPrefs.preferences.getBoolean("promoEnabledSubjectsExist", false))
 
 
             // The prompt flag is saved before the dialog is shown, so the prompt appears at most

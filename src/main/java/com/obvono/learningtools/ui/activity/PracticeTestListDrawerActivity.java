@@ -54,7 +54,6 @@ import unnamed.Destination;
 import unnamed.SubjectDataSource;
 import unnamed.ViewFinder;
 import unnamed.SubjectListener;
-import unnamed.ActivityRegistry;
 import unnamed.UserSessionManager;
 import unnamed.Serializer2;
 import unnamed.SubjectSpinnerController;
@@ -71,11 +70,12 @@ import unnamed.TabItem;
 import unnamed.EmptyStateFragment;
 import unnamed.ContextColorCompat;
 import unnamed.ViewComponent;
-import unnamed.AppLogger;
 import unnamed.LoadAction;
 import unnamed.ClickListener;
 import unnamed.TabSelectionListener;
 import unnamed.SubjectSelectCallback;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 public class PracticeTestListDrawerActivity extends SearchableDrawerActivity implements ActivityCallbacks {
 
@@ -99,7 +99,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 	public SubjectDataSource subjectDataSource;
 	public SyncManager userTestLoader;
 	public SyncManager subjectTestLoader;
-	public ActivityRegistry eventBusRegistry;
+	public EventBus eventBusRegistry;
 
 	public ConceptLoaderApi testRepository;
 	public boolean repositoryRegistered;
@@ -171,17 +171,17 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 										subjectRepository = (SubjectRepository) ((Provider2) appComponent.subjectRepositoryProvider).get();
 										userRepository = (CourseRepository) ((Provider2) appComponent.courseRepositoryProvider).get();
 										conceptStore = (ConceptStore) ((Provider2) appComponent.conceptStoreProvider).get();
-										activityRegistry = (ActivityRegistry) ((Provider2) appComponent.activityRegistryProvider).get();
+										activityRegistry = (EventBus) ((Provider2) appComponent.activityRegistryProvider).get();
 										SubjectRepository subjectRepo = (SubjectRepository) ((Provider2) appComponent.subjectRepositoryProvider).get();
 										nspRepository = (VtNSPRepository) ((Provider2) appComponent.nspRepositoryProvider).get();
 										testRepository = (ConceptLoaderApi) ((Provider2) appComponent.conceptLoaderProvider).get();
 										subjectDataSource = (SubjectDataSource) ((Provider2) appComponent.subjectDataSourceProvider).get();
 										subjectTestLoader = (SyncManager) ((Provider2) this.component.subjectTestLoaderProvider).get();
 										userTestLoader = (SyncManager) ((Provider2) this.component.userTestLoaderProvider).get();
-										this.eventBusRegistry = (ActivityRegistry) ((Provider2) appComponent.activityRegistryProvider).get();
+										this.eventBusRegistry = (EventBus) ((Provider2) appComponent.activityRegistryProvider).get();
 										// Registers for the @Subscribe handlers below; onDestroy
 										// unregisters it first, before releasing the loaders.
-										ActivityRegistry.register(this);
+										EventBus.getDefault().register(this);
 										repositoryRegistered = true;
 
 										subjectTestLoaderListener = new TestLoaderListener(this, 0);
@@ -283,7 +283,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 	public final void onDestroy() {
 		// Listeners are removed one by one, each guarded by a null check, because onCreate can
 		// throw on a missing view before the loaders are assigned.
-		ActivityRegistry.unregister(this);
+		EventBus.getDefault().unregister(this);
 		if (userTestLoader != null) {
 			userTestLoader.removeListener(userTestLoaderListener);
 		}
@@ -315,7 +315,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 	public void onEvent(SubjectSelectedEvent event) {
 		if (event.subject != null) {
 			clearSearch();
-			AppLogger.logger.debug("onEvent show progress dialog");
+			Timber.d("onEvent show progress dialog");
 			showIndeterminateProgress(R.string.progress_loading);
 			setSpinnerVisible(true);
 			binding.noSubjectSelected.setVisibility(View.GONE);
@@ -360,7 +360,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 		} else if (binding != null && binding.viewPager != null) {
 			binding.viewPager.invalidate();
 			if (reloadNeeded) {
-				AppLogger.logger.debug("should reload tests!");
+				Timber.d("should reload tests!");
 				// The flag is cleared before refreshing so that a TestsReloadEvent arriving during
 				// the refresh sets it again for the next resume.
 				reloadNeeded = false;
@@ -403,7 +403,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 					}
 				}
 				if (lastSubject != null) {
-					AppLogger.logger.debug("Override for last problem subject %d - %s", lastSubject.getProblemSubjectId(), lastSubject.getSubject());
+					Timber.d("Override for last problem subject %d - %s", lastSubject.getProblemSubjectId(), lastSubject.getSubject());
 				}
 			} else { //use last subject
 				lastSubject = LearningToolsApplication.getLastSubject();
@@ -427,8 +427,8 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 		if (0L >= problemSubjectId) {
 			openSubjectSelection();
 		} else {
-			AppLogger.logger.debug("problemSubjectId: %d", problemSubjectId);
-			AppLogger.logger.debug("LPS: showProgressDialog");
+			Timber.d("problemSubjectId: %d", problemSubjectId);
+			Timber.d("LPS: showProgressDialog");
 			showIndeterminateProgress(R.string.progress_loading);
 			// Progress is shown at once and the actual load runs 500 ms later on this thread's
 			// looper through LoadAction, so the spinner can appear before the load starts.
@@ -442,7 +442,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 		userTestLoader.filter = userTestFilter;
 		userTestLoader.target = CommonUser.getUser();
 		if (userTestLoader.isSyncRequired()) {
-			AppLogger.logger.debug("sync required. showing dialog loading tests...");
+			Timber.d("sync required. showing dialog loading tests...");
 			runOnUiThread(new LoadAction(this, 1));
 		} else {
 			loadPracticeTests();
@@ -455,10 +455,10 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 		// A sync comes first when needed; without a sync, tests load only once a subject is
 		// chosen, and a null subject does nothing.
 		if (subjectTestLoader.isSyncRequired()) {
-			AppLogger.logger.debug("sync required. showing dialog loading tests...");
+			Timber.d("sync required. showing dialog loading tests...");
 			runOnUiThread(new LoadAction(this, 2));
 		} else if (selectedSubject != null) {
-			AppLogger.logger.debug("(%s) No sync required. get practice tests", DateUtil.nowToDebugStr());
+			Timber.d("(%s) No sync required. get practice tests", DateUtil.nowToDebugStr());
 			runOnUiThread(new LoadAction(this, 3));
 			((ConceptListLoader) testRepository).loadConcepts(((UserSessionManager) userRepository).getUserIdOrZero(), selectedSubject);
 		}

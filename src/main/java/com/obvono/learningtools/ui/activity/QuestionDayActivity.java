@@ -41,7 +41,6 @@ import unnamed.Destination;
 import unnamed.SubjectDataSource;
 import unnamed.NavigationListener;
 import unnamed.ViewFinder;
-import unnamed.ActivityRegistry;
 import unnamed.SubjectSpinnerController;
 import unnamed.CourseRepository;
 import unnamed.SubjectSelector;
@@ -55,7 +54,8 @@ import unnamed.ViewComponent;
 import unnamed.ConnectedRunnable;
 import unnamed.QuitDialogListener;
 import unnamed.SubjectSelectionHelper;
-import unnamed.AppLogger;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for the question of the day. It resolves a problem subject, from the intent, the last
@@ -66,7 +66,7 @@ public class QuestionDayActivity extends VTActivity implements DestinationListen
 
     public static final int DEFAULT_ZERO = 0;
     public SubjectDataSource subjectRepository;
-    public ActivityRegistry eventBus;
+    public EventBus eventBus;
     public PracticeTestFragment practiceTestFragment;
     public SubjectChangeListener subjectListener;
     public long problemSubjectId;
@@ -122,7 +122,7 @@ public class QuestionDayActivity extends VTActivity implements DestinationListen
                     this.userRepository = (CourseRepository) ((Provider2) component.courseRepositoryProvider).get();
                     this.ratingPromptHelper = (ConceptStore) ((Provider2) component.conceptStoreProvider).get();
                     this.subjectRepository = (SubjectDataSource) ((Provider2) component.subjectDataSourceProvider).get();
-                    this.eventBus = (ActivityRegistry) ((Provider2) component.activityRegistryProvider).get();
+                    this.eventBus = (EventBus) ((Provider2) component.activityRegistryProvider).get();
                     // Get the problem subject ID
                     if (LearningToolsApplication.isTargetedApp()) {
                         final long defProblemSubjectId = ((SubjectStore) this.subjectRepository).getDefaultSubjectId();
@@ -154,7 +154,7 @@ public class QuestionDayActivity extends VTActivity implements DestinationListen
                             this.openSubjectSelection();
                         }
                     }
-                    AppLogger.log.d("The passed problem subject ID is %d", new Object[]{this.problemSubjectId});
+                    Timber.d("The passed problem subject ID is %d", new Object[]{this.problemSubjectId});
                     // track notifications
                     final boolean fromQotdNotification = this.getIntent().getBooleanExtra("fromQotdNotification", false);
                     if (fromQotdNotification) {
@@ -281,7 +281,7 @@ public class QuestionDayActivity extends VTActivity implements DestinationListen
             this.showQuitDialog();
             return true;
         } else if (id == R.id.action_share) {
-            AppLogger.log.d("initiateShare", new Object[0]);
+            Timber.d("initiateShare", new Object[0]);
             this.analyticsService.sendEvent(new AnalyticsEvent.Builder()
                     .setScreen(AnalyticsEvent.Screen.QuestionOfDay)
                         .setEvent(AnalyticsEvent.Event.Selected)

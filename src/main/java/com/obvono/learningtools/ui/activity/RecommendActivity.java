@@ -27,12 +27,12 @@ import unnamed.ActionCallback;
 import unnamed.ButtonClickListener;
 import unnamed.BackNavigationAction;
 import unnamed.ViewFinder;
-import unnamed.ActivityRegistry;
 import unnamed.ScoreChosenAction;
 import unnamed.CourseRepository;
 import unnamed.ContextColorCompat;
 import unnamed.ViewComponent;
-import unnamed.AppLogger;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Asks the user how likely they are to recommend the app, on a 1–10 scale, with "not now" and
@@ -42,7 +42,7 @@ public class RecommendActivity extends VTActivity {
 
     public static final int DEFAULT_ZERO = 0;
     public RecommendBinding binding;
-    public ActivityRegistry eventBus;
+    public EventBus eventBus;
 
     /**
      * The score is read from the button's own label, so each score button must show a plain
@@ -56,7 +56,7 @@ public class RecommendActivity extends VTActivity {
                 .setResult(AnalyticsEvent.Result.Success)
                 .addParameter(AnalyticsEvent.Key.Value, score)
                 .build());
-        AppLogger.log.d("about to post RecommendScoreChosenEvent", new Object[0]);
+        Timber.d("about to post RecommendScoreChosenEvent", new Object[0]);
         // The chosen score is posted, not handled here. What happens next is up to the subscribers
         // on the event bus.
         activity.eventBus.post(new ScoreChosenAction(activity, score));
@@ -163,7 +163,7 @@ public class RecommendActivity extends VTActivity {
                                                                 // returns the same instance as ratingPromptHelper
                                                                 // depends on the provider's scope.
                                                                 final ConceptStore conceptStore = (ConceptStore) ((Provider2) component.conceptStoreProvider).get();
-                                                                this.eventBus = (ActivityRegistry) ((Provider2) component.activityRegistryProvider).get();
+                                                                this.eventBus = (EventBus) ((Provider2) component.activityRegistryProvider).get();
                                                                 final String format = this.getString(R.string.format_label_likely_recommend);
                                                                 final String recommend = this.getString(R.string.label_literal_recommend);
                                                                 final CharacterStyle[] recommendStyles = new CharacterStyle[]{new StyleSpan(Typeface.BOLD_ITALIC),

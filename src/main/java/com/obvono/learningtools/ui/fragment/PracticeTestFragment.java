@@ -57,7 +57,6 @@ import unnamed.HtmlBuilder;
 import unnamed.WebChromeListener;
 import unnamed.ViewFinder;
 import unnamed.WebViewListener;
-import unnamed.ActivityRegistry;
 import unnamed.SubjectSpinnerController;
 import unnamed.SyncListener2;
 import unnamed.SuccessCallback;
@@ -73,8 +72,9 @@ import unnamed.ProblemRespondentApi;
 import unnamed.TimerState;
 import unnamed.LoadQuestionTask;
 import unnamed.ViewComponent;
-import unnamed.AppLogger;
 import unnamed.AnswerSelectedListener;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 public class PracticeTestFragment extends BaseFragment implements TestTickListener, AnswerSelectedListener {
     public long problemId;
@@ -88,7 +88,7 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
     public RespondentListener respondentListener;
     public SyncManager sessionState;
     public SyncListener2 sessionListener;
-    public ActivityRegistry answerStore;
+    public EventBus answerStore;
     public JsBridge jsBridge;
     public ViewBinding viewBinding;
     public boolean resultsShown = false;
@@ -133,7 +133,7 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
 
         // log if test is empty
         if (questions.size() < 1) {
-            AppLogger.logger.w("Practice test with no questions warning.  ProblemId %d", problemId);
+            Timber.w("Practice test with no questions warning.  ProblemId %d", problemId);
         }
 
         // init the test progress
@@ -220,7 +220,7 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
     }
 
     private void pageLoadedAction() {
-        AppLogger.logger.d("onPageLoaded");
+        Timber.d("onPageLoaded");
         hideProgressDialog();
     }
 
@@ -398,7 +398,7 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
     /* LISTENERS/CALLBACKS */
     @Override
     public void onAnswerSelectedJs(final int answerIndex) {
-        AppLogger.logger.d("Answer selected: %s", answerIndex);
+        Timber.d("Answer selected: %s", answerIndex);
         if (getActivity() != null && !VTActivity.isVtActivityDestroyed(getActivity())) {
             // The bridge calls from a WebView background thread, so the answer is applied on the
             // UI thread and only while the activity is alive.
@@ -458,7 +458,7 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
                                             sessionState = (SyncManager) ((Provider2) viewComponent.syncManagerProvider).get();
 
                                             // get answer store instance
-                                            answerStore = (ActivityRegistry) ((Provider2) appComponent.activityRegistryProvider).get();
+                                            answerStore = (EventBus) ((Provider2) appComponent.activityRegistryProvider).get();
 
                                             // instantiate views util classes
                                             if (getActivity() instanceof QuestionDayActivity) {
@@ -548,7 +548,7 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
                                             } else {
                                                 // Without arguments problemId stays at 0 and no QOTD
                                                 // id is set.
-                                                AppLogger.logger.e("No arguments passed to PracticeTestFragment");
+                                                Timber.e("No arguments passed to PracticeTestFragment");
                                             }
 
                                             // init web view
@@ -575,12 +575,12 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
 
                                             // if sync necessary
                                             if (sessionState.isSyncRequired()) {
-                                                AppLogger.logger.d("%s sync required, showing loading dialog", DateUtil.nowToDebugStr());
+                                                Timber.d("%s sync required, showing loading dialog", DateUtil.nowToDebugStr());
                                                 showProgressDialog(R.string.progress_loading);
                                                 sessionState.startSync();
                                             } else {
                                                 // start test immediately since no sync required
-                                                AppLogger.logger.d("%s no sync, init test", DateUtil.nowToDebugStr());
+                                                Timber.d("%s no sync, init test", DateUtil.nowToDebugStr());
                                                 initializeTest();
                                             }
 
