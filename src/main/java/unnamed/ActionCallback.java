@@ -45,6 +45,7 @@ import java.util.TreeMap;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 /**
  * One class fills many roles. The type field picks the role, and value holds that role's object.
@@ -168,7 +169,7 @@ public class ActionCallback implements ModelLoader, LoaderFactory, AssetFetcherF
     public final Object get() {
         // Every priority gets a config. HIGHEST has the smallest delta, DEFAULT a larger one.
         // VERY_LOW's delta equals its max delay and it runs only when the device is idle.
-        Clock systemClock = (Clock)((Provider2)this.value).get();
+        Clock systemClock = (Clock)((Provider)this.value).get();
         ConfigBuilder builder = new ConfigBuilder(4);
         TaskPriority defaultPriority = TaskPriority.DEFAULT;
         HelpZoneBinding defaultBinding = new HelpZoneBinding(14);

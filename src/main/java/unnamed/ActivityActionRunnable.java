@@ -31,7 +31,7 @@ public final class ActivityActionRunnable implements Runnable {
             case 1:
                 int i = PracticeTestListDrawerActivity.DEFAULT_INDEX;
                 // Shows the sync progress first, then starts loading the user's test results.
-                this.activity.showProgress(R.string.progress_sync_test_results);
+                this.activity.showIndeterminateProgress(R.string.progress_sync_test_results);
                 this.activity.userTestLoader.start();
                 return;
             case 2:
@@ -48,7 +48,7 @@ public final class ActivityActionRunnable implements Runnable {
                 practiceTestListDrawerActivity3.getClass();
                 // Only shows the loading-tests progress; no loader is started here.
                 Timber.d("show progress dialog", new Object[0]);
-                practiceTestListDrawerActivity3.showProgress(R.string.progress_loading_tests);
+                practiceTestListDrawerActivity3.showIndeterminateProgress(R.string.progress_loading_tests);
                 return;
             // Any code other than 0 to 3, including 4, shows sync progress and starts the subject
             // loader.
@@ -57,7 +57,7 @@ public final class ActivityActionRunnable implements Runnable {
                 PracticeTestListDrawerActivity practiceTestListDrawerActivity4 = this.activity;
                 practiceTestListDrawerActivity4.getClass();
                 Timber.d("LTWSC: Show progress dialog", new Object[0]);
-                practiceTestListDrawerActivity4.showProgress(R.string.progress_sync_subject);
+                practiceTestListDrawerActivity4.showIndeterminateProgress(R.string.progress_sync_subject);
                 practiceTestListDrawerActivity4.subjectTestLoader.start();
                 return;
         }

@@ -23,7 +23,7 @@ public final class AppStartupInitializer extends SuspendLambda implements Functi
     CommonUser.Companion.init();
     SharedPreferences prefs = this.application
         .getSharedPreferences("LAPPUserPrefs", Context.MODE_PRIVATE);
-    LearningToolsApplication instance = LearningToolsApplication.application;
+    LearningToolsApplication instance = LearningToolsApplication.instance;
     // Defaults to 0 when the count was never saved.
     LearningToolsApplication.usageCount = prefs.getInt("LAPPUsageCount", 0);
     return UnitValue.INSTANCE;

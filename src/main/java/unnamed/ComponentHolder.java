@@ -2,6 +2,8 @@ package unnamed;
 
 import com.obvono.learningtools.LearningToolsApplication;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ComponentHolder {
    /**
     * Throws instead of returning null when the application instance has not been set yet.
@@ -9,7 +11,7 @@ public abstract class ComponentHolder {
    public static LearningToolsApplication getInstance() {
       LearningToolsApplication app = LearningToolsApplication.instance;
       if (app == null) {
-         KotlinIntrinsics.throwUninitialized("instance");
+         Intrinsics.throwUninitializedPropertyAccessException("instance");
          // Makes sure the method never falls through, even if the call above returns.
          throw null;
       } else {

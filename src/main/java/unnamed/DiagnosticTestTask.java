@@ -25,7 +25,7 @@ public final class DiagnosticTestTask implements Runnable {
         switch (i) {
             case 0:
                 DiagnosticTestListDrawerActivity diagnosticTestListDrawerActivity = syncListener.activity;
-                diagnosticTestListDrawerActivity.dismissLoading();
+                diagnosticTestListDrawerActivity.hideProgress();
                 // The final true lets closing the alert also finish the activity.
                 ContextUtil.showAlertWithCloseButtonOptionallyFinishActivity(diagnosticTestListDrawerActivity, diagnosticTestListDrawerActivity.getString(R.string.title_activity_diagnostic_test), "User unauthorized", true);
                 break;

@@ -70,7 +70,7 @@ public final class DispatchTask2 implements Runnable {
                 LearnConceptActivity activity = fragment.host;
                 // Progress is dismissed before the node is stored on the activity and a question
                 // is loaded from it.
-                activity.dismissProgress();
+                activity.hideProgress();
                 activity.subjectNode = subjectNode;
                 LearnConceptActivity.loadQuestion(activity);
             }
@@ -150,14 +150,14 @@ public final class DispatchTask2 implements Runnable {
                 svgImageView.setVisibility(activity.currentQuestionIndex == lastIndex ? View.GONE : View.VISIBLE);
 
                 // The title counts from one: index 2 of 5 questions shows 3 and 5.
-                activity.setToolbarTitle(activity.getString(R.string.question_of_questions, Integer.toString(activity.currentQuestionIndex + 1), Integer.toString(activity.subjectNode.getSubjectNodeProblemQuestions().size())));
+                activity.setActionBarTitle(activity.getString(R.string.question_of_questions, Integer.toString(activity.currentQuestionIndex + 1), Integer.toString(activity.subjectNode.getSubjectNodeProblemQuestions().size())));
             }
             break;
             case 2: {
                 SyncListener2 syncListener = (SyncListener2) firstArg;
                 String errorMessage = (String) secondArg;
                 LearnConceptListDrawerActivity activity = (LearnConceptListDrawerActivity) syncListener.host;
-                activity.dismissProgress();
+                activity.hideProgress();
 
                 // This passes true to the optionally-finishing alert. Cases 4, 6, 7, 9, 10, 26 and
                 // 28 do the same, while 17, 18 and 27 use the plain close-button alert.
@@ -202,7 +202,7 @@ public final class DispatchTask2 implements Runnable {
                 SubjectListener subjectListener = (SubjectListener) firstArg;
                 String errorMessage = (String) secondArg;
                 LearnConceptListDrawerActivity activity = (LearnConceptListDrawerActivity) subjectListener.host;
-                activity.dismissProgress();
+                activity.hideProgress();
 
                 ContextUtil.showAlertWithCloseButtonOptionallyFinishActivity(
                         activity, activity.getString(R.string.title_dialog_error),
@@ -225,7 +225,7 @@ public final class DispatchTask2 implements Runnable {
                 PracticeTestSyncListener onNetworkErrorCallback = (PracticeTestSyncListener) firstArg;
                 String errorMessage = (String) secondArg;
                 PracticeTestListDrawerActivity activity = onNetworkErrorCallback.host;
-                activity.dismissProgress();
+                activity.hideProgress();
 
                 ContextUtil.showAlertWithCloseButtonOptionallyFinishActivity(activity, activity.getString(R.string.title_activity_practice_test), errorMessage, true);
             }
@@ -234,7 +234,7 @@ public final class DispatchTask2 implements Runnable {
                 SubjectListener subjectListener = (SubjectListener) firstArg;
                 String errorMessage = (String) secondArg;
                 PracticeTestListDrawerActivity activity = (PracticeTestListDrawerActivity) subjectListener.host;
-                activity.dismissProgress();
+                activity.hideProgress();
 
                 ContextUtil.showAlertWithCloseButtonOptionallyFinishActivity(activity, activity.getString(R.string.title_dialog_error), errorMessage, true);
             }
@@ -252,7 +252,7 @@ public final class DispatchTask2 implements Runnable {
                 final PracticeTestSyncListener syncListener = (PracticeTestSyncListener) firstArg;
                 final String errorMessage = (String) secondArg;
                 final PracticeTestListDrawerActivity activity = syncListener.host;
-                activity.dismissProgress();
+                activity.hideProgress();
 
                 ContextUtil.showAlertWithCloseButtonOptionallyFinishActivity(activity, activity.getString(R.string.title_activity_practice_test), errorMessage, true);
 
@@ -262,7 +262,7 @@ public final class DispatchTask2 implements Runnable {
                 QuestionDayListener subscriber = (QuestionDayListener) firstArg;
                 String errorMessage = (String) secondArg;
                 QuestionDayActivity activity = subscriber.host;
-                activity.dismissProgress();
+                activity.hideProgress();
 
                 final OperatorAdapter binding = activity.binding;
 
@@ -284,7 +284,7 @@ public final class DispatchTask2 implements Runnable {
                 QuestionDayListener subscriber = (QuestionDayListener) firstArg;
                 QuestionOfTheDayResponse result = (QuestionOfTheDayResponse) secondArg;
                 QuestionDayActivity activity = subscriber.host;
-                activity.dismissProgress();
+                activity.hideProgress();
 
                 final OperatorAdapter binding = activity.binding;
 
@@ -323,7 +323,7 @@ public final class DispatchTask2 implements Runnable {
                 QuestionDayActivity activity = subscriber.host;
                 // Progress shows before the load. The chosen id is stored on the activity and then
                 // passed on; the cast requires subjectRepository to be a SubjectStore.
-                activity.showProgress(R.string.progress_loading);
+                activity.showIndeterminateProgress(R.string.progress_loading);
 
                 activity.problemSubjectId = subject.getProblemSubjectId();
                 SubjectStore dataSource = (SubjectStore) activity.subjectRepository;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.GravityCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,6 +22,7 @@ import com.obvono.learningtools.ui.activity.VTActivity;
 
 import java.util.List;
 import timber.log.Timber;
+import javax.inject.Provider;
 
 public class FlashcardMakerFragment extends BaseFlashcardFragment {
     public static final int DEFAULT_POSITION = 0;
@@ -38,8 +40,8 @@ public class FlashcardMakerFragment extends BaseFlashcardFragment {
             drawerActivity.getClass();
             Timber.d("Close all drawers", new Object[0]);
             // Closes only when the drawer reports it is open; false asks for no animation.
-            if (drawerActivity.drawerLayout.l()) {
-                drawerActivity.drawerLayout.c(false);
+            if (drawerActivity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerActivity.drawerLayout.closeDrawers();
             }
         }
         if (getActivity() instanceof VTActivity) {
@@ -174,13 +176,13 @@ public class FlashcardMakerFragment extends BaseFlashcardFragment {
                         // found.
                         this.binding = new TutorListBinding((RelativeLayout) view, linearLayout, textView, floatingActionButton, gridView, 11);
                         LearningToolsApplication application = LearningToolsApplication.instance;
-                        AppComponent component = ComponentHolder.get().getComponent();
+                        AppComponent component = ComponentHolder.getInstance().getComponent();
                         ActionCallback module = new ActionCallback(29, getActivity());
-                        ViewComponent viewComponent = new ViewComponent((AppComponent) component.root, module);
+                        ViewComponent viewComponent = new ViewComponent((AppComponent) component.appComponent, module);
                         // A new view component is built for each onCreateView call, so the
                         // presenter and sync manager are replaced each time the view is recreated.
-                        this.presenter = (FlashcardPresenter) ((Provider2) viewComponent.presenterProvider).get();
-                        this.syncManager = (SyncManager) ((Provider2) viewComponent.syncProvider).get();
+                        this.presenter = (FlashcardPresenter) ((Provider) viewComponent.presenterProvider).get();
+                        this.syncManager = (SyncManager) ((Provider) viewComponent.syncProvider).get();
                         this.flashcardListener = new FlashcardListener(this);
                         ((BasePresenter) this.presenter).listeners.add(this.flashcardListener);
                         this.syncListener = new SyncListener2(5, this);

@@ -54,7 +54,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
         switch (this.kind) {
             case 0:
                 DrawerActivity activity = (DrawerActivity) target2;
-                activity.drawerLayout.c(false);
+                activity.drawerLayout.closeDrawers();
                 DrawerItem drawerItem = (DrawerItem) activity.drawerAdapter.getItem(position);
                 // The item id picks the action. Id 3 navigates with no arguments, and ids 10, 11
                 // and any unlisted id do nothing.

@@ -52,7 +52,7 @@ class RegisterFragment : BaseFragment(), RegisterService.Listener {
     lateinit var registerService: VtRegisterService
 
     init {
-        val component = LearningToolsApplication.instance.appComponent
+        val component = LearningToolsApplication.instance.component
         analyticsService = component.analyticsService()
         registerService = component.registerService()
     }

@@ -23,6 +23,7 @@ import java.util.List;
 
 import lombok.SneakyThrows;
 import timber.log.Timber;
+import javax.inject.Provider;
 
 /**
  * Handles displaying of the test results.
@@ -147,13 +148,13 @@ public class ResultsFragment extends ProgressFragment implements WebBridgeListen
         // The host activity must implement ActivityCallbacks or the cast fails.
         ActivityCallbacks activityCallbacks = (ActivityCallbacks) getActivity();
         final ViewComponent viewComponent = activityCallbacks.getComponent();
-        dataProvider = (ResultsDataProvider) ((LazyProvider) viewComponent.dataProviderFactory).get();
+        dataProvider = (ResultsDataProvider) ((Provider) viewComponent.dataProviderFactory).get();
         AppComponent appComponent = (AppComponent) viewComponent.appComponent;
-        loader = (SubjectDataSource) ((LazyProvider) appComponent.loaderFactory).get();
-        syncManager = (SyncManager) ((LazyProvider) viewComponent.syncManagerFactory).get();
+        loader = (SubjectDataSource) ((Provider) appComponent.loaderFactory).get();
+        syncManager = (SyncManager) ((Provider) viewComponent.syncManagerFactory).get();
 
         // Obtained for its creation only; the repository itself is not used here
-        SubjectRepository subjectRepository = (SubjectRepository) ((LazyProvider) appComponent.subjectRepositoryFactory).get();
+        SubjectRepository subjectRepository = (SubjectRepository) ((Provider) appComponent.subjectRepositoryProvider).get();
         // Listeners registered here are removed in onDestroyView; the two must stay paired.
         syncListener = new RespondentListener(this, 1);
         ((ResultsDataStore) dataProvider).listeners.add(syncListener);

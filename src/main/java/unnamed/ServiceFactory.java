@@ -2,15 +2,16 @@ package unnamed;
 
 import com.obvono.common.api.VtApi;
 import org.greenrobot.eventbus.EventBus;
+import javax.inject.Provider;
 
 /**
  * Builds one repository per call, chosen by type, from two providers that are read fresh on each
  * call.
  */
-public final class ServiceFactory implements dv1 {
+public final class ServiceFactory implements Provider {
     public final int type;
-    public final dv1 firstProvider;
-    public final dv1 secondProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
     public final ActionCallback module;
 
     /**
@@ -91,7 +92,7 @@ public final class ServiceFactory implements dv1 {
         }
     }
 
-    public ServiceFactory(ActionCallback actionCallback, dv1 firstProvider, dv1 secondProvider, int type) {
+    public ServiceFactory(ActionCallback actionCallback, Provider firstProvider, Provider secondProvider, int type) {
         this.type = type;
         this.module = actionCallback;
         this.firstProvider = firstProvider;

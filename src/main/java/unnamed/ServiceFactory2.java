@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Creates one of two services, chosen by {@code kind}.
@@ -8,14 +9,14 @@ import android.content.Context;
 public final class ServiceFactory2 implements Provider {
   public final int kind;
 
-  public final Provider2 contextProvider;
+  public final Provider contextProvider;
 
-  public final Provider2 dependencyProvider;
+  public final Provider dependencyProvider;
 
-  public final Provider2 configProvider;
+  public final Provider configProvider;
 
   public ServiceFactory2(
-      Provider2 contextProvider, ConfigProvider dependencyProvider,
+      Provider contextProvider, ConfigProvider dependencyProvider,
       ConfigProvider configProvider,int kind) {
     this.kind = kind;
     this.contextProvider = contextProvider;

@@ -13,6 +13,7 @@ import com.obvono.learningtools.LearningToolsApplication;
 import com.obvono.learningtools.gmat.R;
 import com.obvono.learningtools.ui.activity.VTActivity;
 import timber.log.Timber;
+import javax.inject.Provider;
 
 /**
  * Shows the subjects of one section in a filterable grid and reports searches from the host
@@ -51,12 +52,12 @@ public class SubjectSelectionFragment extends BaseFragment implements SearchList
         }
 
         LearningToolsApplication application = LearningToolsApplication.instance;
-        AppComponent appComponent = ComponentHolder.getInstance().getAppComponent();
+        AppComponent appComponent = ComponentHolder.getInstance().getComponent();
         ActivityModule activityModule = new ActivityModule(29, getActivity());
         AppComponent component;
         new ViewComponent(component = (AppComponent) appComponent.appComponent, activityModule);
 
-        subjectRepository = (SubjectDataSource) ((InstanceProvider) component.subjectRepositoryProvider).get();
+        subjectRepository = (SubjectDataSource) ((Provider) component.subjectRepositoryProvider).get();
 
         // Without arguments both IDs stay 0, and subjects are then loaded for section 0.
         if (getArguments() != null) {

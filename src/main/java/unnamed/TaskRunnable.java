@@ -257,7 +257,7 @@ public final class TaskRunnable implements Runnable
             SubjectRepository subjectRepository = debugActivity.userPrefs;
             String subjectName = problemSubject.getSubject();
             subjectRepository.prefs.edit().putString("debugScreenshotsProblemSubjectName", subjectName).apply();
-            debugActivity.showProgress(R.string.progress_sync_subject);
+            debugActivity.showIndeterminateProgress(R.string.progress_sync_subject);
             QotdListener qotdListener = debugActivity.qotdListener;
             // Callback and item must be set before start(), which is handed the listener in its
             // configured state.

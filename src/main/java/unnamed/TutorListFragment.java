@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
+import javax.inject.Provider;
 
 public class TutorListFragment extends ProgressFragment implements TutorListHost, TutorListView {
 
@@ -105,12 +106,12 @@ public class TutorListFragment extends ProgressFragment implements TutorListHost
                 }
 
                 ScreenComponent component = ((ComponentHost) getActivity()).getComponent();
-                presenter = (TutorListPresenter) ((InstanceProvider) component.presenterProvider).get();
+                presenter = (TutorListPresenter) ((Provider) component.presenterProvider).get();
                 AppComponent appComponent = (AppComponent) component.appComponent;
-                eventBus = (EventBus) ((InstanceProvider) appComponent.eventBusProvider).get();
+                eventBus = (EventBus) ((Provider) appComponent.activityRegistryProvider).get();
                 // Resolved from the component but not used here
-                AppService appService = (AppService) ((InstanceProvider) appComponent.appServiceProvider).get();
-                tutorService = (TutorService) ((InstanceProvider) appComponent.tutorServiceProvider).get();
+                AppService appService = (AppService) ((Provider) appComponent.appServiceProvider).get();
+                tutorService = (TutorService) ((Provider) appComponent.tutorServiceProvider).get();
 
                 imageWidth = getResources().getDimension(R.dimen.tutor_image_width_row);
                 imageHeight = getResources().getDimension(R.dimen.tutor_image_height_row);

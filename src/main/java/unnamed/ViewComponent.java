@@ -6,6 +6,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.obvono.common.ui.view.EditTextValidate;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * The field names fit only the second constructor. The first constructor stores scoped repository
@@ -31,27 +33,27 @@ public final class ViewComponent {
         // AppComponent.
         this.button1 = this;
         this.scrollView = appComponent;
-        dv1 api = (dv1) appComponent.apiProvider;
-        dv1 store = (dv1) appComponent.storeProvider;
-        dv1 preferences = (dv1) appComponent.preferencesProvider;
-        dv1 account = (dv1) appComponent.accountProvider;
+        Provider api = (Provider) appComponent.apiProvider;
+        Provider store = (Provider) appComponent.storeProvider;
+        Provider preferences = (Provider) appComponent.subjectRepositoryProvider;
+        Provider account = (Provider) appComponent.accountProvider;
         // Each provider is wrapped by h90.a before being stored. The trailing integer picks which
         // repository the factory builds.
-        this.button2 = h90.a(new CompositeServiceFactory(actionCallback, api, store, preferences, account, 1));
-        dv1 eventBus = (dv1) appComponent.eventBusProvider;
-        dv1 dao = (dv1) appComponent.daoProvider;
-        this.button3 = h90.a(new ServiceFactory(actionCallback, eventBus, dao, 4));
-        this.button4 = h90.a(new ServiceFactory(actionCallback, (dv1) appComponent.apiProvider, (dv1) appComponent.storeProvider, 2));
-        this.view1 = h90.a(new ServiceFactory(actionCallback, (dv1) appComponent.apiProvider, (dv1) appComponent.storeProvider, 6));
-        this.view2 = h90.a(new ServiceFactory(actionCallback, (dv1) appComponent.apiProvider, (dv1) appComponent.storeProvider, 5));
-        this.textView1 = h90.a(new ServiceFactory(actionCallback, (dv1) appComponent.apiProvider, (dv1) appComponent.storeProvider, 1));
-        this.validateField1 = h90.a(new CompositeServiceFactory(actionCallback, (dv1) appComponent.applicationProvider, (dv1) appComponent.eventBusProvider, (dv1) appComponent.apiProvider, (dv1) appComponent.storeProvider, 0));
-        this.validateField2 = h90.a(new ServiceFactory(actionCallback, (dv1) appComponent.apiProvider, (dv1) appComponent.storeProvider, 0));
+        this.button2 = DoubleCheck.provider(new CompositeServiceFactory(actionCallback, api, store, preferences, account, 1));
+        Provider eventBus = (Provider) appComponent.activityRegistryProvider;
+        Provider dao = (Provider) appComponent.daoProvider;
+        this.button3 = DoubleCheck.provider(new ServiceFactory(actionCallback, eventBus, dao, 4));
+        this.button4 = DoubleCheck.provider(new ServiceFactory(actionCallback, (Provider) appComponent.apiProvider, (Provider) appComponent.storeProvider, 2));
+        this.view1 = DoubleCheck.provider(new ServiceFactory(actionCallback, (Provider) appComponent.apiProvider, (Provider) appComponent.storeProvider, 6));
+        this.view2 = DoubleCheck.provider(new ServiceFactory(actionCallback, (Provider) appComponent.apiProvider, (Provider) appComponent.storeProvider, 5));
+        this.textView1 = DoubleCheck.provider(new ServiceFactory(actionCallback, (Provider) appComponent.apiProvider, (Provider) appComponent.storeProvider, 1));
+        this.validateField1 = DoubleCheck.provider(new CompositeServiceFactory(actionCallback, (Provider) appComponent.applicationProvider, (Provider) appComponent.activityRegistryProvider, (Provider) appComponent.apiProvider, (Provider) appComponent.storeProvider, 0));
+        this.validateField2 = DoubleCheck.provider(new ServiceFactory(actionCallback, (Provider) appComponent.apiProvider, (Provider) appComponent.storeProvider, 0));
         // This factory is given textView1 as a provider, so textView1 must be assigned before this
         // line.
-        this.validateField3 = h90.a(new FragmentWebBinding(actionCallback, (dv1) appComponent.apiProvider, (dv1) appComponent.storeProvider, (dv1) this.textView1, 9));
-        this.textView2 = h90.a(new ServiceFactory(actionCallback, (dv1) appComponent.apiProvider, (dv1) appComponent.storeProvider, 3));
-        this.validateField4 = h90.a(new ModuleProvider(28, actionCallback, (dv1) appComponent.storeProvider));
+        this.validateField3 = DoubleCheck.provider(new FragmentWebBinding(actionCallback, (Provider) appComponent.apiProvider, (Provider) appComponent.storeProvider, (Provider) this.textView1, 9));
+        this.textView2 = DoubleCheck.provider(new ServiceFactory(actionCallback, (Provider) appComponent.apiProvider, (Provider) appComponent.storeProvider, 3));
+        this.validateField4 = DoubleCheck.provider(new ModuleProvider(28, actionCallback, (Provider) appComponent.storeProvider));
     }
 
     /**

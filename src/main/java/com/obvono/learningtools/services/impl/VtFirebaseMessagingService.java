@@ -15,7 +15,7 @@ import java.util.Map;
 import unnamed.ComponentHolder;
 import unnamed.NotificationDispatcher;
 import unnamed.NotificationsService;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Receives push messages and shows a notification for them only when the question-of-the-day
@@ -28,7 +28,7 @@ public final class VtFirebaseMessagingService extends FirebaseMessagingService {
         LearningToolsApplication application = LearningToolsApplication.instance;
         // The service is built by the platform with no arguments, so its dependency is pulled from
         // the component holder here instead of being injected.
-        notificationsService = (NotificationsService) ((Provider2) ComponentHolder.getInstance().getComponent().eighth).get();
+        notificationsService = (NotificationsService) ((Provider) ComponentHolder.getInstance().getComponent().eighth).get();
     }
 
     @Override

@@ -21,7 +21,6 @@ import unnamed.CourseRepository;
 import unnamed.DebugListener;
 import unnamed.DebugViewModel;
 import unnamed.EntityTableAdapter;
-import unnamed.Provider2;
 import unnamed.QotdTriggerClickListener;
 import unnamed.SubjectDataSource;
 import unnamed.SubjectListener;
@@ -31,6 +30,7 @@ import unnamed.SyncManager;
 import unnamed.UiMessageRunnable;
 import unnamed.ViewComponent;
 import unnamed.ViewFinder;
+import javax.inject.Provider;
 
 /**
  * Debug screen of toggles and test actions; it registers listeners in onCreate and removes the
@@ -175,14 +175,14 @@ public class DebugActivity extends VTActivity {
                                                                                                 // appPrefs and userPrefs come from the same
                                                                                                 // provider, parent.fourth; whether they are the same
                                                                                                 // instance depends on that provider.
-                                                                                                appPrefs = (SubjectRepository) ((Provider2) parent.fourth).get();
-                                                                                                courseRepository = (CourseRepository) ((Provider2) parent.sixteenth).get();
-                                                                                                analyticsTracker = (AnalyticsTracker) ((Provider2) parent.seventeenth).get();
-                                                                                                this.uiEventSource = (SubjectDataSource) ((Provider2) parent.seventh).get();
-                                                                                                this.viewModel = (DebugViewModel) ((Provider2) viewComponent.view2).get();
-                                                                                                this.retryTimeoutListener = (SyncManager) ((Provider2) viewComponent.textView1).get();
-                                                                                                this.qotdListener = (SyncManager) ((Provider2) viewComponent.button4).get();
-                                                                                                this.userPrefs = (SubjectRepository) ((Provider2) parent.fourth).get();
+                                                                                                appPrefs = (SubjectRepository) ((Provider) parent.fourth).get();
+                                                                                                courseRepository = (CourseRepository) ((Provider) parent.sixteenth).get();
+                                                                                                analyticsTracker = (AnalyticsTracker) ((Provider) parent.seventeenth).get();
+                                                                                                this.uiEventSource = (SubjectDataSource) ((Provider) parent.seventh).get();
+                                                                                                this.viewModel = (DebugViewModel) ((Provider) viewComponent.view2).get();
+                                                                                                this.retryTimeoutListener = (SyncManager) ((Provider) viewComponent.textView1).get();
+                                                                                                this.qotdListener = (SyncManager) ((Provider) viewComponent.button4).get();
+                                                                                                this.userPrefs = (SubjectRepository) ((Provider) parent.fourth).get();
 
                                                                                                 if (this.getSupportActionBar() != null) {
                                                                                                     this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);

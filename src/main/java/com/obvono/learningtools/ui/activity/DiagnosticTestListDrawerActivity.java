@@ -42,7 +42,6 @@ import unnamed.ConceptListLoader;
 import unnamed.ConceptListListener;
 import unnamed.ScreenName;
 import unnamed.ConceptLoaderApi;
-import unnamed.Provider2;
 import unnamed.ActivityCallbacks;
 import unnamed.ComponentHolder;
 import unnamed.ActionCallback;
@@ -71,6 +70,7 @@ import unnamed.ViewComponent;
 import unnamed.SubjectNameCallback;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
+import javax.inject.Provider;
 
 public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity implements ActivityCallbacks {
 
@@ -125,7 +125,7 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 			activity.clearSearch();
 			activity.suppressSubjectPicker = false;
 			activity.problemSubjectId = subject.getProblemSubjectId();
-			LearningToolsApplication.setCurrentSubject(subject);
+			LearningToolsApplication.saveLastSubject(subject);
 			activity.loadProblemSubject();
 		}
 	}
@@ -201,23 +201,23 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		//================================================================
 		//=== Dagger2 DI
 		//================================================================
-		AppComponent appComponent = ComponentHolder.getHolder().getAppComponent();
+		AppComponent appComponent = ComponentHolder.getInstance().getComponent();
 		ActionCallback viewModule = new ActionCallback(29, this);
-		AppComponent rootComponent = (AppComponent) appComponent.rootComponent;
+		AppComponent rootComponent = (AppComponent) appComponent.appComponent;
 		daggerComponent = new ViewComponent(rootComponent, viewModule);
 		//================================================================
 
-		subjectRepository = (SubjectRepository) ((Provider2) rootComponent.subjectRepositoryProvider).get();
-		userRepository = (CourseRepository) ((Provider2) rootComponent.courseRepositoryProvider).get();
-		problemSubjectRepo = (ConceptStore) ((Provider2) rootComponent.conceptStoreProvider).get();
-		activityRegistry = (EventBus) ((Provider2) rootComponent.activityRegistryProvider).get();
-		SubjectRepository subjectRepositoryInstance = (SubjectRepository) ((Provider2) rootComponent.subjectRepositoryProvider).get();
-		nspRepository = (VtNSPRepository) ((Provider2) rootComponent.nspRepositoryProvider).get();
-		problemSubjectController = (ConceptLoaderApi) ((Provider2) rootComponent.conceptLoaderProvider).get();
-		subjectStore = (SubjectDataSource) ((Provider2) rootComponent.subjectDataSourceProvider).get();
+		subjectRepository = (SubjectRepository) ((Provider) rootComponent.subjectRepositoryProvider).get();
+		userRepository = (CourseRepository) ((Provider) rootComponent.courseRepositoryProvider).get();
+		problemSubjectRepo = (ConceptStore) ((Provider) rootComponent.conceptStoreProvider).get();
+		activityRegistry = (EventBus) ((Provider) rootComponent.activityRegistryProvider).get();
+		SubjectRepository subjectRepositoryInstance = (SubjectRepository) ((Provider) rootComponent.subjectRepositoryProvider).get();
+		nspRepository = (VtNSPRepository) ((Provider) rootComponent.nspRepositoryProvider).get();
+		problemSubjectController = (ConceptLoaderApi) ((Provider) rootComponent.conceptLoaderProvider).get();
+		subjectStore = (SubjectDataSource) ((Provider) rootComponent.subjectDataSourceProvider).get();
 
-		problemSubjectSync = (SyncManager) ((Provider2) daggerComponent.problemSubjectSyncProvider).get();
-		userSync = (SyncManager) ((Provider2) daggerComponent.userSyncProvider).get();
+		problemSubjectSync = (SyncManager) ((Provider) daggerComponent.problemSubjectSyncProvider).get();
+		userSync = (SyncManager) ((Provider) daggerComponent.userSyncProvider).get();
 
 		// This is set only after every provider lookup above has succeeded.
 		servicesReady = true;
@@ -243,8 +243,8 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		}
 
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().o(true);
-			getSupportActionBar().t();
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().show();
 		}
 
 		// host the test list fragment with its empty-state text
@@ -318,8 +318,8 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 			ProblemSubject subject = causedBy.subject;
 			problemSubjectId = subject.getProblemSubjectId();
 
-			LearningToolsApplication.rememberSubject(subject);
-			LearningToolsApplication.setCurrentSubject(subject);
+			LearningToolsApplication.addRecentSubject(subject);
+			LearningToolsApplication.saveLastSubject(subject);
 
 			if (subjectSpinnerBinder != null) {
 				subjectSpinnerBinder.refresh();
@@ -331,7 +331,7 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		suppressSubjectPicker = true;
 
 		// no subjects available: hide the spinner and show the empty state
-		if (!LearningToolsApplication.isMultiSubject() && LearningToolsApplication.getSubjectCount() == 0) {
+		if (!LearningToolsApplication.isMultiSubject() && LearningToolsApplication.getRecentSubjectCount() == 0) {
 
 			setSpinnerVisible(false);
 			((LinearLayout) viewBinding.noSubjectSelected).setVisibility(View.VISIBLE);
@@ -394,9 +394,9 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 			if (selectedSubjectId != -1L) {
 				selectedProblemSubject = ((SubjectStore) subjectStore).findById(selectedSubjectId);
 				if (selectedProblemSubject != null) {
-					LearningToolsApplication.rememberSubject(selectedProblemSubject);
+					LearningToolsApplication.addRecentSubject(selectedProblemSubject);
 					// make this subject current
-					LearningToolsApplication.setCurrentSubject(selectedProblemSubject);
+					LearningToolsApplication.saveLastSubject(selectedProblemSubject);
 					if (subjectSpinnerBinder != null) {
 						subjectSpinnerBinder.refresh();
 					}
@@ -406,7 +406,7 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 					Timber.d("Override for last problem subject %d - %s", selectedProblemSubject.getProblemSubjectId(), selectedProblemSubject.getSubject());
 
 			} else {
-				selectedProblemSubject = LearningToolsApplication.getCurrentSubject();
+				selectedProblemSubject = LearningToolsApplication.getLastSubject();
 			}
 
 			if (selectedProblemSubject != null) {

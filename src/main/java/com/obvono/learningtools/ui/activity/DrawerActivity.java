@@ -1,5 +1,6 @@
 package com.obvono.learningtools.ui.activity;
 
+import androidx.core.view.GravityCompat;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -50,7 +51,6 @@ import unnamed.ItemClickListener;
 import unnamed.NavigationEvent;
 import unnamed.NavigationListener;
 import unnamed.NewDrawerActivityEvent;
-import unnamed.Provider2;
 import unnamed.ResetContentEvent;
 import unnamed.SaveUserFailedEvent;
 import unnamed.ScreenName;
@@ -62,6 +62,7 @@ import unnamed.UserSyncedEvent;
 import unnamed.ViewComponent;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
+import javax.inject.Provider;
 
 /**
  * Base for screens with the navigation drawer. Subclasses call setupDrawer after setting their
@@ -196,8 +197,8 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
             return;
         }
         // An open drawer is closed first, and that press does not start the exit window.
-        if (this.drawerLayout.l()) {
-            this.drawerLayout.c(false);
+        if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            this.drawerLayout.closeDrawers();
             return;
         }
         this.exitPending = true;
@@ -223,20 +224,20 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
-            getSupportActionBar().t();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         }
         AppComponent b = ComponentHolder.getInstance().getComponent();
         // The component built here is not kept. Only the providers read below are used.
         ActionCallback callback = new ActionCallback(29, this);
-        AppComponent appComponent = (AppComponent) b.component;
+        AppComponent appComponent = (AppComponent) b.appComponent;
         new ViewComponent(appComponent, callback);
-        appPreferences = (SubjectRepository) ((Provider2) appComponent.subjectRepositoryProvider).get();
-        userRepository = (CourseRepository) ((Provider2) appComponent.courseRepositoryProvider).get();
-        ratingPromptHelper = (ConceptStore) ((Provider2) appComponent.conceptStoreProvider).get();
-        this.eventRegistry = (EventBus) ((Provider2) appComponent.activityRegistryProvider).get();
-        SubjectRepository subjectRepository = (SubjectRepository) ((Provider2) appComponent.subjectRepositoryProvider).get();
-        this.nspRepository = (VtNSPRepository) ((Provider2) appComponent.nspRepositoryProvider).get();
+        appPreferences = (SubjectRepository) ((Provider) appComponent.subjectRepositoryProvider).get();
+        userRepository = (CourseRepository) ((Provider) appComponent.courseRepositoryProvider).get();
+        ratingPromptHelper = (ConceptStore) ((Provider) appComponent.conceptStoreProvider).get();
+        this.eventRegistry = (EventBus) ((Provider) appComponent.activityRegistryProvider).get();
+        SubjectRepository subjectRepository = (SubjectRepository) ((Provider) appComponent.subjectRepositoryProvider).get();
+        this.nspRepository = (VtNSPRepository) ((Provider) appComponent.nspRepositoryProvider).get();
         LearningToolsApplication learningToolsApplication = LearningToolsApplication.instance;
         // The listener is set right after construction, so later callbacks reach this activity.
         // onDestroy removes it.
@@ -415,7 +416,7 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
     }
 
     public final void onDrawerItemSelected(ScreenName scr) {
-        this.drawerLayout.c(false);
+        this.drawerLayout.closeDrawers();
         LearningToolsApplication.enabled = false;
         // Choosing a different screen posts its name and finishes this one. Choosing the current
         // screen only closes the drawer.
@@ -425,7 +426,7 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
             EventBus.getDefault().post(jn);
             finish();
         } else {
-            this.drawerLayout.c(false);
+            this.drawerLayout.closeDrawers();
         }
     }
 

@@ -20,7 +20,7 @@ public class FindTutorDrawerActivity extends DrawerActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         // The screen is set before super.onCreate so the base setup already sees FindTutor.
-        setAnalyticsScreen(AnalyticsEvent.Screen.FindTutor);
+        setCurrentScreen(AnalyticsEvent.Screen.FindTutor);
         super.onCreate(bundle);
         ActivityDrawerBinding activityDrawerBinding = ActivityDrawerBinding.inflate(getLayoutInflater());
         this.binding = activityDrawerBinding;

@@ -37,7 +37,6 @@ import unnamed.CorrectAnswerFinder;
 import unnamed.ConceptListLoader;
 import unnamed.ConceptListListener;
 import unnamed.ConceptLoaderApi;
-import unnamed.InstanceProvider;
 import unnamed.ImageTagUtil;
 import unnamed.ComponentHolder;
 import unnamed.ActivityModule;
@@ -61,6 +60,7 @@ import unnamed.ActivityComponent;
 import unnamed.AnswerSelectListener;
 import unnamed.PageLoadListener;
 import timber.log.Timber;
+import javax.inject.Provider;
 
 public class FlashcardConceptActivity extends SwipeActivity implements AnswerSelectListener, PageLoadListener  {
     public static final int DEFAULT_INDEX = 0;
@@ -130,19 +130,19 @@ public class FlashcardConceptActivity extends SwipeActivity implements AnswerSel
                                     // Dependency injection
                                     AppComponent appComponent = ComponentHolder.getInstance().getComponent();
                                     ActivityModule activityModule = new ActivityModule(29, this);
-                                    AppComponent singletonComponent = (AppComponent) appComponent.singletonComponent;
+                                    AppComponent singletonComponent = (AppComponent) appComponent.appComponent;
                                     ActivityComponent activityComponent = new ActivityComponent(singletonComponent, activityModule);
-                                    subjectRepository = (SubjectRepository) ((InstanceProvider) singletonComponent.subjectRepositoryProvider).get();
-                                    courseRepository = (CourseRepository) ((InstanceProvider) singletonComponent.courseRepositoryProvider).get();
-                                    conceptStore = (ConceptStore) ((InstanceProvider) singletonComponent.conceptStoreProvider).get();
-                                    this.repository = (ConceptLoaderApi) ((InstanceProvider) singletonComponent.conceptLoaderProvider).get();
-                                    this.flashcardManager = (SyncManager) ((InstanceProvider) activityComponent.syncManagerProvider).get();
+                                    subjectRepository = (SubjectRepository) ((Provider) singletonComponent.subjectRepositoryProvider).get();
+                                    courseRepository = (CourseRepository) ((Provider) singletonComponent.courseRepositoryProvider).get();
+                                    conceptStore = (ConceptStore) ((Provider) singletonComponent.conceptStoreProvider).get();
+                                    this.repository = (ConceptLoaderApi) ((Provider) singletonComponent.conceptLoaderProvider).get();
+                                    this.flashcardManager = (SyncManager) ((Provider) activityComponent.syncManagerProvider).get();
                                     // The action bar title comes from the optional "problemName"
                                     // extra. When the extra is absent, the title is left
                                     // unchanged.
                                     if (getSupportActionBar() != null) {
-                                        getSupportActionBar().o(true);
-                                        getSupportActionBar().t();
+                                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                        getSupportActionBar().show();
                                         String intentProblemName = getIntent().getStringExtra("problemName");
                                         if (intentProblemName != null) {
                                             setActionBarTitle(intentProblemName);

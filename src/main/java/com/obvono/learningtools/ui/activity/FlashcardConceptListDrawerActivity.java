@@ -45,7 +45,6 @@ import unnamed.ConceptListLoader;
 import unnamed.ConceptListListener;
 import unnamed.ScreenName;
 import unnamed.ConceptLoaderApi;
-import unnamed.Provider2;
 import unnamed.ActivityCallbacks;
 import unnamed.ComponentHolder;
 import unnamed.ActionCallback;
@@ -74,6 +73,7 @@ import unnamed.TabPageChangeListener;
 import unnamed.SubjectSelectedCallback;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
+import javax.inject.Provider;
 
 /**
  * Flashcard list screen grouped by concept. It needs a logged-in user, and the subject it shows
@@ -174,25 +174,25 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
 
                     // setup view components
 
-                    AppComponent appComponent = ComponentHolder.get().getAppComponent();
+                    AppComponent appComponent = ComponentHolder.getInstance().getComponent();
                     ActionCallback activityCallback = new ActionCallback(29, this);
-                    AppComponent rootComponent = (AppComponent) appComponent.rootComponent;
+                    AppComponent rootComponent = (AppComponent) appComponent.appComponent;
                     ViewComponent viewComponent = this.component = new ViewComponent(rootComponent, activityCallback);
 
-                    this.appPreferences = (SubjectRepository) ((Provider2) rootComponent.nspAppPrefsProvider).get();
-                    this.userRepository = (CourseRepository) ((Provider2) rootComponent.userRepositoryProvider).get();
-                    ratingPromptHelper = (ConceptStore) ((Provider2) rootComponent.ratingPromptProvider).get();
+                    this.appPreferences = (SubjectRepository) ((Provider) rootComponent.subjectRepositoryProvider).get();
+                    this.userRepository = (CourseRepository) ((Provider) rootComponent.courseRepositoryProvider).get();
+                    ratingPromptHelper = (ConceptStore) ((Provider) rootComponent.conceptStoreProvider).get();
 
-                    this.eventRegistry = (EventBus) ((Provider2) rootComponent.eventRegistryProvider).get();
+                    this.eventRegistry = (EventBus) ((Provider) rootComponent.activityRegistryProvider).get();
 
-                    ((Provider2) rootComponent.nspAppPrefsProvider).get();
-                    nspRepository = (VtNSPRepository) ((Provider2) rootComponent.nspRepositoryProvider).get();
+                    ((Provider) rootComponent.subjectRepositoryProvider).get();
+                    nspRepository = (VtNSPRepository) ((Provider) rootComponent.nspRepositoryProvider).get();
 
                     // services
 
-                    this.syncManager = (SyncManager) ((Provider2) viewComponent.syncManagerProvider).get();
-                    this.subjectStore = (SubjectDataSource) ((Provider2) rootComponent.subjectsProvider).get();
-                    this.conceptLoader = (ConceptLoaderApi) ((Provider2) rootComponent.conceptLoaderProvider).get();
+                    this.syncManager = (SyncManager) ((Provider) viewComponent.syncManagerProvider).get();
+                    this.subjectStore = (SubjectDataSource) ((Provider) rootComponent.subjectDataSourceProvider).get();
+                    this.conceptLoader = (ConceptLoaderApi) ((Provider) rootComponent.conceptLoaderProvider).get();
                     // Set only after all providers have resolved. If a provider throws, it stays
                     // false.
                     this.servicesReady = true;

@@ -39,7 +39,6 @@ import unnamed.AnalyticsTracker;
 import unnamed.AlertParams;
 import unnamed.ViewClearTarget;
 import unnamed.FlashcardDeletedCallback;
-import unnamed.Provider2;
 import unnamed.ImageRequestManager;
 import unnamed.FlashcardDataListener;
 import unnamed.ImageLoading;
@@ -75,6 +74,7 @@ import unnamed.PermissionsDispatcher;
 import unnamed.ViewComponent;
 import unnamed.FlashcardUpdatedCallback;
 import timber.log.Timber;
+import javax.inject.Provider;
 
 public class FlashcardEditActivity extends SwipeActivity implements ActivityCallbacks {
     public String problemName;
@@ -292,16 +292,16 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
         ((SvgImageView) binding.addButton).setOnLongClickListener(new LongClickHintListener(3, this));
 
         // Get the dependencies for this view
-        AppComponent appComponent = ComponentHolder.instance().getAppComponent();
+        AppComponent appComponent = ComponentHolder.getInstance().getComponent();
         // The dependency component is created per activity, and getViewComponent hands it out.
         ActionCallback callback = new ActionCallback(29, this);
-        AppComponent rootComponent = (AppComponent) appComponent.rootComponent;
+        AppComponent rootComponent = (AppComponent) appComponent.appComponent;
         ViewComponent component = this.dependencies = new ViewComponent(rootComponent, callback);
-        this.subjectRepository = (SubjectRepository) ((Provider2) rootComponent.subjectRepositoryProvider).get();
-        courseRepository = (CourseRepository) ((Provider2) rootComponent.courseRepositoryProvider).get();
-        conceptStore = (ConceptStore) ((Provider2) rootComponent.conceptStoreProvider).get();
-        this.dataSource = (FlashcardDataSource) ((Provider2) component.dataSourceProvider).get();
-        this.imageLoader = (ImageLoader) ((Provider2) rootComponent.imageLoaderProvider).get();
+        this.subjectRepository = (SubjectRepository) ((Provider) rootComponent.subjectRepositoryProvider).get();
+        courseRepository = (CourseRepository) ((Provider) rootComponent.courseRepositoryProvider).get();
+        conceptStore = (ConceptStore) ((Provider) rootComponent.conceptStoreProvider).get();
+        this.dataSource = (FlashcardDataSource) ((Provider) component.dataSourceProvider).get();
+        this.imageLoader = (ImageLoader) ((Provider) rootComponent.imageLoaderProvider).get();
 
         // The listener is registered on the shared data source here and removed in onDestroy, so
         // load and save results reach this activity only while it is alive.

@@ -35,7 +35,6 @@ import unnamed.CourseRepository;
 import unnamed.EntityTableAdapter;
 import unnamed.ProblemQuestionObserver;
 import unnamed.ProblemTitleUtil;
-import unnamed.Provider2;
 import unnamed.QueryKeys;
 import unnamed.Schedulers;
 import unnamed.SubjectRepository;
@@ -47,6 +46,7 @@ import unnamed.ViewFinder;
 import unnamed.WebChromeHandler;
 import unnamed.WebViewHandler;
 import timber.log.Timber;
+import javax.inject.Provider;
 
 /**
  * Shows one question of a subject node at a time in a web view and moves between questions with
@@ -199,23 +199,23 @@ public class LearnConceptActivity extends SwipeActivity {
         ((SvgImageView) viewBinding.prevQuestion).setOnClickListener(new ButtonClickListener(this, 0));
         ((SvgImageView) viewBinding.nextQuestion).setOnClickListener(new ButtonClickListener(this, 1));
 
-        AppComponent appComponent = ComponentHolder.instance().getComponent();
+        AppComponent appComponent = ComponentHolder.getInstance().getComponent();
         ActivityModule activityModule = new ActivityModule(29, this);
-        AppComponent singletonComponent = appComponent.singletonComponent;
+        AppComponent singletonComponent = appComponent.appComponent;
         ViewComponent viewComponent = new ViewComponent(singletonComponent, activityModule);
-        subjectRepository = (SubjectRepository) ((Provider2) singletonComponent.subjectRepositoryProvider).get();
-        courseRepository = (CourseRepository) ((Provider2) singletonComponent.courseRepositoryProvider).get();
-        conceptStore = (ConceptStore) ((Provider2) singletonComponent.conceptStoreProvider).get();
+        subjectRepository = (SubjectRepository) ((Provider) singletonComponent.subjectRepositoryProvider).get();
+        courseRepository = (CourseRepository) ((Provider) singletonComponent.courseRepositoryProvider).get();
+        conceptStore = (ConceptStore) ((Provider) singletonComponent.conceptStoreProvider).get();
         // The sync manager and concept repository are scoped to this activity through the view
         // component; the repositories above come from the singleton component.
-        progressSync = (SyncManager) ((Provider2) viewComponent.conceptSyncProvider).get();
-        conceptRepository = (ConceptRepository) ((Provider2) viewComponent.conceptRepositoryProvider).get();
+        progressSync = (SyncManager) ((Provider) viewComponent.conceptSyncProvider).get();
+        conceptRepository = (ConceptRepository) ((Provider) viewComponent.conceptRepositoryProvider).get();
 
         setupActionBar(null, null);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
-            getSupportActionBar().t();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
             final String subjectNodeName = getIntent().getStringExtra("subjectNodeName");
             if (subjectNodeName != null) {
                 setActionBarTitle(subjectNodeName);

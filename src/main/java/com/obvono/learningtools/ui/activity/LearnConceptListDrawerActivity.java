@@ -46,7 +46,6 @@ import unnamed.DelayedAction;
 import unnamed.EntityTableAdapter;
 import unnamed.HelpZoneBinding;
 import unnamed.IContextProvider;
-import unnamed.Provider2;
 import unnamed.ScreenName;
 import unnamed.SelectionCallback;
 import unnamed.SubjectDataSource;
@@ -63,6 +62,7 @@ import unnamed.ViewComponent;
 import unnamed.ViewFinder;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
+import javax.inject.Provider;
 
 /**
  * Drawer screen that lists concepts for the chosen problem subject, picked from a spinner, the
@@ -194,20 +194,20 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
 
         setActionBarTitleRes(R.string.drawer_learn_concept, "concept.svg");
 
-        AppComponent appComponent = ComponentHolder.instance().getComponent();
+        AppComponent appComponent = ComponentHolder.getInstance().getComponent();
         ActivityModule activityModule = new ActivityModule(29, this);
-        AppComponent singletonComponent = appComponent.singletonComponent;
+        AppComponent singletonComponent = appComponent.appComponent;
         component = new ViewComponent(singletonComponent, activityModule);
-        subjectRepository = (SubjectRepository) ((Provider2) singletonComponent.subjectRepositoryProvider).get();
-        courseRepository = (CourseRepository) ((Provider2) singletonComponent.courseRepositoryProvider).get();
-        conceptStore = (ConceptStore) ((Provider2) singletonComponent.conceptStoreProvider).get();
+        subjectRepository = (SubjectRepository) ((Provider) singletonComponent.subjectRepositoryProvider).get();
+        courseRepository = (CourseRepository) ((Provider) singletonComponent.courseRepositoryProvider).get();
+        conceptStore = (ConceptStore) ((Provider) singletonComponent.conceptStoreProvider).get();
         // Hands the activity registry to the superclass; the repeated subject repository get on
         // the next line stores no result.
-        activityRegistry = (EventBus) ((Provider2) singletonComponent.activityRegistryProvider).get();
-        ((Provider2) singletonComponent.subjectRepositoryProvider).get();
-        nspRepository = (VtNSPRepository) ((Provider2) singletonComponent.nspRepositoryProvider).get();
-        syncService = (SyncManager) ((Provider2) component.subjectSyncProvider).get();
-        subjectDataSource = (SubjectDataSource) ((Provider2) singletonComponent.subjectDataSourceProvider).get();
+        activityRegistry = (EventBus) ((Provider) singletonComponent.activityRegistryProvider).get();
+        ((Provider) singletonComponent.subjectRepositoryProvider).get();
+        nspRepository = (VtNSPRepository) ((Provider) singletonComponent.nspRepositoryProvider).get();
+        syncService = (SyncManager) ((Provider) component.subjectSyncProvider).get();
+        subjectDataSource = (SubjectDataSource) ((Provider) singletonComponent.subjectDataSourceProvider).get();
 
         // A targeted app takes its subject from the intent, falling back to the saved subject ID;
         // other apps settle it in onPostCreate.
@@ -216,8 +216,8 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
         }
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
-            getSupportActionBar().t();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         }
 
         syncCallback = new SyncListener2(3, this);

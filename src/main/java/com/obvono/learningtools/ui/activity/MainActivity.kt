@@ -97,19 +97,19 @@ class MainActivity : VTActivity(),
 
         setContentView(R.layout.activity_main)
 
-        val component = ComponentHolder.get().component
+        val component = ComponentHolder.getInstance().component
         val appComponent = component.appComponent
 
         val componentExtensions = ComponentExtensions(appComponent, ActivityModule(29, this))
 
-        appPreferences = appComponent.preferencesProvider.get()
-        userRepository = appComponent.userRepositoryProvider.get()
-        ratingPromptHelper = appComponent.ratingPromptHelperProvider.get()
+        appPreferences = appComponent.subjectRepositoryProvider.get()
+        userRepository = appComponent.courseRepositoryProvider.get()
+        ratingPromptHelper = appComponent.conceptStoreProvider.get()
         userDataSync = componentExtensions.syncManagerProvider.get()
-        userInitializer = appComponent.userRepositoryProvider.get()
+        userInitializer = appComponent.courseRepositoryProvider.get()
         subjectService = componentExtensions.subjectServiceProvider.get()
-        eventBus = appComponent.eventBusProvider.get()
-        sharedPrefs = appComponent.preferencesProvider.get()
+        eventBus = appComponent.activityRegistryProvider.get()
+        sharedPrefs = appComponent.subjectRepositoryProvider.get()
 
         vtGooglePlayServicesCheckerManager = appComponent.playServicesCheckerProvider.get()
         pushNotificationManager = appComponent.pushNotificationManagerProvider.get()
@@ -134,7 +134,7 @@ class MainActivity : VTActivity(),
     private fun openTarget(target: String) {
         // The loading indicator is dismissed first, so a progress dialog does not stay over the
         // new screen or the connectivity alert.
-        dismissLoading()
+        hideProgress()
         if (NetworkUtil.isConnected) {
             val activityClass = activityByTarget[target]
             // A target not in activityByTarget opens nothing.
@@ -300,7 +300,7 @@ class MainActivity : VTActivity(),
 
     override fun onResume() {
         super.onResume()
-        ComponentHolder.get()
+        ComponentHolder.getInstance()
         // Authorization is retried after onCreate (needToRetry starts true), after an offline
         // attempt, or whenever no user is set.
         if (needToRetry || CommonUser.user == null) {
@@ -473,7 +473,7 @@ class MainActivity : VTActivity(),
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(errorEvent: SyncErrorEvent) {
-        dismissLoading()
+        hideProgress()
 
         if (errorEvent.errorCode == 1) {
             handleMissingUser()
@@ -487,7 +487,7 @@ class MainActivity : VTActivity(),
     fun onEvent(event: PromoSubjectsEvent) {
         // Events meant for other activities are ignored, so one event never acts on two screens.
         if (event.isForActivity(this)) {
-            dismissLoading()
+            hideProgress()
             // An empty promo list stores false. The stored flag is read back only for the log
             // line.
             sharedPrefs.preferences.edit().putBoolean("promoEnabledSubjectsExist", event.promoSubjects.size > 0).apply()
@@ -523,7 +523,7 @@ class MainActivity : VTActivity(),
             } else {
                 // Promo subjects are synced only when the prompt was already shown on an earlier
                 // run.
-                SubjectRepository.syncPromoSubjects(sharedPrefs, ComponentHolder.get().downloadRepository)
+                SubjectRepository.syncPromoSubjects(sharedPrefs, ComponentHolder.getInstance().downloadRepository)
             }
         }
     }
@@ -531,7 +531,7 @@ class MainActivity : VTActivity(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(errorEvent: ErrorEvent) {
         if (errorEvent.isForActivity(this)) {
-            dismissLoading()
+            hideProgress()
             ContextUtil.showAlertWithCloseButtonOptionallyFinishActivity(this, getString(com.obvono.common.R.string.app_name), errorEvent.message, true)
         }
     }

@@ -45,7 +45,6 @@ import unnamed.ConceptListLoader;
 import unnamed.ConceptListListener;
 import unnamed.ScreenName;
 import unnamed.ConceptLoaderApi;
-import unnamed.Provider2;
 import unnamed.ActivityCallbacks;
 import unnamed.ComponentHolder;
 import unnamed.ActionCallback;
@@ -76,6 +75,7 @@ import unnamed.TabSelectionListener;
 import unnamed.SubjectSelectCallback;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
+import javax.inject.Provider;
 
 public class PracticeTestListDrawerActivity extends SearchableDrawerActivity implements ActivityCallbacks {
 
@@ -162,23 +162,23 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 										binding.root.findViewById(R.id.call_vt).setOnClickListener(new ClickListener(this, 1));
 										binding.buttonSelectSubject.setOnClickListener(new ClickListener(this, 2));
 										setupDrawer(binding.root, ScreenName.PracticeTestList);
-										setupActionBar(R.string.title_activity_practice_test, "practice_tests.svg");
+										setActionBarTitleRes(R.string.title_activity_practice_test, "practice_tests.svg");
 
-										AppComponent holderComponent = ComponentHolder.get().getComponent();
+										AppComponent holderComponent = ComponentHolder.getInstance().getComponent();
 										ActionCallback actionCallback = new ActionCallback(29, this);
-										AppComponent appComponent = (AppComponent) holderComponent.delegate;
+										AppComponent appComponent = (AppComponent) holderComponent.appComponent;
 										this.component = new ViewComponent(appComponent, actionCallback);
-										subjectRepository = (SubjectRepository) ((Provider2) appComponent.subjectRepositoryProvider).get();
-										userRepository = (CourseRepository) ((Provider2) appComponent.courseRepositoryProvider).get();
-										conceptStore = (ConceptStore) ((Provider2) appComponent.conceptStoreProvider).get();
-										activityRegistry = (EventBus) ((Provider2) appComponent.activityRegistryProvider).get();
-										SubjectRepository subjectRepo = (SubjectRepository) ((Provider2) appComponent.subjectRepositoryProvider).get();
-										nspRepository = (VtNSPRepository) ((Provider2) appComponent.nspRepositoryProvider).get();
-										testRepository = (ConceptLoaderApi) ((Provider2) appComponent.conceptLoaderProvider).get();
-										subjectDataSource = (SubjectDataSource) ((Provider2) appComponent.subjectDataSourceProvider).get();
-										subjectTestLoader = (SyncManager) ((Provider2) this.component.subjectTestLoaderProvider).get();
-										userTestLoader = (SyncManager) ((Provider2) this.component.userTestLoaderProvider).get();
-										this.eventBusRegistry = (EventBus) ((Provider2) appComponent.activityRegistryProvider).get();
+										subjectRepository = (SubjectRepository) ((Provider) appComponent.subjectRepositoryProvider).get();
+										userRepository = (CourseRepository) ((Provider) appComponent.courseRepositoryProvider).get();
+										conceptStore = (ConceptStore) ((Provider) appComponent.conceptStoreProvider).get();
+										activityRegistry = (EventBus) ((Provider) appComponent.activityRegistryProvider).get();
+										SubjectRepository subjectRepo = (SubjectRepository) ((Provider) appComponent.subjectRepositoryProvider).get();
+										nspRepository = (VtNSPRepository) ((Provider) appComponent.nspRepositoryProvider).get();
+										testRepository = (ConceptLoaderApi) ((Provider) appComponent.conceptLoaderProvider).get();
+										subjectDataSource = (SubjectDataSource) ((Provider) appComponent.subjectDataSourceProvider).get();
+										subjectTestLoader = (SyncManager) ((Provider) this.component.subjectTestLoaderProvider).get();
+										userTestLoader = (SyncManager) ((Provider) this.component.userTestLoaderProvider).get();
+										this.eventBusRegistry = (EventBus) ((Provider) appComponent.activityRegistryProvider).get();
 										// Registers for the @Subscribe handlers below; onDestroy
 										// unregisters it first, before releasing the loaders.
 										EventBus.getDefault().register(this);
@@ -204,8 +204,8 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 										}
 
 										if (getSupportActionBar() != null) {
-											getSupportActionBar().o(true);
-											getSupportActionBar().t();
+											getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+											getSupportActionBar().show();
 										}
 
 										// The tabs and pager start hidden, and the container shows

@@ -30,7 +30,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.SubjectRepository;
 import unnamed.ConceptStore;
 import unnamed.AppComponent;
-import unnamed.Provider2;
 import unnamed.SubjectChangeListener;
 import unnamed.SpinnerItemListener;
 import unnamed.ActivityCallbacks;
@@ -56,6 +55,7 @@ import unnamed.QuitDialogListener;
 import unnamed.SubjectSelectionHelper;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
+import javax.inject.Provider;
 
 /**
  * Screen for the question of the day. It resolves a problem subject, from the intent, the last
@@ -115,14 +115,14 @@ public class QuestionDayActivity extends VTActivity implements DestinationListen
                     }
                     this.loader = new SubjectSelectionHelper(this);
                     // Create the presenter
-                    AppComponent component = (AppComponent) ComponentHolder.getInstance().getAppComponent().parent;
+                    AppComponent component = (AppComponent) ComponentHolder.getInstance().getComponent().appComponent;
                     this.presenter = new ViewComponent(component, new ActionCallback(29, this));
                     // Do dependency injection
-                    this.appPreferences = (SubjectRepository) ((Provider2) component.subjectRepositoryProvider).get();
-                    this.userRepository = (CourseRepository) ((Provider2) component.courseRepositoryProvider).get();
-                    this.ratingPromptHelper = (ConceptStore) ((Provider2) component.conceptStoreProvider).get();
-                    this.subjectRepository = (SubjectDataSource) ((Provider2) component.subjectDataSourceProvider).get();
-                    this.eventBus = (EventBus) ((Provider2) component.activityRegistryProvider).get();
+                    this.appPreferences = (SubjectRepository) ((Provider) component.subjectRepositoryProvider).get();
+                    this.userRepository = (CourseRepository) ((Provider) component.courseRepositoryProvider).get();
+                    this.ratingPromptHelper = (ConceptStore) ((Provider) component.conceptStoreProvider).get();
+                    this.subjectRepository = (SubjectDataSource) ((Provider) component.subjectDataSourceProvider).get();
+                    this.eventBus = (EventBus) ((Provider) component.activityRegistryProvider).get();
                     // Get the problem subject ID
                     if (LearningToolsApplication.isTargetedApp()) {
                         final long defProblemSubjectId = ((SubjectStore) this.subjectRepository).getDefaultSubjectId();
@@ -178,8 +178,8 @@ public class QuestionDayActivity extends VTActivity implements DestinationListen
                     }
                     this.setupActionBar(null, null);
                     if (this.getSupportActionBar() != null) {
-                        this.getSupportActionBar().o(true);
-                        this.getSupportActionBar().t();
+                        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                        this.getSupportActionBar().show();
                     }
                     this.subjectListener = new SubjectChangeListener(this);
                     ((SubjectStore) this.subjectRepository).addListener(this.subjectListener);

@@ -21,7 +21,6 @@ import unnamed.ConceptStore;
 import unnamed.AppComponent;
 import unnamed.AnalyticsTracker;
 import unnamed.RecommendBinding;
-import unnamed.Provider2;
 import unnamed.ComponentHolder;
 import unnamed.ActionCallback;
 import unnamed.ButtonClickListener;
@@ -33,6 +32,7 @@ import unnamed.ContextColorCompat;
 import unnamed.ViewComponent;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
+import javax.inject.Provider;
 
 /**
  * Asks the user how likely they are to recommend the app, on a 1–10 scale, with "not now" and
@@ -151,19 +151,19 @@ public class RecommendActivity extends VTActivity {
                                                                 this.binding.button8.setOnClickListener(new ButtonClickListener(this, 11));
                                                                 this.binding.button9.setOnClickListener(new ButtonClickListener(this, 1));
                                                                 this.binding.button10.setOnClickListener(new ButtonClickListener(this, 2));
-                                                                final AppComponent component = (AppComponent) ComponentHolder.getInstance().getAppComponent().parent;
+                                                                final AppComponent component = (AppComponent) ComponentHolder.getInstance().getComponent().appComponent;
                                                                 // The component is built only for its side effects.
                                                                 // The result is not kept, unlike in
                                                                 // QuestionDayActivity.
                                                                 new ViewComponent(component, new ActionCallback(29, this));
-                                                                this.appPreferences = (SubjectRepository) ((Provider2) component.subjectRepositoryProvider).get();
-                                                                this.userRepository = (CourseRepository) ((Provider2) component.courseRepositoryProvider).get();
-                                                                this.ratingPromptHelper = (ConceptStore) ((Provider2) component.conceptStoreProvider).get();
+                                                                this.appPreferences = (SubjectRepository) ((Provider) component.subjectRepositoryProvider).get();
+                                                                this.userRepository = (CourseRepository) ((Provider) component.courseRepositoryProvider).get();
+                                                                this.ratingPromptHelper = (ConceptStore) ((Provider) component.conceptStoreProvider).get();
                                                                 // The provider is asked a second time. Whether this
                                                                 // returns the same instance as ratingPromptHelper
                                                                 // depends on the provider's scope.
-                                                                final ConceptStore conceptStore = (ConceptStore) ((Provider2) component.conceptStoreProvider).get();
-                                                                this.eventBus = (EventBus) ((Provider2) component.activityRegistryProvider).get();
+                                                                final ConceptStore conceptStore = (ConceptStore) ((Provider) component.conceptStoreProvider).get();
+                                                                this.eventBus = (EventBus) ((Provider) component.activityRegistryProvider).get();
                                                                 final String format = this.getString(R.string.format_label_likely_recommend);
                                                                 final String recommend = this.getString(R.string.label_literal_recommend);
                                                                 final CharacterStyle[] recommendStyles = new CharacterStyle[]{new StyleSpan(Typeface.BOLD_ITALIC),
@@ -180,8 +180,8 @@ public class RecommendActivity extends VTActivity {
                                                                                 new StringUtil.StyleReplacement("%2$s", obvoNo, obvoNoStyles)});
                                                                 this.binding.labelRecommend.setText(returnRecommendText);
                                                                 if (this.getSupportActionBar() != null) {
-                                                                    this.getSupportActionBar().o(true);
-                                                                    this.getSupportActionBar().t();
+                                                                    this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                                                    this.getSupportActionBar().show();
                                                                 }
                                                                 return;
                                                             }

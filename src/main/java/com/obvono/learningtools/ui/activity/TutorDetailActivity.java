@@ -18,7 +18,6 @@ import unnamed.ClickListener;
 import unnamed.ComponentHolder;
 import unnamed.ConceptStore;
 import unnamed.CourseRepository;
-import unnamed.DependencyProvider;
 import unnamed.Destination;
 import unnamed.NavigationListener;
 import unnamed.PresenterHolder;
@@ -27,6 +26,7 @@ import unnamed.TutorDetailBinding;
 import unnamed.TutorDetailFragment;
 import unnamed.ViewComponent;
 import unnamed.ViewFinder;
+import javax.inject.Provider;
 
 /**
  * Shows one tutor's details in a fragment and gives it a presenter; onCreate ends the activity
@@ -73,20 +73,20 @@ public class TutorDetailActivity extends VTActivity implements ActivityCallbacks
                 binding.root.findViewById(R.id.call_tutoring).setOnClickListener(new ClickListener(4, this));
 
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().o(true);
-                    getSupportActionBar().t();
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().show();
                 }
 
                 setupActionBar(null, null);
 
                 AppComponent appComponent = ComponentHolder.getInstance().getComponent();
-                AppComponent parentComponent = (AppComponent) appComponent.parent;
+                AppComponent parentComponent = (AppComponent) appComponent.appComponent;
                 // The presenter and the stores come from the parent of the current component, not
                 // from the component itself.
                 presenter = new ViewComponent(parentComponent, new ActionCallback(29, this));
-                conceptStore = (ConceptStore) ((DependencyProvider) parentComponent.conceptStoreProvider).get();
-                courseRepository = (CourseRepository) ((DependencyProvider) parentComponent.courseRepositoryProvider).get();
-                subjectRepository = (SubjectRepository) ((DependencyProvider) parentComponent.subjectRepositoryProvider).get();
+                conceptStore = (ConceptStore) ((Provider) parentComponent.conceptStoreProvider).get();
+                courseRepository = (CourseRepository) ((Provider) parentComponent.courseRepositoryProvider).get();
+                subjectRepository = (SubjectRepository) ((Provider) parentComponent.subjectRepositoryProvider).get();
 
                 // After a restore the fragment manager brings back the existing fragment, so a new
                 // one is only added on a fresh start; otherwise it would be added twice.

@@ -29,7 +29,6 @@ import unnamed.ComponentHolder;
 import unnamed.ConceptStore;
 import unnamed.CourseRepository;
 import unnamed.DelayedAction;
-import unnamed.DependencyProvider;
 import unnamed.Destination;
 import unnamed.NavigationListener;
 import unnamed.PresenterHolder;
@@ -39,6 +38,7 @@ import unnamed.TutorListBinding;
 import unnamed.TutorListFragment;
 import unnamed.ViewComponent;
 import unnamed.ViewFinder;
+import javax.inject.Provider;
 
 /**
  * Displays list of tutors.
@@ -105,18 +105,18 @@ public class TutorListActivity extends VTActivity implements  NavigationListener
                 binding.getRoot().findViewById(R.id.call_tutoring).setOnClickListener(new ClickListener(5, this));
 
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().o(true);
-                    getSupportActionBar().t();
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().show();
                 }
 
                 setupActionBar(null, null);
 
                 AppComponent appComponent = ComponentHolder.getInstance().getComponent();
-                AppComponent parentComponent = (AppComponent) appComponent.parent;
+                AppComponent parentComponent = (AppComponent) appComponent.appComponent;
                 presenter = new ViewComponent(parentComponent, new ActionCallback(29, this));
-                conceptStore = (ConceptStore) ((DependencyProvider) parentComponent.conceptStoreProvider).get();
-                courseRepository = (CourseRepository) ((DependencyProvider) parentComponent.courseRepositoryProvider).get();
-                subjectRepository = (SubjectRepository) ((DependencyProvider) parentComponent.subjectRepositoryProvider).get();
+                conceptStore = (ConceptStore) ((Provider) parentComponent.conceptStoreProvider).get();
+                courseRepository = (CourseRepository) ((Provider) parentComponent.courseRepositoryProvider).get();
+                subjectRepository = (SubjectRepository) ((Provider) parentComponent.subjectRepositoryProvider).get();
 
                 // On restore only the detail pane is rebuilt, and only when both the restored
                 // fragment and its container exist; the list fragment is left to the fragment

@@ -41,7 +41,6 @@ import unnamed.ConceptListListener;
 import unnamed.TestTickListener;
 import unnamed.QuestionState;
 import unnamed.ConceptLoaderApi;
-import unnamed.Provider2;
 import unnamed.TickTask;
 import unnamed.BaseFragment;
 import unnamed.TestSession;
@@ -75,6 +74,7 @@ import unnamed.ViewComponent;
 import unnamed.AnswerSelectedListener;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
+import javax.inject.Provider;
 
 public class PracticeTestFragment extends BaseFragment implements TestTickListener, AnswerSelectedListener {
     public long problemId;
@@ -445,20 +445,20 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
 
                                             // get repository instance for managing repository operations
                                             final LearningToolsApplication learningToolsApplication = LearningToolsApplication.instance;
-                                            final AppComponent component = ComponentHolder.get().component();
+                                            final AppComponent component = ComponentHolder.getInstance().getComponent();
                                             final ActionCallback action = new ActionCallback(29, getActivity());
-                                            final AppComponent appComponent = (AppComponent) component.root;
+                                            final AppComponent appComponent = (AppComponent) component.appComponent;
                                             final ViewComponent viewComponent = new ViewComponent(appComponent, action);
-                                            problemRepository = (ConceptLoaderApi) ((Provider2) appComponent.conceptLoaderProvider).get();
+                                            problemRepository = (ConceptLoaderApi) ((Provider) appComponent.conceptLoaderProvider).get();
 
                                             // get respondent submitter instance
-                                            respondentSubmitter = (SubmitterApi) ((Provider2) viewComponent.submitterProvider).get();
+                                            respondentSubmitter = (SubmitterApi) ((Provider) viewComponent.submitterProvider).get();
 
                                             // get sessionState instance
-                                            sessionState = (SyncManager) ((Provider2) viewComponent.syncManagerProvider).get();
+                                            sessionState = (SyncManager) ((Provider) viewComponent.syncManagerProvider).get();
 
                                             // get answer store instance
-                                            answerStore = (EventBus) ((Provider2) appComponent.activityRegistryProvider).get();
+                                            answerStore = (EventBus) ((Provider) appComponent.activityRegistryProvider).get();
 
                                             // instantiate views util classes
                                             if (getActivity() instanceof QuestionDayActivity) {
