@@ -1,0 +1,139 @@
+package com.obvono.learningtools.ui.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.obvono.common.analytics.AnalyticsEvent;
+import com.obvono.common.analytics.AnalyticsService;
+import com.obvono.common.util.ImageUtil;
+import com.obvono.common.util.NetworkUtil;
+import com.obvono.learningtools.LearningToolsApplication;
+
+import unnamed.ConceptStore;
+import unnamed.CourseRepository;
+import unnamed.SubjectRepository;
+
+/**
+ * Base of every screen: the analytics screen and its view event, the action bar title (with an SVG icon
+ * from the assets), a progress dialog, and work that needs the network. The repositories are set by the
+ * screens from the object graph.
+ */
+public class VTActivity extends AppCompatActivity {
+    public static final int NO_FLAGS = 0;
+
+    public AnalyticsService analyticsService;
+    public AnalyticsEvent.Screen currentScreen;
+    public String title;
+    public SubjectRepository appPreferences;
+    public CourseRepository userRepository;
+    public ConceptStore ratingPromptHelper;
+    public boolean destroyed;
+    private ProgressDialog progressDialog;
+
+    public static boolean isVtActivityDestroyed(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        analyticsService = LearningToolsApplication.getInstance().getComponent().analyticsService();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        sendScreenViewEvent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgress();
+        destroyed = true;
+        super.onDestroy();
+    }
+
+    /** Called before super.onCreate by the screens: the screen their analytics events name. */
+    public void setCurrentScreen(AnalyticsEvent.Screen screen) {
+        currentScreen = screen;
+    }
+
+    public void sendScreenViewEvent() {
+        if (currentScreen != null && analyticsService != null) {
+            analyticsService.sendEvent(new AnalyticsEvent.Builder()
+                    .setScreen(currentScreen)
+                    .setEvent(AnalyticsEvent.Event.View)
+                    .build());
+        }
+    }
+
+    public void setActionBarTitle(String text) {
+        title = text;
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle(text);
+        }
+    }
+
+    public void setActionBarTitleRes(int titleRes, String svgAsset) {
+        setupActionBar(getString(titleRes), svgAsset);
+    }
+
+    /** The title (null keeps the one there is) and the icon drawn from an SVG in the assets (null: none). */
+    public void setupActionBar(String text, String svgAsset) {
+        if (text != null) {
+            setActionBarTitle(text);
+        }
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null && svgAsset != null) {
+            int size = (int) (24 * getResources().getDisplayMetrics().density);
+            Drawable icon = ImageUtil.loadSVGDrawable(this, svgAsset, size);
+            actionBar.setIcon(icon);
+            actionBar.setDisplayShowHomeEnabled(icon != null);
+        }
+    }
+
+    public void setSubtitle(String subtitle) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setSubtitle(subtitle);
+        }
+    }
+
+    public void showIndeterminateProgress(int messageRes) {
+        if (isVtActivityDestroyed(this)) {
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCancelable(false);
+        }
+        progressDialog.setMessage(getString(messageRes));
+        progressDialog.show();
+    }
+
+    public void hideProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /** Runs the work when the device is online, else shows the no-network message. */
+    public void runIfConnected(Runnable work) {
+        if (NetworkUtil.isConnected()) {
+            work.run();
+        } else {
+            NetworkUtil.showNoNetworkErrorMessageOptionallyFinishActivity(this, false);
+        }
+    }
+
+    /** Screens that show a subject load it here; the default has none. */
+    public void loadProblemSubject() {
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.obvono.common.analytics.AnalyticsService;
+import com.obvono.common.analytics.impl.MultiAnalyticsService;
+import com.obvono.common.api.VolleyVtApi;
+import com.obvono.common.api.VtApi;
+import com.obvono.common.services.VtCredentialsManager;
+import com.obvono.common.services.VtGooglePlayServicesCheckerManager;
+import com.obvono.common.services.VtNSPRepository;
+import com.obvono.common.services.VtPushNotificationManager;
+import com.obvono.common.services.VtRegisterService;
+import com.obvono.learningtools.LearningToolsApplication;
+import com.obvono.learningtools.gmat.R;
+
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The app's object graph, built once by LearningToolsApplication the way the generated
+ * DaggerCommonComponent builds CommonComponent: one cached provider per object, so every screen gets the
+ * same instance. Screens read the providers through {@code appComponent}, the component itself.
+ */
+public final class AppComponent {
+    public final AppComponent appComponent = this;
+    public final Provider<LearningToolsApplication> applicationProvider;
+    public final Provider<EventBus> activityRegistryProvider;
+    public final Provider<VtApi> apiProvider;
+    public final Provider<SubjectRepository> subjectRepositoryProvider;
+    public final Provider<VtNSPRepository> nspRepositoryProvider;
+    public final Provider<VtGooglePlayServicesCheckerManager> playServicesCheckerProvider;
+    public final Provider<VtPushNotificationManager> pushNotificationManagerProvider;
+    public final Provider<AnalyticsService> analyticsServiceProvider;
+    public final Provider<VtRegisterService> registerServiceProvider;
+    public final Provider<VtCredentialsManager> credentialsManagerProvider;
+    public final Provider<LocalDatabase> storeProvider;
+    public final Provider<CourseRepository> courseRepositoryProvider;
+    public final Provider<ConceptStore> conceptStoreProvider;
+
+    public AppComponent(LearningToolsApplication application) {
+        this.applicationProvider = () -> application;
+        this.activityRegistryProvider = EventBus::getDefault;
+        this.apiProvider = DoubleCheck.provider(VolleyVtApi::new);
+        this.subjectRepositoryProvider = DoubleCheck.provider(() -> new SubjectRepository(application));
+        this.nspRepositoryProvider = DoubleCheck.provider(VtNSPRepository::new);
+        this.playServicesCheckerProvider = DoubleCheck.provider(VtGooglePlayServicesCheckerManager::new);
+        this.pushNotificationManagerProvider = DoubleCheck.provider(VtPushNotificationManager::new);
+        this.analyticsServiceProvider = DoubleCheck.provider(() -> new MultiAnalyticsService(application, null));
+        this.registerServiceProvider = DoubleCheck.provider(VtRegisterService::new);
+        this.credentialsManagerProvider = DoubleCheck.provider(() -> new VtCredentialsManager(application));
+        this.storeProvider = DoubleCheck.provider(() -> new LocalDatabase(new DatabaseHelper(application)));
+        this.courseRepositoryProvider = DoubleCheck.provider(() -> new UserSessionManager(
+                activityRegistryProvider.get(), apiProvider.get(), storeProvider.get(),
+                application.getString(R.string.message_unauthorized), analyticsServiceProvider.get(),
+                subjectRepositoryProvider.get(), credentialsManagerProvider.get(), nspRepositoryProvider.get()));
+        this.conceptStoreProvider = DoubleCheck.provider(() -> new RateUsService(application, apiProvider.get(),
+                activityRegistryProvider.get(), courseRepositoryProvider.get(), subjectRepositoryProvider.get()));
+    }
+
+    public AnalyticsService analyticsService() {
+        return analyticsServiceProvider.get();
+    }
+
+    public VtRegisterService registerService() {
+        return registerServiceProvider.get();
+    }
+}
