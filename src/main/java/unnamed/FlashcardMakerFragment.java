@@ -35,8 +35,8 @@ public class FlashcardMakerFragment extends BaseFlashcardFragment {
      * VTActivity.
      */
     public final void closeDrawers() {
-        if (getActivity() instanceof DrawerHost) {
-            DrawerActivity drawerActivity = (DrawerActivity) ((DrawerHost) getActivity());
+        if (getActivity() instanceof DrawerCallbacks) {
+            DrawerActivity drawerActivity = (DrawerActivity) ((DrawerCallbacks) getActivity());
             drawerActivity.getClass();
             Timber.d("Close all drawers", new Object[0]);
             // Closes only when the drawer reports it is open; false asks for no animation.

@@ -69,7 +69,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                         activity.onDrawerItemSelected(ScreenName.TestTakenList);
                         return;
                     case 3:
-                        activity.navigate(Destination.QuestionDay, (Bundle) null);
+                        activity.onNetworkRequest(Destination.QuestionDay, (Bundle) null);
                         return;
                     case 4:
                         activity.onDrawerItemSelected(ScreenName.LearnConceptList);
@@ -87,7 +87,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                         // With no user, or an anonymous one, this logs a profile view and shows
                         // the guest dialog. Any other user gets ProfileDialogFragment.
                         if (CommonUser.getUser() == null || CommonUser.getUser().getIsAnonymous()) {
-                            activity.analytics.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.Profile).setEvent(AnalyticsEvent.Event.View).build());
+                            activity.analyticsService.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.Profile).setEvent(AnalyticsEvent.Event.View).build());
                             GuestDialog guestDialog = new FontFamilyResult(activity).create();
                             View customView = guestDialog.getLayoutInflater().inflate(R.layout.dialog_guest_profile, (ViewGroup) null);
                             guestDialog.setCustomView(customView);
@@ -174,7 +174,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 // Navigation happens only when the hosting activity implements NetworkCallback;
                 // otherwise the tap does nothing.
                 if (listFragment.getActivity() instanceof NetworkCallback) {
-                    ((NetworkCallback) listFragment.getActivity()).navigate(Destination.PracticeTest, args);
+                    ((NetworkCallback) listFragment.getActivity()).onNetworkRequest(Destination.PracticeTest, args);
                     return;
                 }
                 return;
@@ -190,7 +190,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("subjectName", subject.getDisplayName());
                         bundle1.putLong("subjectId", subject.getSubjectId());
-                        ((NetworkCallback) fragment2.getActivity()).navigate(Destination.TutorList, bundle1);
+                        ((NetworkCallback) fragment2.getActivity()).onNetworkRequest(Destination.TutorList, bundle1);
                         return;
                     }
                     Timber.d("They tapped on the %s button", subject.getDisplayName());

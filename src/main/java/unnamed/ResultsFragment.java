@@ -129,7 +129,7 @@ public class ResultsFragment extends ProgressFragment implements WebBridgeListen
             Bundle args = new Bundle();
             args.putString("problemSubjectName", subject);
             args.putLong("problemSubjectId", id);
-            ((NetworkCallback) getActivity()).navigate(dest, args);
+            ((NetworkCallback) getActivity()).onNetworkRequest(dest, args);
         }
     }
 

@@ -202,7 +202,7 @@ public class TutorListFragment extends ProgressFragment implements TutorListHost
             // The details screen reads the tutor from this static field, so it must be set before
             // navigating.
             LearningToolsApplication.currentTutor = tutor;
-            ((NetworkCallback) getActivity()).navigateTo(Screen.TutorDetails, null);
+            ((NetworkCallback) getActivity()).onNetworkRequest(Destination.TutorDetails, null);
         }
     }
 

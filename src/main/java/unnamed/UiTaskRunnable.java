@@ -172,12 +172,12 @@ public final class UiTaskRunnable implements Runnable {
         final VTActivity vtActivity = (VTActivity) this.owner;
         final Destination destination = (Destination) this.second;
         final Bundle intentExtras = (Bundle) this.first;
-        // Navigation works only when the activity implements ProvidesConnectedNavigation.
+        // Navigation works only when the activity implements NavigationListener.
         // Otherwise the request is logged and dropped, and nothing is thrown.
-        if (vtActivity instanceof ProvidesConnectedNavigation) {
-          ((ProvidesConnectedNavigation) vtActivity).navigateTo(destination, intentExtras);
+        if (vtActivity instanceof NavigationListener) {
+          ((NavigationListener) vtActivity).launchTarget(destination, intentExtras);
         } else {
-          Timber.e("VT Activity asked to navigate to %s but this activity does not implement ProvidesConnectedNavigation", destination);
+          Timber.e("VT Activity asked to navigate to %s but this activity does not implement NavigationListener", destination);
         }
         break;
       default:

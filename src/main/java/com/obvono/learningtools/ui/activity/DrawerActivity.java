@@ -47,7 +47,7 @@ import unnamed.DrawerRunnable;
 import unnamed.DrawerToggle;
 import unnamed.ExitCountDownTimer;
 import unnamed.FindTutorCallbacks;
-import unnamed.ItemClickListener;
+import unnamed.ItemClickHandler;
 import unnamed.NavigationEvent;
 import unnamed.NavigationListener;
 import unnamed.NewDrawerActivityEvent;
@@ -111,12 +111,12 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserSavedEvent userSavedEvent) {
-        loadProblemSubject();
+        hideProgress();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResetContentEvent resetContentEvent) {
-        loadProblemSubject();
+        hideProgress();
         this.analyticsService.sendEvent(new AnalyticsEvent.Builder()
                 .setScreen(AnalyticsEvent.Screen.Profile)
                 .setEvent(AnalyticsEvent.Event.ResetContent)
@@ -134,12 +134,12 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserSyncedEvent userSyncedEvent) {
-        loadProblemSubject();
+        hideProgress();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SaveUserFailedEvent saveUserFailedEvent) {
-        loadProblemSubject();
+        hideProgress();
         ContextUtil.showAlertWithCloseButtonOptionallyFinishActivity(this, getString(R.string.title_dialog_save_user),
                 getString(R.string.message_unable_to_update_user, saveUserFailedEvent.message), false);
     }
@@ -215,7 +215,7 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
         if (drawerToggle != null) {
             // The toggle's indicator is refreshed before syncState, so the icon drawn after a
             // configuration change matches the new resources.
-            drawerToggle.indicator.refresh();
+            drawerToggle.onConfigurationChanged(configuration);
             drawerToggle.syncState();
         }
     }
@@ -298,7 +298,7 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
         boolean onItemSelected;
         if (menuItem != null && menuItem.getItemId() == android.R.id.home) {
             // This line throws if setupDrawer has not run, because drawerToggle is still null.
-            drawerToggle.toggle();
+            drawerToggle.onOptionsItemSelected(menuItem);
             onItemSelected = true;
         } else {
             onItemSelected = false;
@@ -362,7 +362,7 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
 
         findViewById(R.id.version_label).setOnClickListener(new ClickListener(0, this));
         ListView listView = (ListView) findViewById(R.id.drawer_list);
-        listView.setOnItemClickListener(new ItemClickListener(0, this));
+        listView.setOnItemClickListener(new ItemClickHandler(0, this));
         this.selectedTarget = scr;
         DrawerToggle drawerToggle = new DrawerToggle(this, this, this.drawerLayout);
         this.drawerToggle = drawerToggle;

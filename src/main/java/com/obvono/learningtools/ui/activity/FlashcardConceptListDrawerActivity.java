@@ -49,7 +49,7 @@ import unnamed.ActivityCallbacks;
 import unnamed.ComponentHolder;
 import unnamed.ActionCallback;
 import unnamed.SubjectStore;
-import unnamed.NavigationRequest;
+import unnamed.Destination;
 import unnamed.SubjectDataSource;
 import unnamed.ViewFinder;
 import unnamed.SubjectListener;
@@ -433,10 +433,10 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
     }
   }
 
-  @Override public final void onNetworkRequest(NavigationRequest request, Bundle extra) {
+  @Override public final void onNetworkRequest(Destination request, Bundle extra) {
     // Only FlashcardConcept requests get this screen's title icon. A missing extras bundle is
     // created so the name can be attached.
-    if (request == NavigationRequest.FlashcardConcept) {
+    if (request == Destination.FlashcardConcept) {
       if (extra == null) {
         extra = new Bundle();
       }

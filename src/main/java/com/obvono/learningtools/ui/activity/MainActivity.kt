@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.ActivityModule
-import unnamed.ChangeEvent
+import unnamed.NavigationEvent
 import unnamed.ComponentExtensions
 import unnamed.ComponentHolder
 import unnamed.CourseRepository
@@ -241,7 +241,7 @@ class MainActivity : VTActivity(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(changeEvent: ChangeEvent) {
+    fun onEvent(changeEvent: NavigationEvent) {
         val nextActivity = changeEvent.targetName
 
         // "ExitApp" and "SignInAnotherUser" are handled here and never looked up in
@@ -539,7 +539,7 @@ class MainActivity : VTActivity(),
     companion object {
 
         /**
-         * Maps the target names used by ChangeEvent and by the "targetName" extra to the activity
+         * Maps the target names used by NavigationEvent and by the "targetName" extra to the activity
          * class each one opens.
          */
         private val activityByTarget = HashMap<String, Class<*>>()

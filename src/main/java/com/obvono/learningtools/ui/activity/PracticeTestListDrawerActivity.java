@@ -536,7 +536,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 	}
 
 	@Override
-	public final void onPrepareFragmentArgs(Destination type, Bundle args) {
+	public final void onNetworkRequest(Destination type, Bundle args) {
 		if (type == Destination.PracticeTest) {
 			// A null bundle is replaced, so the practice-test flags always reach the parent.
 			if (args == null) {
@@ -547,7 +547,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 			args.putSerializable("analyticsListScreen", AnalyticsEvent.Screen.PracticeTestList);
 			args.putSerializable("analyticsScreen", AnalyticsEvent.Screen.PracticeTest);
 		}
-		super.onPrepareFragmentArgs(type, args);
+		super.onNetworkRequest(type, args);
 	}
 
 	@Override

@@ -45,7 +45,6 @@ import unnamed.CourseRepository;
 import unnamed.SubjectSelector;
 import unnamed.ActivityDrawerBinding;
 import unnamed.SubjectSelectedEvent;
-import unnamed.DestinationListener;
 import unnamed.ProblemTitleUtil;
 import unnamed.SubjectCallback;
 import unnamed.ContextColorCompat;
@@ -62,7 +61,7 @@ import javax.inject.Provider;
  * saved subject or the subject picker, and loads the question only once a subject id above zero is
  * known.
  */
-public class QuestionDayActivity extends VTActivity implements DestinationListener, ActivityCallbacks, NavigationListener {
+public class QuestionDayActivity extends VTActivity implements ActivityCallbacks, NavigationListener {
 
     public static final int DEFAULT_ZERO = 0;
     public SubjectDataSource subjectRepository;
@@ -78,7 +77,7 @@ public class QuestionDayActivity extends VTActivity implements DestinationListen
     public SubjectSelectionHelper loader;
 
     @Override
-    public final void onNavigationEvent(Destination destination, final Bundle bundle) {
+    public final void launchTarget(Destination destination, final Bundle bundle) {
         if (destination == Destination.TestResults) {
             Intent resultsIntent = new Intent(this, ResultsViewActivity.class);
             // A null bundle is replaced with an empty one so the title extra can always be added.

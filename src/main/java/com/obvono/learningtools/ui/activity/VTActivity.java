@@ -16,14 +16,18 @@ import com.obvono.learningtools.LearningToolsApplication;
 
 import unnamed.ConceptStore;
 import unnamed.CourseRepository;
+import unnamed.Destination;
+import unnamed.NavigationListener;
+import unnamed.NetworkCallback;
 import unnamed.SubjectRepository;
+import timber.log.Timber;
 
 /**
  * Base of every screen: the analytics screen and its view event, the action bar title (with an SVG icon
  * from the assets), a progress dialog, and work that needs the network. The repositories are set by the
  * screens from the object graph.
  */
-public class VTActivity extends AppCompatActivity {
+public class VTActivity extends AppCompatActivity implements NetworkCallback {
     public static final int NO_FLAGS = 0;
 
     public AnalyticsService analyticsService;
@@ -131,6 +135,22 @@ public class VTActivity extends AppCompatActivity {
         } else {
             NetworkUtil.showNoNetworkErrorMessageOptionallyFinishActivity(this, false);
         }
+    }
+
+    /**
+     * A fragment's or a listener's request to open a destination: once online, a screen that is a
+     * NavigationListener opens it; any other screen logs the request and drops it. Screens override
+     * this to add extras, then call super.
+     */
+    @Override
+    public void onNetworkRequest(Destination destination, Bundle extras) {
+        runIfConnected(() -> {
+            if (this instanceof NavigationListener) {
+                ((NavigationListener) this).launchTarget(destination, extras);
+            } else {
+                Timber.e("VT Activity asked to navigate to %s but this activity does not implement NavigationListener", destination);
+            }
+        });
     }
 
     /** Screens that show a subject load it here; the default has none. */

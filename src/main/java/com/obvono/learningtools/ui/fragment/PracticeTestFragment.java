@@ -232,7 +232,7 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
 
         // launch activity
         if (getActivity() instanceof NetworkCallback) {
-            ((NetworkCallback) getActivity()).navigate(Destination.TestResults, params);
+            ((NetworkCallback) getActivity()).onNetworkRequest(Destination.TestResults, params);
         }
     }
 

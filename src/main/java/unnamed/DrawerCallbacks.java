@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A screen that carries the navigation drawer (DrawerActivity). */
+public interface DrawerCallbacks {
+}
