@@ -35,7 +35,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 NetworkUtil.handleDialogClick((Activity) target, dialog, which);
                 break;
             case 1: {
-                BaseDialog alert = (AlertDialogWrapper) target;
+                DialogInterface alert = (DialogInterface) target;
                 boolean firstLaunch = DrawerActivity.firstLaunch;
                 alert.dismiss();
                 break;

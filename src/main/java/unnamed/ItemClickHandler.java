@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import androidx.fragment.app.FragmentManager;
 
 import com.obvono.common.CommonUser;
@@ -88,19 +90,11 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                         // the guest dialog. Any other user gets ProfileDialogFragment.
                         if (CommonUser.getUser() == null || CommonUser.getUser().getIsAnonymous()) {
                             activity.analyticsService.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.Profile).setEvent(AnalyticsEvent.Event.View).build());
-                            GuestDialog guestDialog = new FontFamilyResult(activity).create();
+                            AlertDialog guestDialog = new AlertDialog.Builder(activity).create();
                             View customView = guestDialog.getLayoutInflater().inflate(R.layout.dialog_guest_profile, (ViewGroup) null);
-                            guestDialog.setCustomView(customView);
-                            GuestDialogParams guestDialogParams = guestDialog.controller;
-                            // The drawable is cleared so the launcher icon id is what shows. The
-                            // icon view is touched only when it exists.
-                            guestDialogParams.iconDrawable = null;
-                            guestDialogParams.iconId = R.mipmap.ic_launcher;
-                            ImageView imageView = guestDialogParams.iconView;
-                            if (imageView != null) {
-                                imageView.setVisibility(0);
-                                guestDialogParams.iconView.setImageResource(guestDialogParams.iconId);
-                            }
+                            guestDialog.setView(customView);
+                            // The launcher icon is what shows beside the title.
+                            guestDialog.setIcon(R.mipmap.ic_launcher);
                             guestDialog.setTitle(activity.getString(R.string.profile_title));
                             guestDialog.getWindow().setBackgroundDrawableResource(R.color.ContentBackground);
                             StyleSpan graySpan = new StyleSpan(Typeface.ITALIC);
@@ -118,7 +112,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                             resetButton.setOnClickListener(new GuestDialogClickListener(0, activity, guestDialog));
                             convertButton.setOnClickListener(new GuestDialogClickListener(1, activity, guestDialog));
                             signInButton.setOnClickListener(new GuestDialogClickListener(2, activity, guestDialog));
-                            guestDialog.controller.setButton(-2, activity.getString(R.string.button_close), new DialogClickHandler(1, guestDialog));
+                            guestDialog.setButton(-2, activity.getString(R.string.button_close), new DialogClickHandler(1, guestDialog));
                             guestDialog.show();
                             return;
                         }
