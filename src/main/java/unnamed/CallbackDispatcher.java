@@ -427,7 +427,7 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
                 }
                 // The global user is set to the response object, not to the merged stored row.
                 CommonUser.Companion.setUser(user);
-                UserUpdatedEvent userUpdatedEvent = new UserUpdatedEvent();
+                UserSavedEvent userUpdatedEvent = new UserSavedEvent();
                 userSessionManager.eventBus.getClass();
                 // Posted only after the local database write has finished.
                 EventBus.getDefault().post(userUpdatedEvent);

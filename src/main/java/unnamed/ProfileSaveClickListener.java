@@ -16,13 +16,13 @@ import com.obvono.learningtools.gmat.R;
 public final class ProfileSaveClickListener implements View.OnClickListener {
 
     public final int action;
-    public final ProfileDialog dialog;
+    public final ProfileDialogFragment dialog;
 
     @Override
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                int requestKey = ProfileDialog.requestKey;
+                int requestKey = ProfileDialogFragment.requestKey;
                 StringBuilder stringBuilder = new StringBuilder();
                 // Stored values are trimmed, but validity is checked on the fields themselves.
                 String firstName = ((EditTextValidate) this.dialog.binding.firstName).getText().toString().trim();
@@ -82,19 +82,19 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int requestKey = ProfileDialog.requestKey;
+                int requestKey = ProfileDialogFragment.requestKey;
                 this.dialog.sendResult(0, null);
                 this.dialog.dismiss();
                 return;
             }
             case 2: {
-                int requestKey = ProfileDialog.requestKey;
+                int requestKey = ProfileDialogFragment.requestKey;
                 this.dialog.sendResult(2, null);
                 this.dialog.dismiss();
                 return;
             }
             default: {
-                int requestKey = ProfileDialog.requestKey;
+                int requestKey = ProfileDialogFragment.requestKey;
                 this.dialog.sendResult(1, null);
                 this.dialog.dismiss();
                 return;
@@ -102,7 +102,7 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
         }
     }
 
-    public ProfileSaveClickListener(ProfileDialog ventilationAcSetting, int i) {
+    public ProfileSaveClickListener(ProfileDialogFragment ventilationAcSetting, int i) {
         this.action = i;
         this.dialog = ventilationAcSetting;
     }

@@ -76,6 +76,26 @@ public final class UserSessionManager implements CourseRepository {
         }
     }
 
+    /**
+     * Saves the user's profile (PUT users/me; an empty password keeps the old one). The stored and
+     * the current user take the server's answer, then UserSavedEvent is posted; a failure posts
+     * SaveUserFailedEvent with its message.
+     */
+    public final void saveUser(String firstName, String lastName, String email, String password) {
+        this.api.putUsersMe(firstName, lastName, email, password, new CallbackDispatcher(1, this), new VtApi.ErrorListener() {
+            @Override
+            public void onError(String errorMessage) {
+                Timber.e("Saving the user failed: %s", errorMessage);
+                EventBus.getDefault().post(new SaveUserFailedEvent(errorMessage));
+            }
+
+            @Override
+            public void onUnauthorized() {
+                EventBus.getDefault().post(new SaveUserFailedEvent(unauthorizedMessage));
+            }
+        });
+    }
+
     public final long getUserIdOrZero() {
         User user = this.getUser();
         // Returns 0 when nobody is signed in, unlike RateUsService.getUserId2, which returns -1.

@@ -16,8 +16,7 @@ import com.obvono.learningtools.LearningToolsApplication;
 import com.obvono.learningtools.gmat.R;
 
 import unnamed.ButtonClickListener;
-import unnamed.ColorResources;
-import unnamed.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.TutorListBinding;
 import unnamed.ViewFinder;
 
@@ -58,10 +57,9 @@ public class CreateAccountActivity extends VTActivity {
                         ((Button)this.binding.secondChild).setOnClickListener((View.OnClickListener)new ButtonClickListener(this, 1));
                         // Showing this screen resets the usage counter and marks the application
                         // active.
-                        LearningToolsApplication.usageCount = 0;
+                        LearningToolsApplication.addUsageCount(-LearningToolsApplication.usageCount);
                         LearningToolsApplication.active = true;
-                        Object lock = ColorResources.lock;
-                        ((TextView)this.findViewById(R.id.label_create_free)).setText(StringUtil.getStyledString((CharSequence)this.getString(R.string.label_create_free), new StringUtil.StyleReplacement[] { new StringUtil.StyleReplacement("%s", (CharSequence)this.getString(R.string.label_free_account), new CharacterStyle[] { new StyleSpan(2), new ForegroundColorSpan(ContextColorCompat.getColor(this, R.color.PromoterAccent)) }) }));
+                        ((TextView)this.findViewById(R.id.label_create_free)).setText(StringUtil.getStyledString((CharSequence)this.getString(R.string.label_create_free), new StringUtil.StyleReplacement[] { new StringUtil.StyleReplacement("%s", (CharSequence)this.getString(R.string.label_free_account), new CharacterStyle[] { new StyleSpan(2), new ForegroundColorSpan(ContextCompat.getColor(this, R.color.PromoterAccent)) }) }));
                         return;
                     }
                     missingId = R.id.logo_image;

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.obvono.learningtools.ui.activity.CreateAccountActivity;
+
+/**
+ * The buttons of a screen; the screen's type and kind pick the action. CreateAccountActivity (the
+ * prompt a guest gets past the usage limit): 0 "create account" returns RESULT_OK, so the drawer
+ * screen that asked goes on to the account flow; 1 "not now" returns RESULT_CANCELED. Both close
+ * the prompt.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ButtonClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (target instanceof CreateAccountActivity) {
+            CreateAccountActivity activity = (CreateAccountActivity) target;
+            activity.setResult(kind == 0 ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
+            activity.finish();
+        }
+    }
+}
