@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -12,6 +14,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -22,6 +25,7 @@ import com.obvono.common.util.ImageUtil;
 import com.obvono.learningtools.gmat.R;
 
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * The "About" dialog fragment.
@@ -53,6 +57,18 @@ public class AboutDialogFragment extends ProgressDialogFragment {
         feedbackFragment.setArguments(bundle);
 
         feedbackFragment.show(manager, "feedback");
+    }
+
+    /**
+     * Starts an e-mail to the app's support address with the given subject and body; analyticsValue
+     * names the About entry that asked for it.
+     */
+    public static void sendEmail(AboutDialogFragment dialog, String body, String subject, String analyticsValue) {
+        Timber.d("e-mail from the About dialog: %s", analyticsValue);
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", dialog.getString(R.string.email_support), null));
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
+        dialog.startActivity(Intent.createChooser(intent, subject));
     }
 
     @Override
@@ -190,13 +206,11 @@ public class AboutDialogFragment extends ProgressDialogFragment {
     public final void onStart() {
         Context context = getContext();
         Context colorContext = getContext();
-        // Unused read of the shared compatibility lock
-        Object lock = ContextCompatHelper.lock;
         // The icon is reloaded on each start and tinted with the dialog title text color at 96
         // pixels.
         Drawable drawable = ImageUtil.loadSVGDrawableFiltered(
                 context,
-                ColorResources.getColor(colorContext, R.color.DialogTitleText),
+                ContextCompat.getColor(colorContext, R.color.DialogTitleText),
                 "vt_icon_white.svg",
                 96);
         // Set before super.onStart so the icon is in place when the dialog is shown.
