@@ -244,6 +244,8 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
         this.authClient = new VtAuthClientService(this,
                 "com.obvono.mobile");
         this.authClient.setListener(this);
+        // Announced before registering, so the drawer screens already open finish and this one stays.
+        EventBus.getDefault().post(new NewDrawerActivityEvent());
         // Registering is what makes the @Subscribe handlers above receive events. onDestroy undoes
         // it before the activity is torn down.
         EventBus.getDefault().register(this);
