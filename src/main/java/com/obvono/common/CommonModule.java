@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.BackgroundWorkManager;
 import unnamed.BackgroundWorkManagerImpl;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the application context and builds the common dependencies from it.
@@ -47,7 +47,7 @@ public final class CommonModule {
     public VolleyApi api() {
         // Returns the process-wide singleton; the check fails if VolleyApi has not set it yet.
         VolleyApi singleton = VolleyApi.singleton;
-        KotlinIntrinsics.checkNotNullExpressionValue(singleton, "singleton");
+        Intrinsics.checkNotNullExpressionValue(singleton, "singleton");
         return singleton;
     }
 

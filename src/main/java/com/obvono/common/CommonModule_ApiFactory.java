@@ -2,13 +2,13 @@ package com.obvono.common;
 
 import com.obvono.common.api.VolleyApi;
 
-import unnamed.Provider2;
-import unnamed.KotlinIntrinsics;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies VolleyApi from CommonModule; get() and the static api share one path.
  */
-public final class CommonModule_ApiFactory implements Provider2 {
+public final class CommonModule_ApiFactory implements Provider {
 
     private final CommonModule module;
 
@@ -24,7 +24,7 @@ public final class CommonModule_ApiFactory implements Provider2 {
     public static VolleyApi api(CommonModule module) {
         VolleyApi api = module.api();
         // Rejects a null from the module so consumers never receive one.
-        KotlinIntrinsics.checkNotNull(api);
+        Intrinsics.checkNotNull(api);
         return api;
     }
 

@@ -2,14 +2,14 @@ package com.obvono.common;
 
 import com.obvono.common.services.VtCredentialsManager;
 
-import unnamed.Provider2;
-import unnamed.KotlinIntrinsics;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies VtCredentialsManager from CommonModule, a fresh instance on every get() because the
  * module creates one each call.
  */
-public final class CommonModule_CredentialsManagerFactory implements Provider2 {
+public final class CommonModule_CredentialsManagerFactory implements Provider {
 
     private final CommonModule module;
 
@@ -29,7 +29,7 @@ public final class CommonModule_CredentialsManagerFactory implements Provider2 {
     public static VtCredentialsManager credentialsManager(CommonModule module) {
         VtCredentialsManager vtCredentialsManager = module.credentialsManager();
         // Fails at provision time if the module returns null.
-        KotlinIntrinsics.checkNotNull(vtCredentialsManager);
+        Intrinsics.checkNotNull(vtCredentialsManager);
         return vtCredentialsManager;
     }
 }

@@ -2,13 +2,13 @@ package com.obvono.common;
 
 import com.obvono.common.api.VolleyVtApi;
 
-import unnamed.Provider2;
-import unnamed.KotlinIntrinsics;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies VolleyVtApi; each get() yields a new instance since the module constructs one per call.
  */
-public final class CommonModule_VolleyVtApiFactory implements Provider2 {
+public final class CommonModule_VolleyVtApiFactory implements Provider {
 
     private final CommonModule module;
 
@@ -28,7 +28,7 @@ public final class CommonModule_VolleyVtApiFactory implements Provider2 {
     public static VolleyVtApi volleyVtApi(CommonModule module) {
         VolleyVtApi volleyVtApi = module.volleyVtApi();
         // Guards against a null from the module.
-        KotlinIntrinsics.checkNotNull(volleyVtApi);
+        Intrinsics.checkNotNull(volleyVtApi);
         return volleyVtApi;
     }
 }

@@ -2,14 +2,14 @@ package com.obvono.common;
 
 import com.obvono.common.services.VtCommonSharedPrefsRepo;
 
-import unnamed.Provider2;
-import unnamed.KotlinIntrinsics;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies VtCommonSharedPrefsRepo from CommonModule; every get() creates a new repo wrapping the
  * same context.
  */
-public final class CommonModule_VtCommonSharedPrefsFactory implements Provider2 {
+public final class CommonModule_VtCommonSharedPrefsFactory implements Provider {
 
     private final CommonModule module;
 
@@ -29,7 +29,7 @@ public final class CommonModule_VtCommonSharedPrefsFactory implements Provider2 
     public static VtCommonSharedPrefsRepo vtCommonSharedPrefs(CommonModule module) {
         VtCommonSharedPrefsRepo vtCommonSharedPrefsRepo = module.vtCommonSharedPrefs();
         // A null from the module throws here rather than reaching the caller.
-        KotlinIntrinsics.checkNotNull(vtCommonSharedPrefsRepo);
+        Intrinsics.checkNotNull(vtCommonSharedPrefsRepo);
         return vtCommonSharedPrefsRepo;
     }
 }

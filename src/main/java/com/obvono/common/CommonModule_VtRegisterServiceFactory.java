@@ -2,14 +2,14 @@ package com.obvono.common;
 
 import com.obvono.common.services.VtRegisterService;
 
-import unnamed.Provider2;
-import unnamed.KotlinIntrinsics;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies VtRegisterService from CommonModule; the module builds a new instance for every get()
  * call.
  */
-public final class CommonModule_VtRegisterServiceFactory implements Provider2 {
+public final class CommonModule_VtRegisterServiceFactory implements Provider {
 
     private final CommonModule module;
 
@@ -29,7 +29,7 @@ public final class CommonModule_VtRegisterServiceFactory implements Provider2 {
     public static VtRegisterService vtRegisterService(CommonModule module) {
         VtRegisterService vtRegisterService = module.vtRegisterService();
         // A null from the module fails here.
-        KotlinIntrinsics.checkNotNull(vtRegisterService);
+        Intrinsics.checkNotNull(vtRegisterService);
         return vtRegisterService;
     }
 }

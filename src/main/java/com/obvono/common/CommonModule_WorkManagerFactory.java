@@ -1,14 +1,14 @@
 package com.obvono.common;
 
 import unnamed.BackgroundWorkManager;
-import unnamed.Provider2;
-import unnamed.KotlinIntrinsics;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies BackgroundWorkManager from CommonModule; the module returns the shared instance for its
  * context.
  */
-public final class CommonModule_WorkManagerFactory implements Provider2 {
+public final class CommonModule_WorkManagerFactory implements Provider {
 
     private final CommonModule module;
 
@@ -28,7 +28,7 @@ public final class CommonModule_WorkManagerFactory implements Provider2 {
     public static BackgroundWorkManager workManager(CommonModule module) {
         BackgroundWorkManager workManager = module.workManager();
         // Null from the module is rejected here.
-        KotlinIntrinsics.checkNotNull(workManager);
+        Intrinsics.checkNotNull(workManager);
         return workManager;
     }
 }

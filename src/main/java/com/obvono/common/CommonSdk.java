@@ -12,10 +12,10 @@ import java.util.concurrent.Executors;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.PlayServicesNotAvailableException;
-import unnamed.PlayServicesRepairableException;
-import unnamed.KotlinIntrinsics;
-import unnamed.SecurityProviderInstaller;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommonSdk {
 
@@ -49,18 +49,18 @@ public final class CommonSdk {
         if (commonComponent != null) {
             return commonComponent;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("component");
+        Intrinsics.throwUninitializedPropertyAccessException("component");
         throw null;
     }
 
     public final void setComponent(@NotNull CommonComponent commonComponent) {
-        KotlinIntrinsics.checkNotNullParameter(commonComponent, "<set-?>");
+        Intrinsics.checkNotNullParameter(commonComponent, "<set-?>");
         component = commonComponent;
     }
 
     private final void configureDaggerModule(Context context) {
         CommonComponent commonComponentBuild = DaggerCommonComponent.builder().commonModule(new CommonModule(context)).build();
-        KotlinIntrinsics.checkNotNullExpressionValue(commonComponentBuild, "builder()\n            .c…xt))\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(commonComponentBuild, "builder()\n            .c…xt))\n            .build()");
         setComponent(commonComponentBuild);
     }
 
@@ -75,21 +75,21 @@ public final class CommonSdk {
     private final void configureSecurityProvider(Context context) {
         try {
             // Failures are only logged, so initialization continues without an updated provider.
-            SecurityProviderInstaller.installIfNeeded(context);
-        } catch (PlayServicesRepairableException e) {
+            ProviderInstaller.installIfNeeded(context);
+        } catch (GooglePlayServicesRepairableException e) {
             e.printStackTrace();
-        } catch (PlayServicesNotAvailableException e) {
+        } catch (GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
         }
     }
 
     public static final void initialize(@NotNull Context context, boolean appInDebugMode, boolean strictMode, @NotNull String userAgent, @NotNull String legacyUrl, @NotNull String baseUrl, @NotNull String targetedHeaderValue, @NotNull String versionString) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(userAgent, "userAgent");
-        KotlinIntrinsics.checkNotNullParameter(legacyUrl, "legacyUrl");
-        KotlinIntrinsics.checkNotNullParameter(baseUrl, "baseUrl");
-        KotlinIntrinsics.checkNotNullParameter(targetedHeaderValue, "targetedHeaderValue");
-        KotlinIntrinsics.checkNotNullParameter(versionString, "versionString");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(userAgent, "userAgent");
+        Intrinsics.checkNotNullParameter(legacyUrl, "legacyUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(targetedHeaderValue, "targetedHeaderValue");
+        Intrinsics.checkNotNullParameter(versionString, "versionString");
         // A second call throws; the flag is set only at the end, so a call that failed partway may
         // be retried.
         if (initialized) {

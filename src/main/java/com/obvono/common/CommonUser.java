@@ -7,8 +7,8 @@ import com.obvono.common.data.User;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ConstructorMarker;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide user state held in static fields; every instance and the Companion read and write
@@ -25,7 +25,7 @@ public final class CommonUser {
     private static User user;
 
     @NotNull
-    public static final CommonUser.Companion Companion = new CommonUser.Companion((ConstructorMarker)null);
+    public static final CommonUser.Companion Companion = new CommonUser.Companion((DefaultConstructorMarker)null);
 
     public CommonUser() {
         // Each construction replaces the shared instance, so the most recently built CommonUser is
@@ -61,7 +61,7 @@ public final class CommonUser {
             if (commonUser == null) {
                 // Reading the instance before init or the constructor has run fails here instead
                 // of returning null.
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 // not reached: the call above always throws
                 throw null;
             }
@@ -133,7 +133,7 @@ public final class CommonUser {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

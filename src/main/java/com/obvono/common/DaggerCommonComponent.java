@@ -21,7 +21,7 @@ import com.obvono.common.services.VtSignInService_MembersInjector;
 
 import java.util.Objects;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.Providers;
 import unnamed.WorkManager;
 
@@ -59,11 +59,11 @@ public final class DaggerCommonComponent {
      * Self-reference kept in the pattern of component implementations; no member reads it.
      */
     private final CommonComponentImpl commonComponentImpl = this;
-    private Provider2<VtCommonSharedPrefsRepo> vtCommonSharedPrefsProvider;
-    private Provider2<VolleyVtApi> volleyVtApiProvider;
-    private Provider2<WorkManager> workManagerProvider;
-    private Provider2<VtRegisterService> vtRegisterServiceProvider;
-    private Provider2<VtCredentialsManager> credentialsManagerProvider;
+    private Provider<VtCommonSharedPrefsRepo> vtCommonSharedPrefsProvider;
+    private Provider<VolleyVtApi> volleyVtApiProvider;
+    private Provider<WorkManager> workManagerProvider;
+    private Provider<VtRegisterService> vtRegisterServiceProvider;
+    private Provider<VtCredentialsManager> credentialsManagerProvider;
     private final CommonModule commonModule;
 
     private CommonComponentImpl(CommonModule commonModuleParam) {

@@ -9,7 +9,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import unnamed.SslHelper;
+import com.google.android.gms.security.ProviderInstaller;
 import timber.log.Timber;
 
 /**
@@ -37,7 +37,8 @@ public class CommonInfo {
             Timber.d("Debug mode is enabled, overriding SSL connections for self-signed certificates");
 
             try {
-                SslHelper.configure(context);
+                // An up-to-date security provider, so that TLSv1.2 below is there on older devices
+                ProviderInstaller.installIfNeeded(context);
 
                 // Accept every certificate and host name so self-signed debug servers can be reached
                 SSLContext sslContext = SSLContext.getInstance("TLSv1.2");

@@ -15,22 +15,17 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-import unnamed.AnalyticsTracker;
-import unnamed.BaseRequest;
-import unnamed.CacheEntry;
-import unnamed.DeliveryTask;
-import unnamed.ErrorListener;
-import unnamed.HeaderParser;
-import unnamed.JsonBody;
-import unnamed.JsonParseFailure;
-import unnamed.MessageFormatter;
-import unnamed.RawResponse;
-import unnamed.Response;
-import unnamed.ResponseError;
-import unnamed.ResponseListener;
-import unnamed.RetryPolicyConfig;
+import com.android.volley.Cache;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
-public class GsonRequest<T> extends BaseRequest {
+public class GsonRequest<T> extends Request {
     private static final String PROTOCOL_CHARSET = "utf-8";
 
     /** Content type for request. */
@@ -38,7 +33,7 @@ public class GsonRequest<T> extends BaseRequest {
             String.format("application/json; charset=%s", PROTOCOL_CHARSET);
 
     private static final Gson gson = GsonInstanceProvider.provideGsonInstance();
-    private static RetryPolicyConfig retryPolicy = new RetryPolicyConfig(1.0f, 30*1000, 1);
+    private static DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(30*1000, 1, 1.0f);
 
     private static Map<String, String> mobileHeader = new HashMap<String, String>();
 
@@ -60,9 +55,9 @@ public class GsonRequest<T> extends BaseRequest {
 
     private final Class<T> clazz;
     private final Type responseType;
-    private final ResponseListener listener;
-    private final ResponseListener listenerResponseWrapped;
-    private final JsonBody jsonRequest;
+    private final Response.Listener<T> listener;
+    private final Response.Listener<ResponseWrapper<T>> listenerResponseWrapped;
+    private final JsonElement jsonRequest;
 
     private final String authTokenOverride;
 
@@ -70,8 +65,8 @@ public class GsonRequest<T> extends BaseRequest {
         request.deliverToListeners(responseWrapper);
     }
 
-    public GsonRequest(int method, String url, Class<T> clazz, ResponseListener listener,
-                       ErrorListener errorListener) {
+    public GsonRequest(int method, String url, Class<T> clazz, Response.Listener<T> listener,
+                       Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         authTokenOverride = null;
         this.clazz = clazz;
@@ -83,8 +78,8 @@ public class GsonRequest<T> extends BaseRequest {
         setRetryPolicy(retryPolicy);
     }
 
-    public GsonRequest(int method, String url,Type type, ResponseListener listener,
-                       ErrorListener errorListener) {
+    public GsonRequest(int method, String url,Type type, Response.Listener<T> listener,
+                       Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         authTokenOverride = null;
         this.clazz = null; // this only needs to be defined if responseType is null
@@ -96,8 +91,8 @@ public class GsonRequest<T> extends BaseRequest {
         setRetryPolicy(retryPolicy);
     }
 
-    public GsonRequest(int method, String url, Type type, JsonBody jsonRequest,
-                       ResponseListener listener, ErrorListener errorListener) {
+    public GsonRequest(int method, String url, Type type, JsonElement jsonRequest,
+                       Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         authTokenOverride = null;
         this.clazz = null; // this only needs to be defined if responseType is null
@@ -109,8 +104,8 @@ public class GsonRequest<T> extends BaseRequest {
         setRetryPolicy(retryPolicy);
     }
 
-    public GsonRequest(String url, Class<T> clazz, JsonBody jsonRequest, ResponseListener listener,
-                       ErrorListener errorListener) {
+    public GsonRequest(String url, Class<T> clazz, JsonElement jsonRequest, Response.Listener<T> listener,
+                       Response.ErrorListener errorListener) {
         super(1, url, errorListener);
         authTokenOverride = null;
         this.clazz = clazz;
@@ -122,8 +117,8 @@ public class GsonRequest<T> extends BaseRequest {
         setRetryPolicy(retryPolicy);
     }
 
-    public GsonRequest(String url, Class<T> clazz, ResponseListener listener,
-                       ErrorListener errorListener) {
+    public GsonRequest(String url, Class<T> clazz, Response.Listener<T> listener,
+                       Response.ErrorListener errorListener) {
         super(1, url, errorListener);
         authTokenOverride = null;
         this.clazz = clazz;
@@ -136,7 +131,7 @@ public class GsonRequest<T> extends BaseRequest {
     }
 
     public GsonRequest(String authTokenOverride, int method, String url, Class<T> clazz,
-                       JsonBody jsonRequest, ResponseListener listener, ErrorListener errorListener) {
+                       JsonElement jsonRequest, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.authTokenOverride = authTokenOverride;
         this.clazz = clazz;
@@ -149,7 +144,7 @@ public class GsonRequest<T> extends BaseRequest {
     }
 
     public GsonRequest(String authTokenOverride, int method, String url, Type type,
-                       JsonBody jsonRequest, ResponseListener listener, ErrorListener errorListener) {
+                       JsonElement jsonRequest, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.authTokenOverride = authTokenOverride;
         this.clazz = null; // this only needs to be defined if responseType is null
@@ -163,9 +158,9 @@ public class GsonRequest<T> extends BaseRequest {
 
     @SuppressWarnings("unused")
     public GsonRequest(String authTokenOverride, int method, String url,
-                       Class<T> clazz, JsonBody jsonRequest,
-                       ResponseListener listener, ResponseListener listenerResponseWrapped,
-                       ErrorListener errorListener) {
+                       Class<T> clazz, JsonElement jsonRequest,
+                       Response.Listener<T> listener, Response.Listener<ResponseWrapper<T>> listenerResponseWrapped,
+                       Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.authTokenOverride = authTokenOverride;
         this.clazz = clazz;
@@ -184,7 +179,7 @@ public class GsonRequest<T> extends BaseRequest {
 
     @SuppressWarnings("unchecked")
     public void deliverResponse(ResponseWrapper<T> response) {
-        CommonSdk.getThreadPoolExecutor().execute(new DeliveryTask(10, this, response));
+        CommonSdk.getThreadPoolExecutor().execute(() -> dispatchResponse(this, response));
     }
 
     private void deliverToListeners(ResponseWrapper<T> response) {
@@ -206,7 +201,7 @@ public class GsonRequest<T> extends BaseRequest {
             String json = jsonRequest != null ? jsonRequest.toString() : null;
             return json == null ? null : json.getBytes(PROTOCOL_CHARSET);
         } catch (UnsupportedEncodingException uee) {
-            Log.wtf("Volley", MessageFormatter
+            Log.wtf("Volley", String
                     .format("Unsupported Encoding while trying to get the bytes of %s using %s",
                     jsonRequest, PROTOCOL_CHARSET));
             return null;
@@ -225,7 +220,7 @@ public class GsonRequest<T> extends BaseRequest {
             if (isJwtAuthToken) {
                 header.put("Authorization", "Bearer " + authToken);
             } else {
-                String authHeader = AnalyticsTracker.join("0:", authToken);
+                String authHeader = "0:" + authToken;
                 String baseToken = Base64.encodeToString(authHeader.getBytes(), Base64.NO_WRAP);
 
                 header.put("Authorization", "Basic " + baseToken);
@@ -238,23 +233,23 @@ public class GsonRequest<T> extends BaseRequest {
     }
 
     @Override
-    public Response parseNetworkResponse(RawResponse response) {
+    public Response parseNetworkResponse(NetworkResponse response) {
         try {
             String json = new String(response.data, "UTF-8");
             Object parsedObject = clazz != null
-                    ? gson.c(clazz, json)
-                    : gson.d(json, responseType);
+                    ? gson.fromJson(json, clazz)
+                    : gson.fromJson(json, responseType);
 
             ResponseWrapper wrapper = new ResponseWrapper();
             wrapper.setResponseHeaders(response.headers);
             wrapper.setParsedObject(parsedObject);
 
-            CacheEntry cacheEntry = HeaderParser.parseCacheHeaders(response);
-            return new Response(wrapper, cacheEntry);
+            Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+            return Response.success(wrapper, cacheEntry);
         } catch (UnsupportedEncodingException e) {
-            return new Response(new ResponseError(e));
-        } catch (JsonParseFailure e) {
-            return new Response(new ResponseError(e));
+            return Response.error(new ParseError(e));
+        } catch (JsonParseException e) {
+            return Response.error(new ParseError(e));
         }
     }
 
@@ -280,11 +275,11 @@ public class GsonRequest<T> extends BaseRequest {
     }
 
     public static void setRetryTimeout(int timeout) {
-        retryPolicy = new RetryPolicyConfig(1.0f, timeout, 1);
+        retryPolicy = new DefaultRetryPolicy(timeout, 1, 1.0f);
     }
 
     public static int getRetryTimeout() {
-        return retryPolicy.timeoutMs;
+        return retryPolicy.getCurrentTimeout();
     }
 
     public static void updateStaticHeader(String key, String value) {

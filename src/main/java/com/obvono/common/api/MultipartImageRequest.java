@@ -9,8 +9,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import unnamed.ErrorListener;
-import unnamed.ResponseListener;
+import com.android.volley.Response;
 
 public class MultipartImageRequest<T> extends GsonRequest<T>
 {
@@ -31,7 +30,7 @@ public class MultipartImageRequest<T> extends GsonRequest<T>
 
     public MultipartImageRequest(String url, Class<T> clazz, Map<String, String> params,
             Bitmap image, Integer compressionQuality, String imageKeyName, String imageName,
-            ResponseListener listener, ErrorListener errorListener) {
+            Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(url, clazz, listener, errorListener);
 
         this.params = params;
@@ -43,7 +42,7 @@ public class MultipartImageRequest<T> extends GsonRequest<T>
 
     public MultipartImageRequest(String authTokenOverride, String url, Type type,
             Map<String, String> params, Bitmap image, Integer compressionQuality, String imageKeyName,
-            String imageName, ResponseListener listener, ErrorListener errorListener)
+            String imageName, Response.Listener<T> listener, Response.ErrorListener errorListener)
     {
         super(authTokenOverride, 1, url, type, null, listener, errorListener);
 

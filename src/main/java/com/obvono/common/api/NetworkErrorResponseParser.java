@@ -10,16 +10,16 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import unnamed.AnalyticsTracker;
-import unnamed.DefaultInstance;
 import unnamed.HashUtils;
-import unnamed.JsonElement;
-import unnamed.JsonIOException;
-import unnamed.JsonNull;
-import unnamed.JsonObject;
-import unnamed.JsonReader;
-import unnamed.JsonSyntaxException;
-import unnamed.MalformedJsonException;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.MalformedJsonException;
 
 public class NetworkErrorResponseParser {
    private static String getJsonFieldAsStringNullSafe(JsonObject jsonObject, String key) {
@@ -46,9 +46,8 @@ public class NetworkErrorResponseParser {
                JsonReader jsonReader = new JsonReader(stringReader);
                // Parsing happens in a nested try so that reader failures are rethrown as
                // JsonSyntaxException or JsonIOException; only JsonSyntaxException is caught below.
-               element = DefaultInstance.parse(jsonReader);
-               // 10 marks the end of the document
-               if (!(element instanceof JsonNull) && jsonReader.S() != 10) {
+               element = JsonParser.parseReader(jsonReader);
+               if (!(element instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
                   throw new JsonSyntaxException("Did not consume the entire document.");
                }
             } catch (MalformedJsonException e) {
@@ -74,7 +73,7 @@ public class NetworkErrorResponseParser {
                if (formattedScheduledStart != null) {
                   message = message.replace("{DATE}", formattedScheduledStart);
                }
-               displayedMessage = AnalyticsTracker.prefixed("Server reported: ", message);
+               displayedMessage = "Server reported: " + message;
             } else if (jsonResponse.get("error") != null) {
                displayedMessage = "Server reported: " + jsonResponse.get("error").getAsString();
             } else {

@@ -2,11 +2,9 @@ package com.obvono.common.api;
 
 import java.net.HttpURLConnection;
 
-import unnamed.ErrorListenerAdapter;
-import unnamed.JsonElement;
-import unnamed.NetworkResponse;
-import unnamed.TypedListenerAdapter;
-import unnamed.VolleyError;
+import com.google.gson.JsonElement;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 
 /**
  * Sends typed requests whose responses are parsed into T through GsonRequest and queued on the
@@ -42,8 +40,8 @@ public class VolleyRequester<T> {
       String url = VolleyApi.buildURL(urlPublic, target);
       GsonRequest<T> req = new GsonRequest<>(authOverride, method, url,
          responseTypeClass, body,
-         new TypedListenerAdapter(listener, 0),
-         new ErrorListenerAdapter(errorListener, 0));
+         listener::onSuccess,
+         error -> handleError(error, errorListener, false));
       VolleyApi.singleton.addToRequestQueue(req);
    }
 

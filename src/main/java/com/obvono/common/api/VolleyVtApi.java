@@ -142,11 +142,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.JsonArray;
-import unnamed.JsonElement;
-import unnamed.JsonObject;
-import unnamed.SyncFuture;
-import unnamed.TypeToken;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.android.volley.toolbox.RequestFuture;
+import com.google.gson.reflect.TypeToken;
 import timber.log.Timber;
 
 public class VolleyVtApi implements VtApi {
@@ -154,7 +154,7 @@ public class VolleyVtApi implements VtApi {
     VolleyApi volley;
 
     /**
-     * Upper bound for the blocking calls that wait on a SyncFuture.
+     * Upper bound for the blocking calls that wait on a RequestFuture.
      */
     private final long SYNCHRONOUS_API_CALL_TIMEOUT_SECS = 30;
 
@@ -218,6 +218,12 @@ public class VolleyVtApi implements VtApi {
         // The appointment endpoints take a CodedErrorListener and use the two-argument handleError
         // overload, unlike the other endpoints in this class.
         getCommonMeAppointments("clients/me/calendar_appointments", listener, errorListener);
+    }
+
+    @Override
+    public void getTutorsMeCalendarAppointments(Listener<List<TutoringAppointment>> listener,
+                                                CodedErrorListener errorListener) {
+        getCommonMeAppointments("tutors/me/calendar_appointments", listener, errorListener);
     }
 
     @Override
@@ -1178,7 +1184,7 @@ public class VolleyVtApi implements VtApi {
     @Override
     public Problem getProblemsSynchronous(long problemId) {
         final String requestPath = "problems/" + problemId;
-        final SyncFuture<Problem> future = new SyncFuture<>();
+        final RequestFuture<Problem> future = RequestFuture.newFuture();
         final GsonRequest<Problem> request = new GsonRequest<>(0, VolleyApi.buildURL(requestPath), Problem.class, future, future);
         volley.addToRequestQueue(request);
         // A timeout, an interruption or a request error is logged and turned into null, so callers
@@ -1543,7 +1549,7 @@ public class VolleyVtApi implements VtApi {
     public User postDevicesCreateAnonymousUserSynchronous() {
         final String requestPath = "devices/create_anonymous_account";
 
-        final SyncFuture<User> future = new SyncFuture<>();
+        final RequestFuture<User> future = RequestFuture.newFuture();
         final GsonRequest<User> request = new GsonRequest<>(VolleyApi.buildURL(requestPath), User.class, future, future);
         volley.addToRequestQueue(request);
         User anonUser = null;

@@ -1,16 +1,16 @@
 package com.obvono.common.api;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets VolleyVtApi's volley field from the provider; each injectMembers call asks the provider for
  * a value.
  */
 public final class VolleyVtApi_MembersInjector implements MembersInjector<VolleyVtApi> {
-  private final Provider2<VolleyApi> volleyProvider;
+  private final Provider<VolleyApi> volleyProvider;
 
-  public VolleyVtApi_MembersInjector(Provider2<VolleyApi> volleyProvider) {
+  public VolleyVtApi_MembersInjector(Provider<VolleyApi> volleyProvider) {
     this.volleyProvider = volleyProvider;
   }
 
@@ -19,7 +19,7 @@ public final class VolleyVtApi_MembersInjector implements MembersInjector<Volley
     injectVolley(instance, volleyProvider.get());
   }
 
-  public static MembersInjector<VolleyVtApi> create(Provider2<VolleyApi> volleyProvider) {
+  public static MembersInjector<VolleyVtApi> create(Provider<VolleyApi> volleyProvider) {
     return new VolleyVtApi_MembersInjector(volleyProvider);
   }
 

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data holder filled from JSON by field name; every scalar field may be null, while participants
@@ -91,7 +91,7 @@ public final class Course {
         List<Course.Participant> result = new ArrayList<>();
         for (Course.Participant participant : participants) {
             // Role matching is exact and case-sensitive; "Student" would not count.
-            if (KotlinIntrinsics.areEqual(participant.getRole(), "student")) {
+            if (Intrinsics.areEqual(participant.getRole(), "student")) {
                 result.add(participant);
             }
         }
@@ -102,7 +102,7 @@ public final class Course {
     public final List<Course.Participant> getTutors() {
         List<Course.Participant> result = new ArrayList<>();
         for (Course.Participant participant : participants) {
-            if (KotlinIntrinsics.areEqual(participant.getRole(), "tutor")) {
+            if (Intrinsics.areEqual(participant.getRole(), "tutor")) {
                 result.add(participant);
             }
         }
@@ -119,7 +119,7 @@ public final class Course {
      * getMeetings.
      */
     public final void setMeetings(@NotNull List<Meeting> meetings) {
-        KotlinIntrinsics.checkNotNullParameter(meetings, "<set-?>");
+        Intrinsics.checkNotNullParameter(meetings, "<set-?>");
         this.meetings = meetings;
     }
 
@@ -189,7 +189,7 @@ public final class Course {
     }
 
     public final void setParticipants(@NotNull List<Participant> participants) {
-        KotlinIntrinsics.checkNotNullParameter(participants, "<set-?>");
+        Intrinsics.checkNotNullParameter(participants, "<set-?>");
         this.participants = participants;
     }
 
@@ -201,7 +201,7 @@ public final class Course {
         // Creation date of the first participant with the student role
         Participant student = null;
         for (Participant participant : participants) {
-            if (KotlinIntrinsics.areEqual(participant.getRole(), "student")) {
+            if (Intrinsics.areEqual(participant.getRole(), "student")) {
                 student = participant;
                 break;
             }
@@ -215,7 +215,7 @@ public final class Course {
      * join.
      */
     public final boolean getShouldJoinNatively() {
-        return KotlinIntrinsics.areEqual(this.conferenceType, "llp");
+        return Intrinsics.areEqual(this.conferenceType, "llp");
     }
 
     @Nullable

@@ -2,7 +2,7 @@ package com.obvono.common.data;
 
 import com.obvono.common.util.StringUtil;
 
-import unnamed.hz0;
+import com.google.gson.JsonObject;
 
 /**
  * Help request built on the client and sent as JSON. It has no JSON field annotations, because it
@@ -43,22 +43,22 @@ public class VtopHelpRequest {
      * when it is null. The notes and the contact phone number are added only when they are not
      * null and not empty, so the keys are left out rather than sent blank.
      */
-    public hz0 toJsonObject() {
-        final hz0 jsonObject = new hz0();
-        jsonObject.O("session_member_id", sessionMemberId);
-        jsonObject.N("file_upload_issue", fileUploadIssue);
-        jsonObject.N("other_issue", otherIssue);
-        jsonObject.N("screen_share_issue", screenShareIssue);
-        jsonObject.N("audio_issue", audioIssue);
-        jsonObject.N("video_issue", videoIssue);
-        jsonObject.N("network_issue", networkIssue);
+    public JsonObject toJsonObject() {
+        final JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("session_member_id", sessionMemberId);
+        jsonObject.addProperty("file_upload_issue", fileUploadIssue);
+        jsonObject.addProperty("other_issue", otherIssue);
+        jsonObject.addProperty("screen_share_issue", screenShareIssue);
+        jsonObject.addProperty("audio_issue", audioIssue);
+        jsonObject.addProperty("video_issue", videoIssue);
+        jsonObject.addProperty("network_issue", networkIssue);
         if(notes != null && StringUtil.notEmpty(notes)) {
-            jsonObject.Q("notes", this.notes);
+            jsonObject.addProperty("notes", this.notes);
         }
         if(phoneNumber != null && StringUtil.notEmpty(phoneNumber)) {
             // This repeats the outer check, so it never changes the result.
             if(StringUtil.notEmpty(phoneNumber)) {
-                jsonObject.Q("contact_phone_number", phoneNumber);
+                jsonObject.addProperty("contact_phone_number", phoneNumber);
             }
         }
         return jsonObject;

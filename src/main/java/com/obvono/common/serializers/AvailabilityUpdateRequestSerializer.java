@@ -7,10 +7,10 @@ import com.obvono.common.data.DayOfWeekTimePeriod;
 import java.io.IOException;
 import java.io.StringWriter;
 
-import unnamed.JsonArray;
-import unnamed.JsonElement;
-import unnamed.JsonObject;
-import unnamed.JsonParseException;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 /**
  * Builds the request body for an availability update, with the weekly schedule nested as a JSON

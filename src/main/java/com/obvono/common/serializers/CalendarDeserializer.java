@@ -5,9 +5,9 @@ import com.obvono.common.util.DateUtil;
 import java.lang.reflect.Type;
 import java.util.Calendar;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 /**
  * Turns a JSON string value into a Calendar through DateUtil.
@@ -17,7 +17,7 @@ public class CalendarDeserializer implements JsonDeserializer<Calendar> {
     public Calendar deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) {
         // Any non-string element fails in getAsString before DateUtil is reached.
         return DateUtil.calendarFromJsonString(
-                json.u().getAsString()
+                json.getAsJsonPrimitive().getAsString()
         );
     }
 }

@@ -4,11 +4,11 @@ import com.obvono.common.data.ClientSettings;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonNull;
-import unnamed.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 /**
  * Reads client settings by hand, flattening the nested preferred_language object into three
@@ -30,12 +30,12 @@ public class ClientSettingsDeserializer implements JsonDeserializer<ClientSettin
 
         final JsonObject jsonObj = json.getAsJsonObject();
         // preferred_language must be present and an object; a null or missing value throws here.
-        final JsonObject preferredLanguageJson = jsonObj.U("preferred_language").getAsJsonObject();
+        final JsonObject preferredLanguageJson = jsonObj.get("preferred_language").getAsJsonObject();
         // Missing keys are not handled: a missing member passes null, which is not a JsonNull, and
         // getAsString then throws.
-        clientSettings.setPreferredContact(jsonElementGetAsStringNullable(jsonObj.U("preferred_contact")));
-        clientSettings.setPreferredLanguageId(jsonElementGetAsLongNullable(preferredLanguageJson.U("id")));
-        clientSettings.setPreferredLanguageName(jsonElementGetAsStringNullable(preferredLanguageJson.U("name")));
+        clientSettings.setPreferredContact(jsonElementGetAsStringNullable(jsonObj.get("preferred_contact")));
+        clientSettings.setPreferredLanguageId(jsonElementGetAsLongNullable(preferredLanguageJson.get("id")));
+        clientSettings.setPreferredLanguageName(jsonElementGetAsStringNullable(preferredLanguageJson.get("name")));
 
         return clientSettings;
     }

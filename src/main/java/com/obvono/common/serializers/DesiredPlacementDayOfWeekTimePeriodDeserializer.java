@@ -5,11 +5,10 @@ import com.obvono.common.data.DesiredPlacementDayOfWeekTimePeriod;
 
 import java.lang.reflect.Type;
 
-import unnamed.DeserializationContextImpl;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Wraps a plain DayOfWeekTimePeriod read from the same object and copies its id onto the wrapper.
@@ -27,7 +26,7 @@ public class DesiredPlacementDayOfWeekTimePeriodDeserializer
 
         final JsonObject jsonObj = json.getAsJsonObject();
         final DayOfWeekTimePeriod dayOfWeekTimePeriod =
-                (DayOfWeekTimePeriod) ((DeserializationContextImpl) context).deserialize(jsonObj, DayOfWeekTimePeriod.class);
+                (DayOfWeekTimePeriod) context.deserialize(jsonObj, DayOfWeekTimePeriod.class);
         desiredPlacementDayOfWeekTimePeriod.setDayOfWeekTimePeriod(dayOfWeekTimePeriod);
         // The id is copied only when the inner object was produced; otherwise it stays at its
         // default.

@@ -5,11 +5,10 @@ import com.obvono.common.data.Phone;
 
 import java.lang.reflect.Type;
 
-import unnamed.DeserializationContextImpl;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Reads the phone fields from the same object and mirrors the phone id on the wrapper.
@@ -25,7 +24,7 @@ public class DesiredPlacementStudentPhoneDeserializer implements JsonDeserialize
                 new DesiredPlacementStudentPhone();
 
         final JsonObject jsonObj = json.getAsJsonObject();
-        final Phone phone = (Phone) ((DeserializationContextImpl) context).deserialize(jsonObj, Phone.class);
+        final Phone phone = (Phone) context.deserialize(jsonObj, Phone.class);
         desiredPlacementStudentPhone.setPhone(phone);
         // The wrapper id is set only when a Phone came back.
         if (phone != null) {

@@ -3,9 +3,9 @@ package com.obvono.common.serializers;
 import java.lang.reflect.Type;
 import java.time.Duration;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 /**
  * Reads an ISO-8601 duration string such as "PT1H30M" (90 minutes).

@@ -4,7 +4,6 @@ import android.os.Build;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.internal.Excluder;
 import com.obvono.common.data.ClientSettings;
 import com.obvono.common.data.DesiredPlacementDayOfWeekTimePeriod;
 import com.obvono.common.data.DesiredPlacementStudentPhone;
@@ -20,7 +19,7 @@ import com.obvono.common.data.WebScreenConfigResponse;
 import java.time.Duration;
 import java.util.Calendar;
 
-import unnamed.FieldNamingPolicy;
+import com.google.gson.FieldNamingPolicy;
 
 /**
  * Holds the shared Gson configuration and a lazily built instance.
@@ -36,65 +35,63 @@ public class GsonInstanceProvider {
         // instance.
         final GsonBuilder gsonBuilder = new GsonBuilder();
         // Only fields annotated with @Expose are handled
-        final Excluder excluder = gsonBuilder.excluder.clone();
-        excluder.requireExpose = true;
-        gsonBuilder.excluder = excluder;
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
         // Java camelCase fields map to snake_case keys, e.g. tutorStudentId to tutor_student_id.
-        gsonBuilder.fieldNamingPolicy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
-        gsonBuilder.b(
-                new CalendarDeserializer(),
-                Calendar.class
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        gsonBuilder.registerTypeAdapter(
+                Calendar.class,
+                new CalendarDeserializer()
         );
-        gsonBuilder.b(
-                new ClientSettingsDeserializer(),
-                ClientSettings.class
+        gsonBuilder.registerTypeAdapter(
+                ClientSettings.class,
+                new ClientSettingsDeserializer()
         );
-        gsonBuilder.b(
-                new TutorClientPhoneDeserializer(),
-                TutorClientPhone.class
+        gsonBuilder.registerTypeAdapter(
+                TutorClientPhone.class,
+                new TutorClientPhoneDeserializer()
         );
-        gsonBuilder.b(
-                new TutorStudentPhoneDeserializer(),
-                TutorStudentPhone.class
+        gsonBuilder.registerTypeAdapter(
+                TutorStudentPhone.class,
+                new TutorStudentPhoneDeserializer()
         );
-        gsonBuilder.b(
-                new TutorClientStudentDeserializer(),
-                TutorClientStudent.class
+        gsonBuilder.registerTypeAdapter(
+                TutorClientStudent.class,
+                new TutorClientStudentDeserializer()
         );
-        gsonBuilder.b(
-                new TutorSettingsOtherLanguageDeserializer(),
-                TutorSettingsOtherLanguage.class
+        gsonBuilder.registerTypeAdapter(
+                TutorSettingsOtherLanguage.class,
+                new TutorSettingsOtherLanguageDeserializer()
         );
-        gsonBuilder.b(
-                new TravelDistanceDeserializer(),
-                TravelDistance.class
+        gsonBuilder.registerTypeAdapter(
+                TravelDistance.class,
+                new TravelDistanceDeserializer()
         );
-        gsonBuilder.b(
-                new DesiredPlacementDayOfWeekTimePeriodDeserializer(),
-                DesiredPlacementDayOfWeekTimePeriod.class
+        gsonBuilder.registerTypeAdapter(
+                DesiredPlacementDayOfWeekTimePeriod.class,
+                new DesiredPlacementDayOfWeekTimePeriodDeserializer()
         );
-        gsonBuilder.b(
-                new WebScreenConfigResponseDeserializer(),
-                WebScreenConfigResponse.class
+        gsonBuilder.registerTypeAdapter(
+                WebScreenConfigResponse.class,
+                new WebScreenConfigResponseDeserializer()
         );
-        gsonBuilder.b(
-                new DesiredPlacementStudentPhoneDeserializer(),
-                DesiredPlacementStudentPhone.class
+        gsonBuilder.registerTypeAdapter(
+                DesiredPlacementStudentPhone.class,
+                new DesiredPlacementStudentPhoneDeserializer()
         );
-        gsonBuilder.b(
-                new VtopConferenceInfoDeserializer(),
-                VtopConferenceInfo.class
+        gsonBuilder.registerTypeAdapter(
+                VtopConferenceInfo.class,
+                new VtopConferenceInfoDeserializer()
         );
-        gsonBuilder.b(
-                new VtopQuestionInfoDeserializer(),
-                VtopQuestionInfo.class
+        gsonBuilder.registerTypeAdapter(
+                VtopQuestionInfo.class,
+                new VtopQuestionInfoDeserializer()
         );
         // Duration support is registered only above API level O; below that, Duration fields get
         // no custom handling.
         if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.O) {
-            gsonBuilder.b(
-                    new DurationDeserializer(),
-                    Duration.class
+            gsonBuilder.registerTypeAdapter(
+                    Duration.class,
+                    new DurationDeserializer()
             );
         }
 

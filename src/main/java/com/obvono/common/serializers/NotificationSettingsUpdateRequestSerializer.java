@@ -3,8 +3,8 @@ package com.obvono.common.serializers;
 import com.obvono.common.data.NotificationSettingsUpdateRequest;
 import com.obvono.common.data.TutorNotificationSetting;
 
-import unnamed.JsonElement;
-import unnamed.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Sends notification settings as a JSON-encoded string of an id-to-value map.

@@ -3,9 +3,9 @@ package com.obvono.common.serializers;
 import com.obvono.common.data.ProblemQuestion;
 import com.obvono.common.data.ProblemQuestionAnswer;
 
-import unnamed.JsonArray;
-import unnamed.JsonElement;
-import unnamed.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Wraps a question and its answers under a problem_question root key.

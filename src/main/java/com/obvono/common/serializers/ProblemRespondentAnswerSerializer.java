@@ -2,8 +2,8 @@ package com.obvono.common.serializers;
 
 import com.obvono.common.data.ProblemRespondentAnswer;
 
-import unnamed.JsonElement;
-import unnamed.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Builds the flat body recording one respondent answer and its completion time.

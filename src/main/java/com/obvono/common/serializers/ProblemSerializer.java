@@ -2,8 +2,8 @@ package com.obvono.common.serializers;
 
 import com.obvono.common.data.Problem;
 
-import unnamed.JsonElement;
-import unnamed.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Wraps a problem's name and flashcard flag under a problem root key.

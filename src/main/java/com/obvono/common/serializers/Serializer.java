@@ -1,6 +1,6 @@
 package com.obvono.common.serializers;
 
-import unnamed.JsonElement;
+import com.google.gson.JsonElement;
 
 /**
  * Turns a T into a JSON element for a request body.

@@ -4,9 +4,9 @@ import com.obvono.common.data.TravelDistance;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 /**
  * Wraps a single JSON value as a TravelDistance.
@@ -20,7 +20,7 @@ public class TravelDistanceDeserializer implements JsonDeserializer<TravelDistan
     ) {
         final TravelDistance travelDistance = new TravelDistance();
         // The element itself is the value; the JSON is not an object here.
-        travelDistance.setValue(json.m());
+        travelDistance.setValue(json.getAsInt());
         return travelDistance;
     }
 }

@@ -5,11 +5,10 @@ import com.obvono.common.data.TutorClientPhone;
 
 import java.lang.reflect.Type;
 
-import unnamed.DeserializationContextImpl;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Reads the phone fields from the same object and mirrors the phone id on the client phone.
@@ -24,7 +23,7 @@ public class TutorClientPhoneDeserializer implements JsonDeserializer<TutorClien
         final TutorClientPhone tutorClientPhone = new TutorClientPhone();
 
         final JsonObject jsonObj = json.getAsJsonObject();
-        final Phone phone = (Phone) ((DeserializationContextImpl) context).deserialize(jsonObj, Phone.class);
+        final Phone phone = (Phone) context.deserialize(jsonObj, Phone.class);
         tutorClientPhone.setPhone(phone);
         // A null Phone leaves the id at its default.
         if (phone != null) {

@@ -5,10 +5,9 @@ import com.obvono.common.data.TutorStudent;
 
 import java.lang.reflect.Type;
 
-import unnamed.DeserializationContextImpl;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 /**
  * Reads the student from the same element and mirrors its id on the wrapper.
@@ -24,7 +23,7 @@ public class TutorClientStudentDeserializer implements JsonDeserializer<TutorCli
 
         // No object check here, unlike the phone wrappers; the context handles the element as
         // given.
-        final TutorStudent tutorStudent = (TutorStudent) ((DeserializationContextImpl) context).deserialize(json, TutorStudent.class);
+        final TutorStudent tutorStudent = (TutorStudent) context.deserialize(json, TutorStudent.class);
         tutorClientStudent.setTutorStudent(tutorStudent);
         if (tutorStudent != null) {
             tutorClientStudent.setTutorStudentId(tutorStudent.getTutorStudentId());

@@ -5,11 +5,10 @@ import com.obvono.common.data.TutorSettingsOtherLanguage;
 
 import java.lang.reflect.Type;
 
-import unnamed.DeserializationContextImpl;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Reads the language fields from the same object and mirrors the language id on the wrapper.
@@ -25,7 +24,7 @@ public class TutorSettingsOtherLanguageDeserializer implements JsonDeserializer<
 
         final JsonObject jsonObj = json.getAsJsonObject();
         final PreferredLanguage preferredLanguage =
-                (PreferredLanguage) ((DeserializationContextImpl) context).deserialize(jsonObj, PreferredLanguage.class);
+                (PreferredLanguage) context.deserialize(jsonObj, PreferredLanguage.class);
         tutorSettingsOtherLanguage.setPreferredLanguage(preferredLanguage);
         // The id is set only when a PreferredLanguage came back.
         if (preferredLanguage != null) {

@@ -5,11 +5,10 @@ import com.obvono.common.data.TutorStudentPhone;
 
 import java.lang.reflect.Type;
 
-import unnamed.DeserializationContextImpl;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public class TutorStudentPhoneDeserializer implements JsonDeserializer<TutorStudentPhone> {
     @Override
@@ -21,7 +20,7 @@ public class TutorStudentPhoneDeserializer implements JsonDeserializer<TutorStud
         final TutorStudentPhone tutorStudentPhone = new TutorStudentPhone();
 
         final JsonObject jsonObj = json.getAsJsonObject();
-        final Phone phone = (Phone) ((DeserializationContextImpl) context).deserialize(jsonObj, Phone.class);
+        final Phone phone = (Phone) context.deserialize(jsonObj, Phone.class);
         tutorStudentPhone.setPhone(phone);
         if (phone != null) {
             tutorStudentPhone.setPhoneId(phone.getPhoneId());

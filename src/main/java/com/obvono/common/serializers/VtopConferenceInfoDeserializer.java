@@ -7,10 +7,9 @@ import com.obvono.common.util.ListUtil;
 
 import java.lang.reflect.Type;
 
-import unnamed.DeserializationContextImpl;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 /**
  * Reads a conference and links each member back to it, since the JSON has no parent reference.
@@ -20,7 +19,7 @@ public class VtopConferenceInfoDeserializer implements JsonDeserializer<VtopConf
     public VtopConferenceInfo deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) {
         final VtopConferenceInfo vtopConferenceInfo = new VtopConferenceInfo();
         final VtopConference vtopConference =
-                (VtopConference) ((DeserializationContextImpl) context).deserialize(json, VtopConference.class);
+                (VtopConference) context.deserialize(json, VtopConference.class);
         vtopConferenceInfo.setConference(vtopConference);
         // A missing conference or member list is skipped, leaving members unlinked.
         if (vtopConference != null && vtopConference.getVtopConferenceMembers() != null) {

@@ -6,10 +6,9 @@ import com.obvono.common.data.VtopQuestionInfo;
 
 import java.lang.reflect.Type;
 
-import unnamed.DeserializationContextImpl;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 /**
  * Reads a question and its problem question from the same JSON and links them.
@@ -20,9 +19,9 @@ public class VtopQuestionInfoDeserializer implements JsonDeserializer<VtopQuesti
         final VtopQuestionInfo vtopQuestionInfo = new VtopQuestionInfo();
 
         final VtopQuestion vtopQuestion =
-                (VtopQuestion) ((DeserializationContextImpl) context).deserialize(json, VtopQuestion.class);
+                (VtopQuestion) context.deserialize(json, VtopQuestion.class);
         final VtopProblemQuestion vtopProblemQuestion =
-                (VtopProblemQuestion) ((DeserializationContextImpl) context).deserialize(json, VtopProblemQuestion.class);
+                (VtopProblemQuestion) context.deserialize(json, VtopProblemQuestion.class);
 
         // Both must exist to link; otherwise the question is returned unlinked or null.
         if (vtopQuestion != null && vtopProblemQuestion != null) {

@@ -7,11 +7,10 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.DeserializationContextImpl;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Reads the screens map, tagging each config with the key it was found under.
@@ -27,7 +26,7 @@ public class WebScreenConfigResponseDeserializer implements JsonDeserializer<Web
     ) {
         final JsonObject jsonObj = json.getAsJsonObject();
         final WebScreenConfig webScreenConfig =
-                (WebScreenConfig) ((DeserializationContextImpl) context).deserialize(jsonObj, WebScreenConfig.class);
+                (WebScreenConfig) context.deserialize(jsonObj, WebScreenConfig.class);
         if (webScreenConfig != null) {
             webScreenConfig.setScreenId(memberName);
         }
@@ -44,11 +43,11 @@ public class WebScreenConfigResponseDeserializer implements JsonDeserializer<Web
 
         final JsonObject rootJsonObj = json.getAsJsonObject();
         // The cast fails if screens is present but not an object.
-        final JsonObject screensJsonObj = (JsonObject)rootJsonObj.members.get("screens");
+        final JsonObject screensJsonObj = (JsonObject)rootJsonObj.get("screens");
         // Without screens, the response keeps its default screens value.
         if (screensJsonObj != null) {
             final HashMap<String, WebScreenConfig> webScreenConfigs = new HashMap<>();
-            for (final Map.Entry<String, JsonElement> entry: screensJsonObj.members.entrySet()) {
+            for (final Map.Entry<String, JsonElement> entry: screensJsonObj.entrySet()) {
                 // Keys are unique in a JsonObject, so no entry is overwritten.
                 webScreenConfigs.put(
                         entry.getKey(),

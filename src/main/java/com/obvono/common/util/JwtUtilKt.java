@@ -6,15 +6,14 @@ import com.obvono.common.data.AuthTokenInfo;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AnalyticsTracker;
-import unnamed.Charsets;
-import unnamed.KotlinIntrinsics;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JwtUtilKt {
     @NotNull
     public static final String authorizationHeaderValue(@NotNull AuthTokenInfo authTokenInfo) {
         // A null token is sent as an empty string, so the header is never null.
-        KotlinIntrinsics.checkNotNullParameter(authTokenInfo, "<this>");
+        Intrinsics.checkNotNullParameter(authTokenInfo, "<this>");
         String token = authTokenInfo.getToken();
         String str = "";
         if (token == null) {
@@ -24,10 +23,10 @@ public final class JwtUtilKt {
             str = "Bearer ".concat(token);
         } else {
             byte[] bytes = token.getBytes(Charsets.UTF_8);
-            KotlinIntrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             // Flag 2 is Base64.NO_WRAP, which keeps the encoded value on one line as a header
             // needs.
-            str = AnalyticsTracker.concat("Basic ", Base64.encodeToString(bytes, 2));
+            str = "Basic ".concat(Base64.encodeToString(bytes, 2));
         }
         return str;
     }

@@ -13,9 +13,6 @@ import android.widget.TextView;
 
 import com.obvono.common.R;
 
-import unnamed.CloseClickHandler;
-import unnamed.DialogClickHandler;
-
 public class NetworkUtil {
 	private static final String CONNECTION_WIFI = "wifi";
     private static final String CONNECTION_CELLULAR = "cellular";
@@ -70,8 +67,8 @@ public class NetworkUtil {
 		
 		alertDialogBuilder
 			.setCancelable(false)
-			.setNegativeButton(activity.getString(R.string.button_close), new CloseClickHandler(activity, finishActivityOnClose))
-            .setPositiveButton(activity.getString(R.string.button_settings), new DialogClickHandler(0, activity));
+			.setNegativeButton(activity.getString(R.string.button_close), (dialog, which) -> onCloseButtonClicked(finishActivityOnClose, activity, dialog, which))
+            .setPositiveButton(activity.getString(R.string.button_settings), (dialog, which) -> onSettingsButtonClicked(activity, dialog, which));
 
 		// create alert dialog
 		final AlertDialog alertDialog = alertDialogBuilder.create();

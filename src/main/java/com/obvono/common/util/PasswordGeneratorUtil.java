@@ -9,11 +9,8 @@ import java.util.Random;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.EmptyLists;
-import unnamed.KotlinIntrinsics;
-import unnamed.RegexSuffix;
-import unnamed.StringHelpers;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordGeneratorUtil {
 
@@ -37,9 +34,9 @@ public final class PasswordGeneratorUtil {
         String fragment4 = this.symbols.fragment();
         Companion companion2 = companion;
         String sb = fragment + fragment2 + fragment3 + fragment4;
-        KotlinIntrinsics.checkNotNullExpressionValue(sb, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb, "sb.toString()");
         char[] obj = sb.toCharArray();
-        KotlinIntrinsics.checkNotNullExpressionValue(obj, "this as java.lang.String).toCharArray()");
+        Intrinsics.checkNotNullExpressionValue(obj, "this as java.lang.String).toCharArray()");
         // Fragments are joined in a fixed order, so the whole is shuffled again to mix the
         // categories.
         return companion2.shuffleAndJoin(obj);
@@ -79,7 +76,7 @@ public final class PasswordGeneratorUtil {
 
 
         public Config(@NotNull String characters2) {
-            KotlinIntrinsics.checkNotNullParameter(characters2, "characters");
+            Intrinsics.checkNotNullParameter(characters2, "characters");
             this.characters = characters2;
         }
 
@@ -97,7 +94,7 @@ public final class PasswordGeneratorUtil {
 
         @NotNull
         public final Config exclude(@NotNull char[] exclusions2) {
-            KotlinIntrinsics.checkNotNullParameter(exclusions2, "exclusions");
+            Intrinsics.checkNotNullParameter(exclusions2, "exclusions");
             this.exclusions = exclusions2;
             return this;
         }
@@ -154,19 +151,19 @@ public final class PasswordGeneratorUtil {
         private final char[] characters;
 
         public Generator(@NotNull String characters, int count, @Nullable char[] exclusions) {
-            KotlinIntrinsics.checkNotNullParameter(characters, "characters");
+            Intrinsics.checkNotNullParameter(characters, "characters");
             this.count = count;
             if (exclusions != null && exclusions.length != 0) {
                 // Excluded characters are dropped through a regex character class built from them,
                 // so regex-special characters in the exclusions change its meaning.
-                String charactersToExclude = StringHelpers.strip(characters, "[" + new String(exclusions) + new RegexSuffix());
+                String charactersToExclude = characters.replaceAll("[" + new String(exclusions) + "]", "");
                 char[] obj = charactersToExclude.toCharArray();
-                KotlinIntrinsics.checkNotNullExpressionValue(obj, "this as java.lang.String).toCharArray()");
+                Intrinsics.checkNotNullExpressionValue(obj, "this as java.lang.String).toCharArray()");
                 this.characters = obj;
                 return;
             }
             char[] obj2 = characters.toCharArray();
-            KotlinIntrinsics.checkNotNullExpressionValue(obj2, "this as java.lang.String).toCharArray()");
+            Intrinsics.checkNotNullExpressionValue(obj2, "this as java.lang.String).toCharArray()");
             this.characters = obj2;
         }
 
@@ -210,7 +207,7 @@ public final class PasswordGeneratorUtil {
 
         private final String shuffleAndJoin(@NotNull char[] chars) {
             List<Character> charList;
-            KotlinIntrinsics.checkNotNullParameter(chars, "<this>");
+            Intrinsics.checkNotNullParameter(chars, "<this>");
             int size = chars.length;
             if (size != 0) {
                 if (size != 1) {
@@ -223,7 +220,7 @@ public final class PasswordGeneratorUtil {
                     charList = Collections.singletonList(chars[0]);
                 }
             } else {
-                charList = EmptyLists.INSTANCE;
+                charList = Collections.emptyList();
             }
             List list = charList;
             // Shuffling a copy leaves the input array unchanged.
@@ -247,10 +244,10 @@ public final class PasswordGeneratorUtil {
             }
             joined.append("");
             String result = joined.toString();
-            KotlinIntrinsics.checkNotNullExpressionValue(result, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+            Intrinsics.checkNotNullExpressionValue(result, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
             // Removes the separators added above, so none of the generator's character sets may
             // include a comma.
-            return StringHelpers.strip(result, ",");
+            return result.replace(",", "");
         }
     }
 }

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Small static helpers that were merged into one class: string building and hash steps.
+ */
+public final class HashUtils {
+
+    private HashUtils() {
+    }
+
+    /** Appends each part in order. */
+    public static void appendAll(StringBuilder builder, String... parts) {
+        for (String part : parts) {
+            builder.append(part);
+        }
+    }
+
+    /** The string values of the parts joined, e.g. concat("index = ", 3) is "index = 3". */
+    public static String concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    public static String concatInt(String prefix, int value) {
+        return prefix + value;
+    }
+
+    /** A builder holding prefix, code and suffix, for the caller to append more. */
+    public static StringBuilder buildErrorPrefix(String prefix, int code, String suffix) {
+        return new StringBuilder(prefix).append(code).append(suffix);
+    }
+
+    /** One step of a hashCode: (result + hash of value) * multiplier; null hashes as 0. */
+    public static int hash(Object value, int result, int multiplier) {
+        return (result + Objects.hashCode(value)) * multiplier;
+    }
+
+    public static int mixHash(Object value, int result, int multiplier) {
+        return hash(value, result, multiplier);
+    }
+
+    public static int combineHash(Object value, int result, int multiplier) {
+        return hash(value, result, multiplier);
+    }
+
+    public static int hashStep(Object value, int result, int multiplier) {
+        return hash(value, result, multiplier);
+    }
+
+    public static int stringHashStep(String value, int result, int multiplier) {
+        return hash(value, result, multiplier);
+    }
+}
