@@ -35,9 +35,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import unnamed.HashUtils;
-import unnamed.SvgDocument;
-import unnamed.SvgParser;
-import unnamed.SvgShape;
+import com.caverock.androidsvg.SVG;
 import timber.log.Timber;
 
 public class ImageUtil {
@@ -208,21 +206,12 @@ public class ImageUtil {
 
 	public static Bitmap loadSVGFromString(String svgText, int width, int height) {
 		try {
-			SvgParser parser = new SvgParser();
 			ByteArrayInputStream stringStream = new ByteArrayInputStream(svgText.getBytes());
-			SvgDocument svgDocument = parser.parse(stringStream);
-			SvgShape root = svgDocument.root;
-			if (root == null) {
-				throw new IllegalArgumentException("SVG document is empty");
-			}
+			SVG svgDocument = SVG.getFromInputStream(stringStream);
 			// The root is stretched to 100% width and height so the SVG fills the bitmap of the
-			// requested size.
-			svgDocument.root.widthAttr = SvgParser.parseLength("100%");
-			root = svgDocument.root;
-			if (root == null) {
-				throw new IllegalArgumentException("SVG document is empty");
-			}
-			svgDocument.root.heightAttr = SvgParser.parseLength("100%");
+			// requested size; an empty document throws IllegalArgumentException.
+			svgDocument.setDocumentWidth("100%");
+			svgDocument.setDocumentHeight("100%");
 			Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(bmp);
 			svgDocument.renderToCanvas(canvas);
@@ -354,11 +343,10 @@ public class ImageUtil {
 	public static Bitmap loadSVG(Context c, String asset, int width, int height) {
 		try {
 			AssetManager am = c.getAssets();
-			SvgParser parser = new SvgParser();
 			InputStream in = am.open(asset);
-			SvgDocument svgDocument;
+			SVG svgDocument;
 			try {
-				svgDocument = parser.parse(in);
+				svgDocument = SVG.getFromInputStream(in);
 			} finally {
 				try {
 					in.close();
@@ -366,16 +354,8 @@ public class ImageUtil {
 					// Swallow the exception.
 				}
 			}
-			SvgShape root = svgDocument.root;
-			if (root == null) {
-				throw new IllegalArgumentException("SVG document is empty");
-			}
-			svgDocument.root.widthAttr = SvgParser.parseLength("100%");
-			root = svgDocument.root;
-			if (root == null) {
-				throw new IllegalArgumentException("SVG document is empty");
-			}
-			svgDocument.root.heightAttr = SvgParser.parseLength("100%");
+			svgDocument.setDocumentWidth("100%");
+			svgDocument.setDocumentHeight("100%");
 			Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(bmp);
 			svgDocument.renderToCanvas(canvas);
