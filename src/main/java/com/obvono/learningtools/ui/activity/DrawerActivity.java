@@ -398,7 +398,10 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
         // The sign-in item (id 9) is added last. updateSignInItem depends on that, because it only
         // inspects the last entry.
         this.drawerItems.add(new DrawerItem(9, getString(R.string.drawer_sign_in)));
-        this.nspRepository.getShouldShowNSPDrawer();
+        // The server's page (id 12) goes before the sign-in item, which must stay last.
+        if (this.nspRepository.getShouldShowNSPDrawer()) {
+            this.drawerItems.add(this.drawerItems.size() - 1, new DrawerItem(12, this.nspRepository.getDrawerTitle()));
+        }
         DrawerAdapter adapter = new DrawerAdapter(this, this.drawerItems);
         this.drawerAdapter = adapter;
         this.drawerList.setAdapter(adapter);
