@@ -28,7 +28,7 @@ import javax.inject.Provider;
 /**
  * Handles displaying of the test results.
  */
-public class ResultsFragment extends ProgressFragment implements WebBridgeListener {
+public class ResultsFragment extends BaseFragment implements WebBridgeListener {
     public static final int initialValue = 0;
     public OperatorAdapter binding;
     public ResultsDataProvider dataProvider;

@@ -134,7 +134,7 @@ public class SubjectSelectionFragment extends BaseFragment implements SearchList
                 sectionGridView.applyFilter(query);
 
                 // The raw query text is sent as the event value.
-                analytics.sendEvent(new AnalyticsEvent.Builder()
+                analyticsService.sendEvent(new AnalyticsEvent.Builder()
                         .setScreen(AnalyticsEvent.Screen.SelectSubject)
                         .setEvent(AnalyticsEvent.Event.Search)
                         .addParameter(AnalyticsEvent.Key.Value, query)

@@ -25,7 +25,7 @@ import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
 import javax.inject.Provider;
 
-public class TutorListFragment extends ProgressFragment implements TutorListHost, TutorListView {
+public class TutorListFragment extends BaseFragment implements TutorListHost, TutorListView {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -71,7 +71,7 @@ public class TutorListFragment extends ProgressFragment implements TutorListHost
                     // A new adapter replaces the old list entirely on each event.
                     adapter = new TutorListAdapter(getActivity(), items, TutorListFragment.this);
                     binding.listView.setAdapter(adapter);
-                    dismissProgressDialog();
+                    hideProgressDialog();
                 }
             });
         }
@@ -231,7 +231,7 @@ public class TutorListFragment extends ProgressFragment implements TutorListHost
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        dismissProgressDialog();
+                        hideProgressDialog();
                         binding.emptyView.setText(errorMessage);
                     }
                 });

@@ -1,6 +1,7 @@
 package com.obvono.learningtools.ui.activity;
 
 import android.content.Intent;
+import androidx.fragment.app.FragmentTransaction;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
 
 import com.obvono.common.CommonUser;
 import com.obvono.common.analytics.AnalyticsEvent;
@@ -207,9 +207,9 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		daggerComponent = new ViewComponent(rootComponent, viewModule);
 		//================================================================
 
-		subjectRepository = (SubjectRepository) ((Provider) rootComponent.subjectRepositoryProvider).get();
+		appPreferences = (SubjectRepository) ((Provider) rootComponent.subjectRepositoryProvider).get();
 		userRepository = (CourseRepository) ((Provider) rootComponent.courseRepositoryProvider).get();
-		problemSubjectRepo = (ConceptStore) ((Provider) rootComponent.conceptStoreProvider).get();
+		ratingPromptHelper = (ConceptStore) ((Provider) rootComponent.conceptStoreProvider).get();
 		activityRegistry = (EventBus) ((Provider) rootComponent.activityRegistryProvider).get();
 		SubjectRepository subjectRepositoryInstance = (SubjectRepository) ((Provider) rootComponent.subjectRepositoryProvider).get();
 		nspRepository = (VtNSPRepository) ((Provider) rootComponent.nspRepositoryProvider).get();
@@ -258,9 +258,9 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		args.putString("emptyText", getString(R.string.message_no_diagnostic_test));
 		emptyStateFragment.setArguments(args);
 
-		a transaction = new a(fragmentManager);
-		transaction.d(emptyStateFragment, R.id.fragment);
-		transaction.f();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.replace(R.id.fragment, emptyStateFragment);
+		transaction.commit();
 	}
 
 	@Override public final boolean onCreateOptionsMenu(Menu menu) {

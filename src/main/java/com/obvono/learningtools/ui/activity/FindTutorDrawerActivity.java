@@ -1,11 +1,11 @@
 package com.obvono.learningtools.ui.activity;
 
 import android.os.Bundle;
+import androidx.fragment.app.FragmentTransaction;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
 
 import com.obvono.common.analytics.AnalyticsEvent;
 import com.obvono.learningtools.gmat.R;
@@ -41,8 +41,8 @@ public class FindTutorDrawerActivity extends DrawerActivity {
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // The fragment is placed into R.id.fragment and the transaction is committed.
-        a transaction = new a(supportFragmentManager);
-        transaction.d(findTutorFragment, R.id.fragment);
-        transaction.f();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment, findTutorFragment);
+        transaction.commit();
     }
 }

@@ -132,9 +132,9 @@ public class FlashcardConceptActivity extends SwipeActivity implements AnswerSel
                                     ActivityModule activityModule = new ActivityModule(29, this);
                                     AppComponent singletonComponent = (AppComponent) appComponent.appComponent;
                                     ActivityComponent activityComponent = new ActivityComponent(singletonComponent, activityModule);
-                                    subjectRepository = (SubjectRepository) ((Provider) singletonComponent.subjectRepositoryProvider).get();
-                                    courseRepository = (CourseRepository) ((Provider) singletonComponent.courseRepositoryProvider).get();
-                                    conceptStore = (ConceptStore) ((Provider) singletonComponent.conceptStoreProvider).get();
+                                    appPreferences = (SubjectRepository) ((Provider) singletonComponent.subjectRepositoryProvider).get();
+                                    userRepository = (CourseRepository) ((Provider) singletonComponent.courseRepositoryProvider).get();
+                                    ratingPromptHelper = (ConceptStore) ((Provider) singletonComponent.conceptStoreProvider).get();
                                     this.repository = (ConceptLoaderApi) ((Provider) singletonComponent.conceptLoaderProvider).get();
                                     this.flashcardManager = (SyncManager) ((Provider) activityComponent.syncManagerProvider).get();
                                     // The action bar title comes from the optional "problemName"

@@ -1,6 +1,7 @@
 package com.obvono.learningtools.ui.activity;
 
 import android.content.Intent;
+import androidx.fragment.app.FragmentTransaction;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -260,9 +260,9 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
 
                     // add placeholder fragment.
                     FragmentManager fm = FlashcardConceptListDrawerActivity.this.getSupportFragmentManager();
-                    BackStackRecord ft = new BackStackRecord(fm);
-                    ft.d(this.placeholderFragment, R.id.fragment);
-                    ft.f();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.replace(R.id.fragment, this.placeholderFragment);
+                    ft.commit();
                     return;
                   }
                 }

@@ -297,9 +297,9 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
         ActionCallback callback = new ActionCallback(29, this);
         AppComponent rootComponent = (AppComponent) appComponent.appComponent;
         ViewComponent component = this.dependencies = new ViewComponent(rootComponent, callback);
-        this.subjectRepository = (SubjectRepository) ((Provider) rootComponent.subjectRepositoryProvider).get();
-        courseRepository = (CourseRepository) ((Provider) rootComponent.courseRepositoryProvider).get();
-        conceptStore = (ConceptStore) ((Provider) rootComponent.conceptStoreProvider).get();
+        this.appPreferences = (SubjectRepository) ((Provider) rootComponent.subjectRepositoryProvider).get();
+        userRepository = (CourseRepository) ((Provider) rootComponent.courseRepositoryProvider).get();
+        ratingPromptHelper = (ConceptStore) ((Provider) rootComponent.conceptStoreProvider).get();
         this.dataSource = (FlashcardDataSource) ((Provider) component.dataSourceProvider).get();
         this.imageLoader = (ImageLoader) ((Provider) rootComponent.imageLoaderProvider).get();
 

@@ -1,9 +1,9 @@
 package com.obvono.learningtools.ui.activity;
 
 import android.os.Bundle;
+import androidx.fragment.app.FragmentTransaction;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.obvono.common.analytics.AnalyticsEvent;
@@ -34,8 +34,8 @@ public class FlashcardMakerDrawerActivity extends DrawerActivity {
     final FlashcardMakerFragment fragment = new FlashcardMakerFragment();
     final FragmentManager fm = this.getSupportFragmentManager();
     // A new fragment is added on every onCreate, including recreation with saved state.
-    final BackStackRecord ft = new BackStackRecord(fm);
-    ft.d(fragment, R.id.fragment);
-    ft.f();
+    final FragmentTransaction ft = fm.beginTransaction();
+    ft.replace(R.id.fragment, fragment);
+    ft.commit();
   }
 }

@@ -1,6 +1,7 @@
 package com.obvono.learningtools.ui.activity;
 
 import android.content.Intent;
+import androidx.fragment.app.FragmentTransaction;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
 
 import com.obvono.common.CommonUser;
 import com.obvono.common.analytics.AnalyticsEvent;
@@ -198,9 +198,9 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
         ActivityModule activityModule = new ActivityModule(29, this);
         AppComponent singletonComponent = appComponent.appComponent;
         component = new ViewComponent(singletonComponent, activityModule);
-        subjectRepository = (SubjectRepository) ((Provider) singletonComponent.subjectRepositoryProvider).get();
-        courseRepository = (CourseRepository) ((Provider) singletonComponent.courseRepositoryProvider).get();
-        conceptStore = (ConceptStore) ((Provider) singletonComponent.conceptStoreProvider).get();
+        appPreferences = (SubjectRepository) ((Provider) singletonComponent.subjectRepositoryProvider).get();
+        userRepository = (CourseRepository) ((Provider) singletonComponent.courseRepositoryProvider).get();
+        ratingPromptHelper = (ConceptStore) ((Provider) singletonComponent.conceptStoreProvider).get();
         // Hands the activity registry to the superclass; the repeated subject repository get on
         // the next line stores no result.
         activityRegistry = (EventBus) ((Provider) singletonComponent.activityRegistryProvider).get();
@@ -231,9 +231,9 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
         conceptListFragment = new ConceptListFragment();
 
         // Create and load list
-        a ft = new a(fm);
-        ft.d(conceptListFragment, R.id.fragment);
-        ft.f();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.fragment, conceptListFragment);
+        ft.commit();
     }
 
 
@@ -245,13 +245,13 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
 
     @Override
     public final void clearSearch() {
-        // svgName is used as a sign that the title was changed; restoring the title and showing
+        // defaultTitle is used as a sign that the title was changed; restoring the title and showing
         // the spinner again happens only then.
-        if (svgName != null) {
+        if (defaultTitle != null) {
             setActionBarTitle(getString(R.string.drawer_learn_concept));
             super.clearSearch();
             if (suggestionController != null && suggestionController.isActive())
-                subjectSpinner.setVisibility(View.VISIBLE);
+                spinnerView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -261,7 +261,7 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
 
         // Hides the subject spinner during a search in targeted mode; clearSearch shows it again.
         if (suggestionController != null && suggestionController.isActive())
-            subjectSpinner.setVisibility(View.GONE);
+            spinnerView.setVisibility(View.GONE);
 
         // Search analytics are sent only when a subject is loaded, since the subject name is a
         // required parameter.
@@ -298,7 +298,7 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
             // screen's own title and icon.
             intent.putExtra("sectionId", 3);
             intent.putExtra("titleText", getString(R.string.drawer_learn_concept));
-            intent.putExtra("titleSvgName", svgName);
+            intent.putExtra("titleSvgName", defaultTitle);
             startActivity(intent);
         }
     }
@@ -324,10 +324,10 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
 
             // Targeted mode drives subject choice through the spinner controller, which is started
             // here and released in onDestroy.
-            suggestionController = new SubjectSpinnerController(this, 1, subjectSpinner, (TextView) layoutBinding.selectSubjectText, new SubjectSelectCallback(this));
+            suggestionController = new SubjectSpinnerController(this, 1, spinnerView, (TextView) layoutBinding.selectSubjectText, new SubjectSelectCallback(this));
             suggestionController.start();
         } else {
-            subjectSelectionHelper = new SubjectSelector(this, subjectSpinner, new SelectionCallback(28, this));
+            subjectSelectionHelper = new SubjectSelector(this, spinnerView, new SelectionCallback(28, this));
 
             ProblemSubject last = null;
 

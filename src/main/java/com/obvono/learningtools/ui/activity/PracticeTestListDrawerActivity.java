@@ -1,6 +1,7 @@
 package com.obvono.learningtools.ui.activity;
 
 import android.content.Intent;
+import androidx.fragment.app.FragmentTransaction;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -168,9 +168,9 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 										ActionCallback actionCallback = new ActionCallback(29, this);
 										AppComponent appComponent = (AppComponent) holderComponent.appComponent;
 										this.component = new ViewComponent(appComponent, actionCallback);
-										subjectRepository = (SubjectRepository) ((Provider) appComponent.subjectRepositoryProvider).get();
+										appPreferences = (SubjectRepository) ((Provider) appComponent.subjectRepositoryProvider).get();
 										userRepository = (CourseRepository) ((Provider) appComponent.courseRepositoryProvider).get();
-										conceptStore = (ConceptStore) ((Provider) appComponent.conceptStoreProvider).get();
+										ratingPromptHelper = (ConceptStore) ((Provider) appComponent.conceptStoreProvider).get();
 										activityRegistry = (EventBus) ((Provider) appComponent.activityRegistryProvider).get();
 										SubjectRepository subjectRepo = (SubjectRepository) ((Provider) appComponent.subjectRepositoryProvider).get();
 										nspRepository = (VtNSPRepository) ((Provider) appComponent.nspRepositoryProvider).get();
@@ -248,9 +248,9 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 										binding.tabLayout.setupWithViewPager(binding.viewPager);
 										binding.tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
 										FragmentManager supportFragmentManager = getSupportFragmentManager();
-										a backStackRecord = new a(supportFragmentManager);
-										backStackRecord.d(emptyStateFragment, R.id.fragment);
-										backStackRecord.f();
+										FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+										backStackRecord.replace(R.id.fragment, emptyStateFragment);
+										backStackRecord.commit();
 										return;
 									}
 								}

@@ -1,10 +1,10 @@
 package com.obvono.learningtools.ui.activity;
 
 import android.os.Bundle;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.Menu;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.a;
 
 import com.obvono.common.analytics.AnalyticsEvent;
 import com.obvono.learningtools.gmat.R;
@@ -36,9 +36,9 @@ public class TestTakenActivity extends SearchableDrawerActivity {
         setActionBarTitleRes(R.string.title_activity_tests_taken, "tests_taken.svg");
 
         TestTakenFragment fragment = new TestTakenFragment();
-        a ft = new a(getSupportFragmentManager());
-        ft.d(fragment, R.id.fragment);
-        ft.f();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.fragment, fragment);
+        ft.commit();
 
     }
 

@@ -1,10 +1,10 @@
 package com.obvono.learningtools.ui.activity;
 
 import android.os.Bundle;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.a;
 
 import com.obvono.common.CommonUser;
 import com.obvono.common.analytics.AnalyticsEvent;
@@ -84,9 +84,9 @@ public class TutorDetailActivity extends VTActivity implements ActivityCallbacks
                 // The presenter and the stores come from the parent of the current component, not
                 // from the component itself.
                 presenter = new ViewComponent(parentComponent, new ActionCallback(29, this));
-                conceptStore = (ConceptStore) ((Provider) parentComponent.conceptStoreProvider).get();
-                courseRepository = (CourseRepository) ((Provider) parentComponent.courseRepositoryProvider).get();
-                subjectRepository = (SubjectRepository) ((Provider) parentComponent.subjectRepositoryProvider).get();
+                ratingPromptHelper = (ConceptStore) ((Provider) parentComponent.conceptStoreProvider).get();
+                userRepository = (CourseRepository) ((Provider) parentComponent.courseRepositoryProvider).get();
+                appPreferences = (SubjectRepository) ((Provider) parentComponent.subjectRepositoryProvider).get();
 
                 // After a restore the fragment manager brings back the existing fragment, so a new
                 // one is only added on a fresh start; otherwise it would be added twice.
@@ -96,9 +96,9 @@ public class TutorDetailActivity extends VTActivity implements ActivityCallbacks
                     // The fragment gets this activity's extras unchanged, including those put
                     // there by TutorListActivity.
                     fragment.setArguments(getIntent().getExtras());
-                    a ft = new a(getSupportFragmentManager());
-                    ft.d(fragment, R.id.fragment);
-                    ft.f();
+                    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                    ft.replace(R.id.fragment, fragment);
+                    ft.commit();
                 }
                 return;
             }

@@ -1,6 +1,7 @@
 package com.obvono.learningtools.ui.activity;
 
 import android.app.ActivityOptions;
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.a;
 
 import com.obvono.common.CommonUser;
 import com.obvono.common.analytics.AnalyticsEvent;
@@ -114,9 +114,9 @@ public class TutorListActivity extends VTActivity implements  NavigationListener
                 AppComponent appComponent = ComponentHolder.getInstance().getComponent();
                 AppComponent parentComponent = (AppComponent) appComponent.appComponent;
                 presenter = new ViewComponent(parentComponent, new ActionCallback(29, this));
-                conceptStore = (ConceptStore) ((Provider) parentComponent.conceptStoreProvider).get();
-                courseRepository = (CourseRepository) ((Provider) parentComponent.courseRepositoryProvider).get();
-                subjectRepository = (SubjectRepository) ((Provider) parentComponent.subjectRepositoryProvider).get();
+                ratingPromptHelper = (ConceptStore) ((Provider) parentComponent.conceptStoreProvider).get();
+                userRepository = (CourseRepository) ((Provider) parentComponent.courseRepositoryProvider).get();
+                appPreferences = (SubjectRepository) ((Provider) parentComponent.subjectRepositoryProvider).get();
 
                 // On restore only the detail pane is rebuilt, and only when both the restored
                 // fragment and its container exist; the list fragment is left to the fragment
@@ -126,26 +126,26 @@ public class TutorListActivity extends VTActivity implements  NavigationListener
 
                     if (detailFragment != null && (detailContainer = (FrameLayout) findViewById(R.id.detail_fragment)) != null) {
             	        selectTutorView = (TextView) findViewById(R.id.select_tutor);
-                        a ft = new a(getSupportFragmentManager());
-                        ft.d(detailFragment, R.id.detail_fragment);
-                        ft.f();
+                        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                        ft.replace(R.id.detail_fragment, detailFragment);
+                        ft.commit();
                     }
                 } else {
 
                     listFragment = new TutorListFragment();
                     listFragment.setArguments(getIntent().getExtras());
-    	            a ft = new a(getSupportFragmentManager());
-                    ft.d(listFragment, R.id.fragment);
-                    ft.f();
+    	            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                    ft.replace(R.id.fragment, listFragment);
+                    ft.commit();
 
                     // Large screen layout only: adds an empty detail pane next to the list, with
                     // the select tutor prompt showing until a tutor is chosen.
                     if ((detailContainer = (FrameLayout) findViewById(R.id.detail_fragment)) != null) {
                         selectTutorView = (TextView) findViewById(R.id.select_tutor);
                         detailFragment = new TutorDetailFragment();
-                        a detailFt = new a(getSupportFragmentManager());
-                        detailFt.d(detailFragment, R.id.detail_fragment);
-                        detailFt.f();
+                        FragmentTransaction detailFt = getSupportFragmentManager().beginTransaction();
+                        detailFt.replace(R.id.detail_fragment, detailFragment);
+                        detailFt.commit();
                     }
                 }        
         

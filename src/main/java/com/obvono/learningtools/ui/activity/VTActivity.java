@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +19,8 @@ import com.obvono.learningtools.LearningToolsApplication;
 import unnamed.ConceptStore;
 import unnamed.CourseRepository;
 import unnamed.SubjectRepository;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base of every screen: the analytics screen and its view event, the action bar title (with an SVG icon
@@ -32,6 +36,9 @@ public class VTActivity extends AppCompatActivity {
     public SubjectRepository appPreferences;
     public CourseRepository userRepository;
     public ConceptStore ratingPromptHelper;
+    public EventBus activityRegistry;
+    /** The subject spinner of the action bar, made by setupActionBar and hidden until a screen shows it. */
+    public Spinner spinnerView;
     public boolean destroyed;
     private ProgressDialog progressDialog;
 
@@ -90,6 +97,12 @@ public class VTActivity extends AppCompatActivity {
             setActionBarTitle(text);
         }
         ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null && spinnerView == null) {
+            spinnerView = new Spinner(actionBar.getThemedContext());
+            spinnerView.setVisibility(View.GONE);
+            actionBar.setCustomView(spinnerView);
+            actionBar.setDisplayShowCustomEnabled(true);
+        }
         if (actionBar != null && svgAsset != null) {
             int size = (int) (24 * getResources().getDisplayMetrics().density);
             Drawable icon = ImageUtil.loadSVGDrawable(this, svgAsset, size);
