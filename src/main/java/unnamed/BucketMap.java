@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.bytebuddy.jar.asm.TypePath;
+
 import java.util.HashMap;
 import java.util.Map;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.bytebuddy.description.type.TypeDescription;
+
 /**
  * Formats a method by its string form.
  */
@@ -11,7 +13,7 @@ public enum DefaultNameFormatter implements MethodNameFormatter {
     INSTANCE;
 
     @Override
-    public final String format(ParameterList macro, Config instrumentedType) {
+    public final String format(ParameterList macro, TypeDescription instrumentedType) {
         // The name is simply the parameter list's string form, with no formatting of its own.
         return macro.toString();
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import net.bytebuddy.description.method.MethodDescription;
+import net.bytebuddy.description.type.TypeDescription;
+
 /**
  * Singleton that ignores the config.
  */
@@ -7,7 +10,7 @@ public enum DefaultResolver implements NameResolver {
     INSTANCE;
 
     @Override
-    public final String resolve(ParameterList2 parameters, Config config) {
+    public final String resolveName(MethodDescription parameters, TypeDescription config) {
         // Always uses the parameter's own name.
         return parameters.getName();
     }

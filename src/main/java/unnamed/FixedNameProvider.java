@@ -1,10 +1,12 @@
 package unnamed;
 
+import net.bytebuddy.description.method.MethodDescription;
+
 public final class FixedNameProvider implements NameProvider {
     public final String name;
 
     @Override
-    public final String resolveName(ParameterList2 plist) {
+    public final String resolveName(MethodDescription plist) {
         return this.name;
     }
 

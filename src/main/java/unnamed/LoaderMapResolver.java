@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.bytebuddy.dynamic.loading.ClassInjector;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -13,7 +15,7 @@ public final class LoaderMapResolver implements ClassLoaderInterceptor {
      */
     @Override
     public final Map intercept(ClassLoader loader, LinkedHashMap map) {
-        return new ReflectionInjector(loader, null).inject(map);
+        return new ClassInjector.UsingReflection(loader, null).inject(map);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.bytebuddy.dynamic.loading.ByteArrayClassLoader;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -14,7 +16,7 @@ public final class MethodPackageLookup implements PackageLookup {
     }
 
     @Override
-    public final Package getPackage(final PackageLoader packageLoader, final String packageName) {
+    public final Package getPackage(final ByteArrayClassLoader packageLoader, final String packageName) {
         try {
             return (Package) this.method.invoke(packageLoader, packageName);
         } catch (final IllegalAccessException e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
+
 /**
  * Holds either a loaded value with its cache entry or an error; the other fields stay null.
  */
@@ -9,7 +11,7 @@ public final class ResultHolder {
      */
     public boolean consumed = false;
     public final CacheEntry callbacks;
-    public final ErrorResponse error;
+    public final VolleyError error;
     public final Object value;
 
     public ResultHolder(Object loadedData, CacheEntry callbacks2) {
@@ -18,7 +20,7 @@ public final class ResultHolder {
         this.error = null;
     }
 
-    public ResultHolder(ErrorResponse error2) {
+    public ResultHolder(VolleyError error2) {
         this.value = null;
         this.callbacks = null;
         this.error = error2;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import net.bytebuddy.jar.asm.MethodVisitor;
+
 public interface TaskListener {
 
     /**
      * Receives the finished result of the task.
      */
-    void onResult(Context2 result);
+    void onResult(MethodVisitor result);
 
 }
