@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ByteConstant extends Emitter {
+import net.bytebuddy.implementation.bytecode.StackManipulation;
+import net.bytebuddy.jar.asm.MethodVisitor;
+import net.bytebuddy.implementation.Implementation;
+import net.bytebuddy.implementation.bytecode.StackSize;
+
+public final class ByteConstant extends StackManipulation.AbstractBase {
 
     public final byte value;
 
@@ -9,11 +14,11 @@ public final class ByteConstant extends Emitter {
     }
 
     @Override
-    public final StackSize apply(Context2 methodVisitor, SignatureResolver implementationContext) {
+    public final StackManipulation.Size apply(MethodVisitor methodVisitor, Implementation.Context implementationContext) {
         // 16 is the BIPUSH opcode
         methodVisitor.visitIntInsn(16, value);
         // A pushed byte takes one stack slot.
-        return StackSizes.SINGLE;
+        return StackSize.SINGLE.toIncreasingSize();
     }
 
     @Override

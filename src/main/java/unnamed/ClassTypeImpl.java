@@ -1,9 +1,12 @@
 package unnamed;
 
-public abstract class ClassTypeImpl extends BuildFlags2 {
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.implementation.bytecode.StackSize;
+
+public abstract class ClassTypeImpl extends TypeDescription.AbstractBase {
 
   @Override
-  public final Config getComponentType() {
+  public final TypeDescription getComponentType() {
     // Never an array, so there is no component type.
     return null;
   }
@@ -17,11 +20,11 @@ public abstract class ClassTypeImpl extends BuildFlags2 {
   public String getSimpleName() {
     String canonicalName = getInternalName();
     int start = 0;
-    Config outer = getDeclaringType();
+    TypeDescription outer = getDeclaringType();
     // For a nested type the name after the outer name and "$" is used; otherwise the text after
     // the last '/'.
     if (outer == null
-        || !canonicalName.startsWith(((BuildFlags2) outer).getInternalName() +"$")) {
+        || !canonicalName.startsWith(((TypeDescription.AbstractBase) outer).getInternalName() +"$")) {
       start = canonicalName.lastIndexOf('/');
       if (start == -1) {
         // A name with no package has no '/' and is returned whole.
@@ -30,7 +33,7 @@ public abstract class ClassTypeImpl extends BuildFlags2 {
     }
     else
     {
-      start = ((BuildFlags2) outer).getInternalName().length();
+      start = ((TypeDescription.AbstractBase) outer).getInternalName().length();
     }
 
     // Skip separators and other non-letters before the simple name

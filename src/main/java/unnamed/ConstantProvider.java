@@ -1,17 +1,20 @@
 package unnamed;
 
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.matcher.ElementMatcher;
+
 /**
  * Returns the same matcher for every config.
  */
 public final class ConstantProvider implements MatcherProvider {
 
-  public final Matcher value;
+  public final ElementMatcher value;
 
-  public ConstantProvider(Matcher value) {
+  public ConstantProvider(ElementMatcher value) {
     this.value = value;
   }
 
-  @Override public final Matcher get(Config config) {
+  @Override public final ElementMatcher get(TypeDescription config) {
     return value;
   }
 

@@ -1,9 +1,13 @@
 package unnamed;
 
+import net.bytebuddy.implementation.bytecode.StackManipulation;
+import net.bytebuddy.jar.asm.MethodVisitor;
+import net.bytebuddy.implementation.Implementation;
+
 /**
  * Represents a stack manipulation that always produces an illegal stack and, thus, is illegal.
  */
-public enum IllegalStackManipulation implements Instruction {
+public enum IllegalStackManipulation implements StackManipulation {
 
     /**
      * The singleton instance.
@@ -16,7 +20,7 @@ public enum IllegalStackManipulation implements Instruction {
     }
 
     @Override
-    public final StackSize apply(Context methodVisitor, SignatureResolver signatureResolver) {
+    public final StackManipulation.Size apply(MethodVisitor methodVisitor, Implementation.Context signatureResolver) {
         throw new IllegalStateException("An illegal stack manipulation must not be applied");
     }
 }

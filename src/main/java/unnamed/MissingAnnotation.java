@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.bytebuddy.description.annotation.AnnotationDescription;
+
 /**
  * Stands in for an annotation whose type cannot be loaded. It still compares equal by type name.
  */
@@ -35,7 +37,7 @@ public final class MissingAnnotation implements AnnotationHandle {
     }
 
     @Override
-    public final AnnotationDescriptor getAnnotationType() {
+    public final AnnotationDescription getAnnotationType() {
         throw new IllegalStateException("Annotation type is not available: " + this.typeName);
     }
 

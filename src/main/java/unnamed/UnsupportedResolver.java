@@ -1,5 +1,10 @@
 package unnamed;
 
+import net.bytebuddy.implementation.bytecode.StackManipulation;
+import net.bytebuddy.jar.asm.MethodVisitor;
+import net.bytebuddy.implementation.Implementation;
+import net.bytebuddy.description.type.TypeDescription;
+
 public enum UnsupportedResolver implements TypeAccessResolver {
     INSTANCE;
 
@@ -9,18 +14,18 @@ public enum UnsupportedResolver implements TypeAccessResolver {
     }
 
     @Override
-    public final Instruction emptyFor(Config type) {
+    public final StackManipulation emptyFor(TypeDescription type) {
         return IllegalStackManipulation.INSTANCE;
     }
 
     @Override
-    public final Instruction emptyForType(Config type) {
+    public final StackManipulation emptyForType(TypeDescription type) {
         return IllegalStackManipulation.INSTANCE;
     }
 
     @Override
-    public final StackSize resolve(CodeWriter writer,
-                                   SignatureResolver resolver) {
+    public final StackManipulation.Size resolve(MethodVisitor writer,
+                                   Implementation.Context resolver) {
         IllegalStackManipulation.INSTANCE.apply(writer, resolver);
         throw null;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.concurrent.Callable;
+
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
 import java.util.concurrent.ConcurrentHashMap;
@@ -37,14 +39,14 @@ public abstract class WeakClassCache extends ReferenceQueue {
      * callers sharing the monitor run creator once per key. Any failure in creator becomes an
      * IllegalArgumentException, and stale entries are purged in every case.
      */
-    public Class getOrCreateClass(ClassLoader loader, Object key, org.mockito.internal.creation.bytebuddy.g creator, Object monitor) {
+    public Class getOrCreateClass(ClassLoader loader, Object key, Callable creator, Object monitor) {
         Class cached = this.findCachedClass(loader, key);
         if (cached != null) {
             return cached;
         }
 
         synchronized (monitor) {
-            SynchronizedClassCache synchronizedCache = (SynchronizedClassCache) this;
+            WeakClassCache synchronizedCache = this;
             try {
                 Class type = synchronizedCache.findCachedClass(loader, key);
                 if (type == null) {
@@ -70,7 +72,7 @@ public abstract class WeakClassCache extends ReferenceQueue {
         ConcurrentMap map = (ConcurrentMap) this.cache.get(new ClassLoaderKey(loader));
         if (map == null) {
             ConcurrentMap created = new ConcurrentHashMap();
-            map = (ConcurrentMap) this.cache.putIfAbsent(new LoaderWeakKey(loader, this), created);
+            map = (ConcurrentMap) this.cache.putIfAbsent(new WeakClassLoaderRef(loader, this), created);
             if (map == null) {
                 map = created;
             }

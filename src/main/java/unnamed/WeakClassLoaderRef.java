@@ -15,4 +15,22 @@ public final class WeakClassLoaderRef extends WeakReference<ClassLoader> {
         super(classLoader, queue);
         this.identityHash = System.identityHashCode(classLoader);
     }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (other instanceof ClassLoaderKey) {
+            return get() == ((ClassLoaderKey) other).classLoader;
+        } else if (other instanceof WeakClassLoaderRef) {
+            WeakClassLoaderRef second = (WeakClassLoaderRef) other;
+            return identityHash == second.identityHash && get() == second.get();
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return identityHash;
+    }
 }
