@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.lang.reflect.AnnotatedElement;
-import java.util.HashMap;
 
 public final class AnnotatedElementKey
         extends AnnotationKey
@@ -32,7 +31,6 @@ public final class AnnotatedElementKey
     @Override
     public final AnnotatedElement getAnnotatedElement()
     {
-        final HashMap cache = TypeFactory.cache;
 
         // Always throws NullPointerException; callers never get a value.
         throw null;

@@ -3,9 +3,9 @@ package unnamed;
 import java.lang.reflect.AnnotatedElement;
 
 public abstract class AnnotatedElementKey2 extends AnnotationKey {
-    public final AnnotationSource owner;
+    public final AnnotationKey owner;
 
-    public AnnotatedElementKey2(AnnotationSource owner) {
+    public AnnotatedElementKey2(AnnotationKey owner) {
         this.owner = owner;
     }
 

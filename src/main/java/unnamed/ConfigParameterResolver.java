@@ -1,20 +1,22 @@
 package unnamed;
 
+import net.bytebuddy.description.type.TypeDescription;
+
 /**
  * A resolver for configuration parameters.
  */
 public final class ConfigParameterResolver implements ParameterResolver {
-    public final Config config;
+    public final TypeDescription config;
 
-    public ConfigParameterResolver(Config config) {
+    public ConfigParameterResolver(TypeDescription config) {
         super();
         this.config = config;
     }
 
     @Override
-    public final Config resolve(ReflectType reflectType) {
-        Config parameterType = reflectType.getRawType();
-        Config klass = this.config;
+    public final TypeDescription resolve(TypeDescription.Generic reflectType) {
+        TypeDescription parameterType = reflectType.asErasure();
+        TypeDescription klass = this.config;
         if (klass.isAssignableFrom(parameterType)) {
             return klass;
         }

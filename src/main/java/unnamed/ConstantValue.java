@@ -1,19 +1,22 @@
 package unnamed;
 
+import net.bytebuddy.implementation.bytecode.StackManipulation;
+import net.bytebuddy.asm.Advice;
+
 /**
  * A target with fixed read and write instructions that cannot be incremented.
  */
-public final class ConstantValue implements MappingTarget {
+public final class ConstantValue implements Advice.OffsetMapping.Target {
 
     /**
      * The instruction for reading the value.
      */
-    public final Instruction first;
+    public final StackManipulation first;
 
     /**
      * The instruction for writing the value.
      */
-    public final Instruction second;
+    public final StackManipulation second;
 
     /**
      * Creates a new constant value.
@@ -21,23 +24,23 @@ public final class ConstantValue implements MappingTarget {
      * @param first  The instruction for reading the value.
      * @param second The instruction for writing the value.
      */
-    public ConstantValue(ReadInstruction first, WriteInstruction second) {
+    public ConstantValue(StackManipulation first, StackManipulation second) {
         this.first = first;
         this.second = second;
     }
 
     @Override
-    public final Instruction resolveRead() {
+    public final StackManipulation resolveRead() {
         return first;
     }
 
     @Override
-    public final Instruction resolveWrite() {
+    public final StackManipulation resolveWrite() {
         return second;
     }
 
     @Override
-    public final Instruction resolveIncrement(int value) {
+    public final StackManipulation resolveIncrement(int value) {
         // Reading and writing are allowed, but incrementing always fails.
         throw new IllegalStateException("Cannot increment mutable constant value: " + second);
     }

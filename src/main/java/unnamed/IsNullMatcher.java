@@ -1,9 +1,11 @@
 package unnamed;
 
+import net.bytebuddy.matcher.ElementMatcher;
+
 /**
  * Is the value null?
  */
-public final class IsNullMatcher extends FeatureMatcher {
+public final class IsNullMatcher extends ElementMatcher.Junction.AbstractBase {
   public static final IsNullMatcher INSTANCE = new IsNullMatcher();
 
   @Override

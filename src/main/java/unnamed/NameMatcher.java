@@ -1,18 +1,21 @@
 package unnamed;
 
-public final class NameMatcher
-        extends FeatureMatcher
-{
-    public final Matcher nameMatcher;
+import net.bytebuddy.matcher.ElementMatcher;
+import net.bytebuddy.description.NamedElement;
 
-    public NameMatcher(final StringValueMatcher nameMatcher) {
+public final class NameMatcher
+        extends ElementMatcher.Junction.AbstractBase
+{
+    public final ElementMatcher nameMatcher;
+
+    public NameMatcher(final ElementMatcher nameMatcher) {
         this.nameMatcher = nameMatcher;
     }
 
     @Override
     public boolean matches(final Object o) {
-        // Throws ClassCastException if o is not a TestNode.
-        return nameMatcher.matches( ((TestNode)o).getName() );
+        // Throws ClassCastException if o is not a NamedElement.WithRuntimeName.
+        return nameMatcher.matches( ((NamedElement.WithRuntimeName)o).getName() );
     }
 
     @Override

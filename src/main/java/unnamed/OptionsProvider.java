@@ -1,10 +1,12 @@
 package unnamed;
 
+import net.bytebuddy.ClassFileVersion;
+
 /**
- * Single source of the BuildOptions an implementer works with.
+ * Single source of the ClassFileVersion an implementer works with.
  */
 public interface OptionsProvider {
 
-    BuildOptions getOptions();
+    ClassFileVersion getOptions();
 
 }

@@ -1,17 +1,21 @@
 package unnamed;
 
+import net.bytebuddy.implementation.bytecode.StackManipulation;
+import net.bytebuddy.jar.asm.MethodVisitor;
+import net.bytebuddy.implementation.Implementation;
+
 public final class SharedRequestHandle implements LockableInstruction {
     public final Object lock;
-    public final Instruction delegate;
+    public final StackManipulation delegate;
 
-    public SharedRequestHandle(Instruction delegate) {
+    public SharedRequestHandle(StackManipulation delegate) {
         this.delegate = delegate;
         this.lock = new Object();
     }
 
     @Override
-    public final StackSize resolve(CodeWriter writer, SignatureResolver resolver) {
-        Instruction delegate = this.delegate;
+    public final StackManipulation.Size resolve(MethodVisitor writer, Implementation.Context resolver) {
+        StackManipulation delegate = this.delegate;
         return delegate.apply(writer, resolver);
     }
 
@@ -34,8 +38,8 @@ public final class SharedRequestHandle implements LockableInstruction {
             return false;
         }
         SharedRequestHandle handle = (SharedRequestHandle) other;
-        Instruction otherDelegate = handle.delegate;
-        Instruction ownDelegate = this.delegate;
+        StackManipulation otherDelegate = handle.delegate;
+        StackManipulation ownDelegate = this.delegate;
         return ownDelegate.equals(otherDelegate);
     }
 
