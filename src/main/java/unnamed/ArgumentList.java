@@ -1,18 +1,21 @@
 package unnamed;
 
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.description.type.TypeList;
+import net.bytebuddy.pool.TypePool;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Index 0 is always root, followed by names, so size is names.size() + 1.
  */
-public final class ArgumentList extends TypeListBase {
+public final class ArgumentList extends TypeList.AbstractBase {
 
-    public final Config root;
-    public final TypeLookup lookup;
+    public final TypeDescription root;
+    public final TypePool lookup;
     public final List<String> names;
 
-    public ArgumentList(Config root, TypeLookup lookup, ArrayList<String> names) {
+    public ArgumentList(TypeDescription root, TypePool lookup, ArrayList<String> names) {
         this.root = root;
         this.lookup = lookup;
         this.names = names;
@@ -22,14 +25,14 @@ public final class ArgumentList extends TypeListBase {
     public final String[] toInternalNames() {
         String[] superName = new String[names.size() + 1];
         int index = 0;
-        superName[index++] = ((BuildFlags2) root).getInternalName();
+        superName[index++] = ((TypeDescription.AbstractBase) root).getInternalName();
         for (String name : names)
             superName[index++] = name.replace('.', '/');
         return superName;
     }
 
     @Override
-    public final Object get(int index) {
+    public final TypeDescription get(int index) {
         // Names are resolved on every call, not cached.
         return index == 0 ? root : lookup.describe(names.get(index - 1)).resolve();
     }

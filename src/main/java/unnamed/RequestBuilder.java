@@ -1,12 +1,16 @@
 package unnamed;
 
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.description.method.MethodDescription;
+import net.bytebuddy.implementation.bytecode.StackManipulation;
+
 /**
  * Builder exposing its request and renderer; options return a builder for chaining.
  */
-public interface RequestBuilder extends BaseBuilder {
-    Config getRequest();
+public interface RequestBuilder extends StackManipulation {
+    TypeDescription getRequest();
 
-    ParameterList2 getRenderer();
+    MethodDescription getRenderer();
 
-    RequestBuilder withOptions(Options options);
+    RequestBuilder withOptions(MethodDescription.TypeToken options);
 }
