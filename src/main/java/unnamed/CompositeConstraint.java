@@ -1,5 +1,8 @@
 package unnamed;
 
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.matcher.ElementMatcher;
+import net.bytebuddy.matcher.BooleanMatcher;
 import java.util.Arrays;
 import java.util.List;
 
@@ -15,9 +18,9 @@ public final class CompositeConstraint implements Constraint {
     }
 
     @Override
-    public final ConstraintMatcher createMatcher(Config config) {
+    public final ElementMatcher createMatcher(TypeDescription config) {
         // The chain starts from create(false) and each child matcher is joined with and().
-        MatcherChain result = ConstraintMatchers.create(false);
+        ElementMatcher.Junction result = BooleanMatcher.of(false);
         for (Constraint constraint : this.constraints) {
             result = result.and(constraint.createMatcher(config));
         }
