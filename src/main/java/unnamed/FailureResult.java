@@ -4,11 +4,11 @@ package unnamed;
  * Failure result that always carries the shared empty output data.
  */
 public final class FailureResult extends BaseHolder {
-  public final WorkData outputData;
+  public final androidx.work.Data outputData;
 
   public FailureResult() {
     super();
-    this.outputData = WorkData.EMPTY;
+    this.outputData = androidx.work.Data.EMPTY;
   }
 
   @Override public final boolean equals(Object o) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 public interface ItemDataProvider {
     /**
      * Attaches the menu entry that this item represents.
      */
-    void setItemData(MenuEntry data);
+    void setItemData(MenuItemImpl data);
 
-    MenuEntry getItemData();
+    MenuItemImpl getItemData();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.Menu;
+
 /**
  * Two callbacks on a Menu item: a selection check and a change notice.
  */

@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.view.MenuItem;
+import android.view.SubMenu;
 import android.view.View;
+
+import androidx.core.view.ActionProvider.VisibilityListener;
 
 /**
  * Base class for an action provider that can supply a custom action view for a menu item.
@@ -26,7 +29,7 @@ public abstract class MenuActionProvider {
      *
      * @param subMenu the submenu to prepare
      */
-    public abstract void onPrepareSubMenu(ActionCallback subMenu);
+    public abstract void onPrepareSubMenu(SubMenu subMenu);
 
     /**
      * Check if this action provider has a submenu.

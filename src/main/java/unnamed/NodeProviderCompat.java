@@ -4,6 +4,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * Wraps a platform accessibility node provider; subclasses override the three query methods.
  */
@@ -28,7 +30,7 @@ public class NodeProviderCompat {
      * Default answers: no node info, no action handled and no focused node, until a subclass
      * overrides them.
      */
-    public NodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
+    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
         return null;
     }
 
@@ -36,7 +38,7 @@ public class NodeProviderCompat {
         return false;
     }
 
-    public NodeInfoCompat findFocus(int focus) {
+    public AccessibilityNodeInfoCompat findFocus(int focus) {
         return null;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -10,5 +11,5 @@ public interface PageChangeCallback {
     /**
      * Receives the pager together with the page left and the page now shown.
      */
-    void onPageChanged(ViewPager pager, Page oldPage, Page newPage);
+    void onPageChanged(ViewPager pager, PagerAdapter oldPage, PagerAdapter newPage);
 }

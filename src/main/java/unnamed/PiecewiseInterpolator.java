@@ -33,7 +33,7 @@ public abstract class PiecewiseInterpolator implements Interpolator {
         float segmentProgress = (float) index * step;
         // Fraction through the segment: input 0.6 with step 0.25 and index 2 gives 0.4.
         float tRemainder = (input - segmentProgress) / step;
-        float interpolatedValue = AnalyticsTracker.lerp(endValue, startValue, tRemainder, startValue);
+        float interpolatedValue = startValue + tRemainder * (endValue - startValue);
 
         return interpolatedValue;
     }

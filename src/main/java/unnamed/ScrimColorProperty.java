@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Property;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 /**
  * Animatable property reading and writing a host's scrim colour as an Integer.
  */
@@ -14,11 +16,11 @@ public final class ScrimColorProperty extends Property {
 
     @Override
     public final Object get(Object obj) {
-        return Integer.valueOf(((CircularRevealHost) obj).getCircularRevealScrimColor());
+        return Integer.valueOf(((CircularRevealWidget) obj).getCircularRevealScrimColor());
     }
 
     @Override
     public final void set(Object obj, Object obj2) {
-        ((CircularRevealHost) obj).setCircularRevealScrimColor(((Integer) obj2).intValue());
+        ((CircularRevealWidget) obj).setCircularRevealScrimColor(((Integer) obj2).intValue());
     }
 }

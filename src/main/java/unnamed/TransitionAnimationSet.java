@@ -6,6 +6,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
 
+import androidx.core.view.OneShotPreDrawListener;
+
 /**
  * An {@link AnimationSet} that ends the parent's view transition for the target view
  * once its own animation is done.
@@ -43,7 +45,7 @@ public final class TransitionAnimationSet extends AnimationSet implements Runnab
     }
     // The inner animation is done; the view transition is ended from run().
     ended = true;
-    OneShotPreDraw.add(parent, this);
+    OneShotPreDrawListener.add(parent, this);
     // True keeps the view drawn one more frame while the pre-draw callback ends the transition.
     return true;
   }
@@ -61,7 +63,7 @@ public final class TransitionAnimationSet extends AnimationSet implements Runnab
     }
     // The inner animation is done; the view transition is ended from run().
     ended = true;
-    OneShotPreDraw.add(parent, this);
+    OneShotPreDrawListener.add(parent, this);
     return true;
   }
 

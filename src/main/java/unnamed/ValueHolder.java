@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.lang.ref.Reference;
+
 public final class ValueHolder {
 
     public final Reference value;

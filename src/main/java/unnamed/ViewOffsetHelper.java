@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
-
 public final class ViewOffsetHelper {
     public final View view;
     public int layoutTop;
@@ -19,7 +17,6 @@ public final class ViewOffsetHelper {
         // Offsets are applied as deltas from the view's current position relative to the recorded
         // layout position, so repeated calls settle at offsetTop without adding up.
         int topDelta = this.offsetTop - (view.getTop() - this.layoutTop);
-        WeakHashMap viewCompatMap = k23.a;
         view.offsetTopAndBottom(topDelta);
         // The horizontal target offset is fixed at 0, so this undoes any left drift back to
         // layoutLeft.

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
-
 /**
  * Snapshot of a view's translation, scale and rotation values at construction time.
  */
@@ -20,8 +18,6 @@ public final class ViewTransformState {
     public ViewTransformState(final View view) {
         this.translationX = view.getTranslationX();
         this.translationY = view.getTranslationY();
-        // The map is read but not used.
-        final WeakHashMap weakHashMap = ViewAccessibilityHelper.viewMap;
         this.translationZ = view.getTranslationZ();
         this.scaleX = view.getScaleX();
         this.scaleY = view.getScaleY();

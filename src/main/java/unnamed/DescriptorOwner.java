@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The declaration container that owns a described class (see ClassDescriptor.getOwner()).
+ */
+public interface DescriptorOwner {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings a dialog was shown with (see DialogShowListener, which ignores them).
+ */
+public class DialogConfig {
+}

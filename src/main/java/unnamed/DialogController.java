@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner of a shown dialog (see DialogShowListener).
+ */
+public class DialogController {
+}
