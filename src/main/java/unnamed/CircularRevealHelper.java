@@ -8,6 +8,9 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
+import com.google.android.material.math.MathUtils;
+
 /**
  * Draws a host view's content with a scrim and an overlay centred on an optional reveal circle.
  */
@@ -75,8 +78,8 @@ public final class CircularRevealHelper {
         // back into the real corner distance for the current size.
         RevealInfo revealInfo = new RevealInfo(this.revealInfo);
         if (revealInfo.radius == Float.MAX_VALUE) {
-            revealInfo.radius = GeometryUtils.distanceToFurthestCorner(
-                    revealInfo.centerX, revealInfo.centerY, view.getWidth(), view.getHeight());
+            revealInfo.radius = MathUtils.distanceToFurthestCorner(
+                    revealInfo.centerX, revealInfo.centerY, 0, 0, view.getWidth(), view.getHeight());
         }
         return revealInfo;
     }
@@ -114,8 +117,8 @@ public final class CircularRevealHelper {
             }
             // A radius reaching the furthest corner covers the whole view.
             if (revealInfo.radius + 0.0001f
-                    >= GeometryUtils.distanceToFurthestCorner(
-                            revealInfo.centerX, revealInfo.centerY, view.getWidth(), view.getHeight())) {
+                    >= MathUtils.distanceToFurthestCorner(
+                            revealInfo.centerX, revealInfo.centerY, 0, 0, view.getWidth(), view.getHeight())) {
                 // Storing the marker lets draw and isRevealFilled treat the view as fully covered
                 // without recomputing the corner distance on every frame.
                 this.revealInfo.radius = Float.MAX_VALUE;

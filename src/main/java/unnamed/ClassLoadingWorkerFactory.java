@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 import androidx.work.WorkerParameters;
 
 import java.lang.reflect.Constructor;
 
 public abstract class ClassLoadingWorkerFactory {
-    public static final String tag = WorkLogger.createTag("WorkerFactory");
+    public static final String tag = Logger.tagWithPrefix("WorkerFactory");
 
     public final ListenableWorker createWorker2(Context appContext, String workerClassName, WorkerParameters workerParameters) {
         String tag = ClassLoadingWorkerFactory.tag;
@@ -17,7 +18,7 @@ public abstract class ClassLoadingWorkerFactory {
         try {
             clazz = Class.forName(workerClassName).asSubclass(ListenableWorker.class);
         } catch (Throwable exception) {
-            WorkLogger.get().error(tag, HtmlUtil.concat("Invalid class: ", workerClassName), exception);
+            Logger.get().error(tag, "Invalid class: " + workerClassName, exception);
         }
 
         if (clazz != null) {
@@ -26,7 +27,7 @@ public abstract class ClassLoadingWorkerFactory {
                         clazz.getDeclaredConstructor(Context.class, WorkerParameters.class);
                 worker = constructor.newInstance(appContext, workerParameters);
             } catch (Throwable exception) {
-                WorkLogger.get().error(tag, HtmlUtil.concat("Could not instantiate ", workerClassName), exception);
+                Logger.get().error(tag, "Could not instantiate " + workerClassName, exception);
             }
         }
         if (worker != null && worker.isUsed()) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.background.greedy.GreedyScheduler;
+
 import java.util.HashMap;
 
 /**
@@ -7,12 +11,12 @@ import java.util.HashMap;
  * used for the delay.
  */
 public final class DelayedWorkTracker {
-   public static final String TAG = WorkLogger.tagWithPrefix("DelayedWorkTracker");
-   public final WorkScheduler scheduler;
+   public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
+   public final GreedyScheduler scheduler;
    public final HashMap pendingWork;
-   public final ActionCallback clock;
+   public final RunnableScheduler clock;
 
-   public DelayedWorkTracker(WorkScheduler scheduler, ActionCallback clock) {
+   public DelayedWorkTracker(GreedyScheduler scheduler, RunnableScheduler clock) {
       this.scheduler = scheduler;
       this.clock = clock;
       this.pendingWork = new HashMap();

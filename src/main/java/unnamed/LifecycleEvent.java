@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public enum LifecycleEvent {
     ON_CREATE,
     ON_START,
@@ -13,18 +15,18 @@ public enum LifecycleEvent {
      * Maps an event to the state it leads into. Pause leads back to STARTED and stop back to
      * CREATED. ON_ANY has no target state and throws.
      */
-    public final a31 getTargetState() {
+    public final Lifecycle.State getTargetState() {
         switch(ordinal()) {
             case 0:
             case 4:
-                return a31.CREATED;
+                return Lifecycle.State.CREATED;
             case 1:
             case 3:
-                return a31.STARTED;
+                return Lifecycle.State.STARTED;
             case 2:
-                return a31.RESUMED;
+                return Lifecycle.State.RESUMED;
             case 5:
-                return a31.DESTROYED;
+                return Lifecycle.State.DESTROYED;
             default:
                 throw new IllegalArgumentException(this + " has no target state");
         }

@@ -26,8 +26,7 @@ public final class LocaleListCompat {
      */
     public static LocaleListCompat forLocales(Locale... locales) {
         if (Build.VERSION.SDK_INT >= 24) {
-            LocaleApi.ensureInit();
-            LocaleList list = LocaleApi.create(locales);
+            LocaleList list = new LocaleList(locales);
             return new LocaleListCompat(new ApiLocaleList(list));
         }
 

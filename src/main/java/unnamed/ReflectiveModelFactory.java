@@ -1,22 +1,27 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Creates models through their public no-argument constructor.
  */
-public class ReflectiveModelFactory implements ModelFactory {
+public class ReflectiveModelFactory implements ViewModelProvider.Factory {
     public static ReflectiveModelFactory instance;
 
     @Override
-    public ScopedModel create(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         try {
-            ScopedModel modelClassInstance = (ScopedModel) modelClass.newInstance();
-            KotlinIntrinsics.checkNotNullValue(modelClassInstance, "{\n                modelC\u2026wInstance()\n            }");
+            ViewModel modelClassInstance = (ViewModel) modelClass.newInstance();
+            Intrinsics.checkNotNullExpressionValue(modelClassInstance, "{\n                modelC\u2026wInstance()\n            }");
 
             return modelClassInstance;
         } catch (InstantiationException exception) {
-            throw new RuntimeException(KotlinIntrinsics.withPrefix(modelClass, "Cannot create an instance of "), exception);
+            throw new RuntimeException("Cannot create an instance of " + modelClass, exception);
         } catch (IllegalAccessException exception) {
-            throw new RuntimeException(KotlinIntrinsics.withPrefix(modelClass, "Cannot create an instance of "), exception);
+            throw new RuntimeException("Cannot create an instance of " + modelClass, exception);
         }
     }
 }
