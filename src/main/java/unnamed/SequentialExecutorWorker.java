@@ -100,7 +100,7 @@ public final class SequentialExecutorWorker implements Runnable {
         Runnable currentlyRunning = task;
         return (currentlyRunning != null)
             ? "SequentialExecutorWorker{running=" + currentlyRunning + "}"
-            : "SequentialExecutorWorker{state=" + HashUtils.workerStateName(executor.runState) + "}";
+            : "SequentialExecutorWorker{state=" + SequentialExecutor.stateName(executor.runState) + "}";
     }
   }
 
