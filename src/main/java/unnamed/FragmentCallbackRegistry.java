@@ -7,11 +7,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * iterated while others are added or removed.
  */
 public final class FragmentCallbackRegistry {
-    public final androidx.fragment.app.p fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
     public final CopyOnWriteArrayList listeners;
     public boolean active;
 
-    public FragmentCallbackRegistry(final androidx.fragment.app.p fragmentManager) {
+    public FragmentCallbackRegistry(final androidx.fragment.app.FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         this.listeners = new CopyOnWriteArrayList<>();
         this.active = false;

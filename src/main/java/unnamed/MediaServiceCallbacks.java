@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The callbacks a media browser service implementation answers for its platform service
+ * (see MediaServiceCompatImpl, ExtendedMediaServiceCallbacks).
+ */
+public interface MediaServiceCallbacks {
+}
