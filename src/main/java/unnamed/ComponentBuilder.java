@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+
 import java.io.Serializable;
 import java.util.HashSet;
 import java.util.Set;
@@ -30,12 +33,12 @@ public final class ComponentBuilder {
         dependencies = new HashSet<Dependency>();
         registrations = new HashSet<Class<?>>();
 
-        ((HashSet) providedInterfaces).add(Qualified.of(primary));
+        ((HashSet) providedInterfaces).add(Qualified.unqualified(primary));
         for (Class cls : secondary) {
             if (cls == null) {
                 throw new NullPointerException("Null interface");
             }
-            ((Set) providedInterfaces).add(Qualified.of(cls));
+            ((Set) providedInterfaces).add(Qualified.unqualified(cls));
         }
     }
 

@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 /**
  * Both keys must be non-null; equals, hashCode and the digest call methods on each.
  */
-public final class DataCacheKey implements CacheKey {
-    public final CacheKey signature;
-    public final CacheKey sourceKey;
+public final class DataCacheKey implements Key {
+    public final Key signature;
+    public final Key sourceKey;
 
-    public DataCacheKey(CacheKey sourceKey, CacheKey signature) {
+    public DataCacheKey(Key sourceKey, Key signature) {
         this.sourceKey = sourceKey;
         this.signature = signature;
     }
@@ -49,7 +51,7 @@ public final class DataCacheKey implements CacheKey {
         StringBuilder sb = new StringBuilder();
         // part and sb are the same builder, so returning sb includes every append.
         StringBuilder part = sb.append("DataCacheKey{");
-        CacheKey key = this.sourceKey;
+        Key key = this.sourceKey;
         part = part.append("sourceKey=").append(key).append(", ");
         key = this.signature;
         part = part.append("signature=").append(key).append("}");

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.firebase.components.Qualified;
+
 /**
  * Value object keyed by dependency type, requirement kind and injection kind.
  */
 public final class Dependency {
-    public final TypeKey dependencyType;
+    public final Qualified dependencyType;
     /**
      * type codes: 1 is required, 0 is optional, any other value is set.
      */
@@ -21,10 +23,10 @@ public final class Dependency {
     }
 
     public Dependency(int type, int injection, Class dependencyClass) {
-        this(TypeKey.of(dependencyClass), type, injection);
+        this(Qualified.unqualified(dependencyClass), type, injection);
     }
 
-    public Dependency(TypeKey dependencyType, int type, int injection) {
+    public Dependency(Qualified dependencyType, int type, int injection) {
         this.dependencyType = dependencyType;
         this.type = type;
         this.injection = injection;

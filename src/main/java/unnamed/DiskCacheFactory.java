@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+
 import java.io.File;
 
 public abstract class DiskCacheFactory {
@@ -17,10 +20,10 @@ public abstract class DiskCacheFactory {
 
   /**
    * Returns null when there is no cache dir or the directory cannot be made. Otherwise it returns
-   * the one shared DiskLruCache.
+   * the one shared disk cache.
    */
-  public final DiskLruCache createDiskCache() {
-    DiskLruCache diskLruCache2;
+  public final DiskCache createDiskCache() {
+    DiskCache diskLruCache2;
     CacheConfig config = this.config;
     File cacheDir = ((Context) config.context).getCacheDir();
     File result = cacheDir == null ? null :
@@ -32,12 +35,7 @@ public abstract class DiskCacheFactory {
       int size = diskCacheSize;
       // The first caller's directory and size win; later calls get that same instance whatever
       // their config.
-      synchronized (DiskLruCache.class) {
-        if (DiskLruCache.instance == null) {
-          DiskLruCache.instance = new DiskLruCache(result, size);
-        }
-        diskLruCache2 = DiskLruCache.instance;
-      }
+      diskLruCache2 = DiskLruCacheWrapper.get(result, size);
       return diskLruCache2;
     } else {
       return null;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import java.io.File;
 
 /**
  * Maps a CacheKey to a backing file and stores entries under that key.
  */
 public interface FileStorage {
-    File getFile(CacheKey cacheKey);
+    File getFile(Key cacheKey);
 
-    void write(CacheKey cacheKey, CacheEntry cacheEntry);
+    void write(Key cacheKey, CacheEntry cacheEntry);
 }

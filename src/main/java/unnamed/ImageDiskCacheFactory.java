@@ -2,9 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ImageDiskCacheFactory extends DiskLruCacheFactory {
+public final class ImageDiskCacheFactory extends DiskCacheFactory {
     public ImageDiskCacheFactory(Context context) {
         // Disk cache in a folder of this name; 21 is passed on unchanged.
-        super(new TripleHolder(context, "image_manager_disk_cache", 21));
+        super(new CacheConfig(context, "image_manager_disk_cache", 21));
     }
 }

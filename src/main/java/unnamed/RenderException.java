@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Thrown when an element cannot be rendered.
+ */
+public class RenderException extends Exception {
+}

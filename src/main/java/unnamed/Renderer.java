@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a {@link Renderable} element is rendered with.
+ */
+public interface Renderer {
+}
