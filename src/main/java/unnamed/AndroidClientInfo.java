@@ -107,8 +107,7 @@ public final class AndroidClientInfo extends ClientInfo {
   @Override
   public final String toString() {
     // Prints fields in declaration order, null printed as "null".
-    return StringHelper.appendAndBuild(
-        new StringBuilder("AndroidClientInfo{sdkVersion=").append(sdkVersion)
+    return new StringBuilder("AndroidClientInfo{sdkVersion=").append(sdkVersion)
             .append(", model=").append(model)
             .append(", hardware=").append(hardware)
             .append(", device=").append(device)
@@ -119,8 +118,6 @@ public final class AndroidClientInfo extends ClientInfo {
             .append(", locale=").append(locale)
             .append(", country=").append(country)
             .append(", mccMnc=").append(mccMnc)
-            .append(", applicationBuild="),
-        applicationBuild,
-        "}");
+            .append(", applicationBuild=").append(applicationBuild).append("}").toString();
   }
 }

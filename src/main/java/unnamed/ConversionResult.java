@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings a service of {@link ServiceComponents} is built with.
+ */
+public interface ConversionResult {
+}

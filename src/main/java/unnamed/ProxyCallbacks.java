@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Builds the client of the auth proxy API ({@link AuthApis#PROXY_API}).
+ */
+public final class ProxyCallbacks {
+}
