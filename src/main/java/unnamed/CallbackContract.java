@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
- * Adds nothing to Callback; it exists only as a distinct type.
+ * Adds nothing to ObjectEncoder; it exists only as a distinct type.
  */
-public interface CallbackContract extends Callback {
+public interface CallbackContract extends ObjectEncoder {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 public final class LogEventEncoder implements CallbackContract {
@@ -8,11 +11,11 @@ public final class LogEventEncoder implements CallbackContract {
     public static final FieldDescriptor logEventDroppedKey;
 
     static {
-        DescriptorBuilder logSourceBuilder = FieldDescriptor.builder("logSource");
+        FieldDescriptor.Builder logSourceBuilder = FieldDescriptor.builder("logSource");
         EncodingContext encodingContext = EncodingContext.create();
         encodingContext.key = 1;
         logSourceKey = EncoderSupport.buildField(encodingContext, logSourceBuilder);
-        DescriptorBuilder logEventDroppedBuilder = FieldDescriptor.builder("logEventDropped");
+        FieldDescriptor.Builder logEventDroppedBuilder = FieldDescriptor.builder("logEventDropped");
         EncodingContext encodingContext2 = EncodingContext.create();
         encodingContext2.key = 2;
         logEventDroppedKey = EncoderSupport.buildField(encodingContext2, logEventDroppedBuilder);
