@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public abstract class CertDataStub extends BinderStub implements CertDataInterface {
     public static final int DEFAULT_FLAG;
 
@@ -11,7 +13,7 @@ public abstract class CertDataStub extends BinderStub implements CertDataInterfa
                                              Parcel reply) {
         CertData certData;
         boolean handled = true;
-        WrappedObject wrapper;
+        IObjectWrapper wrapper;
         switch (code) {
             case 1:
                 wrapper = ((CertData) this).getBytesWrapper();
