@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
+
 import java.util.ArrayDeque;
 
 /**
@@ -39,7 +43,7 @@ public final class CachePolicy extends SizedCache {
                 TargetHolder holder = (TargetHolder) this.target;
                 // No target means an evicted resource is dropped without notice.
                 if (holder != null) {
-                    ThreadChecks.assertMainThread();
+                    Util.assertMainThread();
                     ((KeyedTarget) holder.listener).onResourceRemoved(resource);
                 }
                 return;

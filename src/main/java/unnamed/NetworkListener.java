@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Told when the device's connectivity changes.
  */
-public interface NetworkListener {
+public interface NetworkListener extends CacheTarget {
     void onConnectivityChanged(boolean isConnected);
 }
