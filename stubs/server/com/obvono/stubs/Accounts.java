@@ -72,7 +72,7 @@ final class Accounts {
     synchronized JsonObject syncTime() {
         String time = clock.stamp();
         String signature = Base64.getEncoder().encodeToString(hmac(("sync_time:" + time + ":" + hex(8)).getBytes(StandardCharsets.UTF_8)));
-        signatures.put(signature, System.currentTimeMillis());
+        signatures.put(signature, Clock.now());
         JsonObject out = new JsonObject();
         out.addProperty("signature", signature);
         out.addProperty("time", time);
@@ -184,7 +184,7 @@ final class Accounts {
     String jwt(JsonObject user) {
         Base64.Encoder enc = Base64.getUrlEncoder().withoutPadding();
         String header = enc.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
-        long now = System.currentTimeMillis() / 1000;
+        long now = Clock.now() / 1000;
         String payload;
         do {
             JsonObject claims = new JsonObject();
@@ -219,7 +219,7 @@ final class Accounts {
             return null;
         }
         if (!MessageDigest.isEqual(expected, given)
-                || claims.get("exp").getAsLong() <= System.currentTimeMillis() / 1000) {
+                || claims.get("exp").getAsLong() <= Clock.now() / 1000) {
             return null;
         }
         return claims.get("user_id").getAsLong();
@@ -243,7 +243,7 @@ final class Accounts {
         } catch (IllegalArgumentException e) {
             throw new ApiError(422, "Password could not be read");
         }
-        long oldest = System.currentTimeMillis() - SIGNATURE_LIFETIME_MS;
+        long oldest = Clock.now() - SIGNATURE_LIFETIME_MS;
         List<String> recent = new ArrayList<>();
         for (Iterator<Map.Entry<String, Long>> it = signatures.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, Long> e = it.next();

@@ -16,12 +16,13 @@ final class Clock {
     private long last;
 
     synchronized String stamp() {
-        last = Math.max(last + 1, System.currentTimeMillis());
+        last = Math.max(last + 1, Clock.now());
         return OUT.format(Instant.ofEpochMilli(last));
     }
 
-    static String format(Instant instant) {
-        return OUT.format(instant);
+    /** Wall-clock milliseconds, for stamps, JWT times and signature ages. */
+    static long now() {
+        return Instant.now().toEpochMilli();
     }
 
     /** The instant of a stamp in any of the usual ISO forms (offset, 'Z', none = UTC, space for 'T'); null if unreadable. */
