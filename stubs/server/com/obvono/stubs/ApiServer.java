@@ -210,8 +210,12 @@ public final class ApiServer {
         });
         route("POST", "subjects/all", c -> list(StudyStore.compare(c.json(), "subjects", store.subjects.values())));
         route("POST", "problem_subjects/compare", c -> list(StudyStore.compare(c.json(), "problem_subjects", store.problemSubjects.values())));
-        route("POST", "subject_nodes/compare/(\\d+)", c -> list(StudyStore.compare(c.json(), "subject_nodes",
-                StudyStore.where(store.subjectNodes, n -> n.get("problem_subject_id").getAsLong() == c.arg(1)))));
+        // An exam section's nodes and problems; for the exam itself, those of its sections too.
+        route("POST", "subject_nodes/compare/(\\d+)", c -> {
+            Set<Long> sections = store.sectionAndChildren(section(c.arg(1)));
+            return list(StudyStore.compare(c.json(), "subject_nodes",
+                    StudyStore.where(store.subjectNodes, n -> sections.contains(n.get("problem_subject_id").getAsLong()))));
+        });
         route("POST", "subject_nodes/(\\d+)/problem_questions", c -> {
             Set<Long> ids = store.questionsUnderNode(node(c.arg(1)), store.questions.keySet());
             List<JsonObject> out = new ArrayList<>();
@@ -226,11 +230,9 @@ public final class ApiServer {
                     StudyStore.where(store.answers, a -> ids.contains(a.get("problem_question_id").getAsLong()))));
         });
         route("POST", "problems/compare/(\\d+)", c -> {
-            if (!store.problemSubjects.containsKey(c.arg(1))) {
-                throw new ApiError(404, "Problem subject " + c.arg(1) + " not found");
-            }
+            Set<Long> sections = store.sectionAndChildren(section(c.arg(1)));
             return list(StudyStore.compare(c.json(), "problems", StudyStore.where(store.problems,
-                    p -> p.get("problem_subject_id").getAsLong() == c.arg(1) && p.get("created_by").getAsLong() == 0)));
+                    p -> sections.contains(p.get("problem_subject_id").getAsLong()) && p.get("created_by").getAsLong() == 0)));
         });
         route("GET", "problems/(\\d+)", c -> store.visibleProblem(c.arg(1), c.optionalUser()).deepCopy());
         route("POST", "problem_problem_questions/compare/(\\d+)", c -> {
@@ -372,6 +374,13 @@ public final class ApiServer {
         JsonObject device = body.deepCopy();
         device.addProperty("registered_at", clock.stamp());
         return device;
+    }
+
+    private long section(long problemSubjectId) {
+        if (!store.problemSubjects.containsKey(problemSubjectId)) {
+            throw new ApiError(404, "Problem subject " + problemSubjectId + " not found");
+        }
+        return problemSubjectId;
     }
 
     private long node(long nodeId) {
