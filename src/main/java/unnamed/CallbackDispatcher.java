@@ -439,12 +439,12 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
                 subjectNodeSync.getClass();
                 long currentTimeMillis = System.currentTimeMillis();
                 zj2.a.d("%s update db problems start ", new Object[]{DateUtil.nowToDebugStr()});
-                LocalDatabase database = subjectNodeSync.database;
+                LocalDatabase database = subjectNodeSync.db;
                 // Problems are saved in one transaction; endTransaction in finally ends it even if
                 // saving throws, and it commits only after setTransactionSuccessful.
                 database.beginTransaction();
                 try {
-                    subjectNodeSync.saveProblems(subjectNodeSync.problemTable, list);
+                    subjectNodeSync.saveAll(subjectNodeSync.problemTable, list);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -452,15 +452,15 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
                 zj2.a.d("%s (%d) update db problems complete", new Object[]{DateUtil.nowToDebugStr(), Long.valueOf(System.currentTimeMillis() - currentTimeMillis)});
                 // Link rows for this problem subject; each one adds the subject nodes with its id.
                 // With no link rows an empty list is posted.
-                ArrayList subjectNodeProblemSubjects = subjectNodeSync.database.query(subjectNodeSync.subjectNodeProblemSubjectTable, true, Schema.PROBLEM_SUBJECT_ID + "=" + ((ProblemSubject) subjectNodeSync.problemSubject).getProblemSubjectId(), (String[]) null, (String) null, (String) null, (String) null, (String) null);
+                ArrayList subjectNodeProblemSubjects = subjectNodeSync.db.query(subjectNodeSync.subjectNodeProblemSubjectTable, true, ColumnNames.PROBLEM_SUBJECT_ID + "=" + ((ProblemSubject) subjectNodeSync.syncObject).getProblemSubjectId(), (String[]) null, (String) null, (String) null, (String) null, (String) null);
                 ArrayList subjectNodes = new ArrayList();
                 for (SubjectNodeProblemSubject subjectNodeProblemSubject : (ArrayList<SubjectNodeProblemSubject>) subjectNodeProblemSubjects) {
-                    String where = Schema.SUBJECT_NODE_ID + "=" + subjectNodeProblemSubject.getSubjectNodeId();
-                    subjectNodes.addAll(database.queryWhere(subjectNodeSync.subjectNodeTable, where));
+                    String where = ColumnNames.SUBJECT_NODE_ID + "=" + subjectNodeProblemSubject.getSubjectNodeId();
+                    subjectNodes.addAll(database.query(subjectNodeSync.subjectNodeTable, where));
                 }
                 // The link rows travel with the response handler (kind 6) so it can work on the
                 // same set that was posted.
-                subjectNodeSync.api.postSubjectNodes(subjectNodes, ((ProblemSubject) subjectNodeSync.problemSubject).getProblemSubjectId(), new ResponseDispatcher(6, subjectNodeSync, subjectNodeProblemSubjects), new SubjectNodesErrorListener(subjectNodeSync));
+                subjectNodeSync.api.postSubjectNodes(subjectNodes, ((ProblemSubject) subjectNodeSync.syncObject).getProblemSubjectId(), new ResponseDispatcher(6, subjectNodeSync, subjectNodeProblemSubjects), new SyncErrorListener(subjectNodeSync));
                 return;
             }
             case 3: {
@@ -469,10 +469,10 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
                 errorHandler.getClass();
                 long currentTimeMillis2 = System.currentTimeMillis();
                 zj2.a.d("%s update db problems start ", new Object[]{DateUtil.nowToDebugStr()});
-                LocalDatabase database = errorHandler.database;
+                LocalDatabase database = errorHandler.db;
                 database.beginTransaction();
                 try {
-                    errorHandler.saveProblems(errorHandler.problemTable, list2);
+                    errorHandler.saveAll(errorHandler.problemStore, list2);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -492,7 +492,7 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
                 ProblemSyncListener syncListener = errorHandler.syncListener;
                 // The listener is registered before the first syncNextProblem call, so the first
                 // result already has a listener.
-                errorHandler.nextSync.register(syncListener);
+                errorHandler.nextSync.addListener(syncListener);
                 errorHandler.syncNextProblem();
                 return;
             }

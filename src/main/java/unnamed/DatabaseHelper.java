@@ -21,25 +21,25 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     public static void createAllTables(SQLiteDatabase database) {
         Timber.d("fullDbBuild", new Object[0]);
-        recreateTable(database, "subject", Schema.CREATE_SUBJECT);
-        recreateTable(database, "tutor", Schema.CREATE_TUTOR);
-        recreateTable(database, "tutor_subject", Schema.CREATE_TUTOR_SUBJECT);
-        recreateTable(database, "problem_subject", Schema.CREATE_PROBLEM_SUBJECT);
-        recreateTable(database, "problem", Schema.CREATE_PROBLEM);
-        recreateTable(database, "problem_problem_question", Schema.CREATE_PROBLEM_PROBLEM_QUESTION);
-        recreateTable(database, "problem_question", Schema.CREATE_PROBLEM_QUESTION);
-        recreateTable(database, "problem_question_answer", Schema.CREATE_PROBLEM_QUESTION_ANSWER);
-        recreateTable(database, "problem_question_image", Schema.CREATE_PROBLEM_QUESTION_IMAGE);
-        recreateTable(database, "problem_question_problem_subject", Schema.CREATE_PROBLEM_QUESTION_PROBLEM_SUBJECT);
-        recreateTable(database, "problem_question_subject_node", Schema.CREATE_PROBLEM_QUESTION_SUBJECT_NODE);
-        recreateTable(database, "problem_respondent", Schema.CREATE_PROBLEM_RESPONDENT);
-        recreateTable(database, "problem_respondent_answer", Schema.CREATE_PROBLEM_RESPONDENT_ANSWER);
-        recreateTable(database, "subject_node", Schema.CREATE_SUBJECT_NODE);
-        recreateTable(database, "subject_node_problem_subject", Schema.CREATE_SUBJECT_NODE_PROBLEM_SUBJECT);
-        recreateTable(database, "degree", Schema.CREATE_DEGREE);
-        recreateTable(database, "score", Schema.CREATE_SCORE);
-        recreateTable(database, "user", Schema.CREATE_USER);
-        recreateTable(database, "subject_node_problem_question", Schema.CREATE_SUBJECT_NODE_PROBLEM_QUESTION);
+        recreateTable(database, "subject", ColumnNames.CREATE_SUBJECT);
+        recreateTable(database, "tutor", ColumnNames.CREATE_TUTOR);
+        recreateTable(database, "tutor_subject", ColumnNames.CREATE_TUTOR_SUBJECT);
+        recreateTable(database, "problem_subject", ColumnNames.CREATE_PROBLEM_SUBJECT);
+        recreateTable(database, "problem", ColumnNames.CREATE_PROBLEM);
+        recreateTable(database, "problem_problem_question", ColumnNames.CREATE_PROBLEM_PROBLEM_QUESTION);
+        recreateTable(database, "problem_question", ColumnNames.CREATE_PROBLEM_QUESTION);
+        recreateTable(database, "problem_question_answer", ColumnNames.CREATE_PROBLEM_QUESTION_ANSWER);
+        recreateTable(database, "problem_question_image", ColumnNames.CREATE_PROBLEM_QUESTION_IMAGE);
+        recreateTable(database, "problem_question_problem_subject", ColumnNames.CREATE_PROBLEM_QUESTION_PROBLEM_SUBJECT);
+        recreateTable(database, "problem_question_subject_node", ColumnNames.CREATE_PROBLEM_QUESTION_SUBJECT_NODE);
+        recreateTable(database, "problem_respondent", ColumnNames.CREATE_PROBLEM_RESPONDENT);
+        recreateTable(database, "problem_respondent_answer", ColumnNames.CREATE_PROBLEM_RESPONDENT_ANSWER);
+        recreateTable(database, "subject_node", ColumnNames.CREATE_SUBJECT_NODE);
+        recreateTable(database, "subject_node_problem_subject", ColumnNames.CREATE_SUBJECT_NODE_PROBLEM_SUBJECT);
+        recreateTable(database, "degree", ColumnNames.CREATE_DEGREE);
+        recreateTable(database, "score", ColumnNames.CREATE_SCORE);
+        recreateTable(database, "user", ColumnNames.CREATE_USER);
+        recreateTable(database, "subject_node_problem_question", ColumnNames.CREATE_SUBJECT_NODE_PROBLEM_QUESTION);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ErrorHandler extends SyncManager {
     public final LinkedList<Long> pendingProblemIds;
     public final ProblemSyncListener syncListener;
 
-    public ErrorHandler(VtApi api, DatabaseHelper dbAccess, SyncManager nextSync) {
+    public ErrorHandler(VtApi api, LocalDatabase dbAccess, SyncManager nextSync) {
         super(api, dbAccess);
         this.pendingProblemIds = new LinkedList<>();
         this.flashcardStore = new EntityTableAdapter(13);
@@ -53,10 +53,10 @@ public final class ErrorHandler extends SyncManager {
             // fetched in this one.
             this.pendingProblemIds.clear();
             ArrayList localProblems;
-            String whereClause = Schema.USER_ID + "=" + ((User)this.syncObject).getUserId();
+            String whereClause = ColumnNames.PROBLEM_CREATED_BY + "=" + ((User)this.syncObject).getUserId();
             localProblems = this.db.query(this.problemStore, whereClause);
-            ApiResponseListener responseListener = new ApiResponseListener(3, this);
-            ApiErrorListener errorListener = new ApiErrorListener(this);
+            CallbackDispatcher responseListener = new CallbackDispatcher(3, this);
+            VtApi.ErrorListener errorListener = this.errorListener();
             // The compare reply and any error come back through the two listeners, not through a
             // return value here.
             this.api.postFlashcardsCompare(localProblems, responseListener, errorListener);
@@ -72,7 +72,7 @@ public final class ErrorHandler extends SyncManager {
      */
     public final void onSyncFinished() {
         ProblemSyncListener listener = this.syncListener;
-        this.nextSync.setListener(listener);
+        this.nextSync.removeListener(listener);
         ((User)this.syncObject).setRefreshedAtFlashcards(DateUtil.nowGmt());
         User user = (User)this.syncObject;
         this.db.update(this.flashcardStore, user);
@@ -98,9 +98,9 @@ public final class ErrorHandler extends SyncManager {
                 // Synchronous call: it blocks the calling thread until the server answers.
                 Problem problem = this.api.getProblemsSynchronous(problemId);
                 if (problem != null) {
-                    DatabaseHelper database = this.db;
+                    LocalDatabase database = this.db;
                     EntityTableAdapter table = this.problemStore;
-                    String whereClause = Schema.PROBLEM_ID + "=" + problemId;
+                    String whereClause = ColumnNames.PROBLEM_ID + "=" + problemId;
                     // Any stored row with this problem id is deleted first, so a stored
                     // flashcard-stack copy is replaced rather than duplicated.
                     database.delete(table, whereClause);

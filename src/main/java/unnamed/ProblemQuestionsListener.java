@@ -28,13 +28,13 @@ public final class ProblemQuestionsListener implements VtApi.Listener {
         switch (step) {
             case 0: {
                 List questions = (List) obj;
-                Object[] args = {DateUtil.nowToDebugStr(), (int) questions.size(), ((Problem) syncTask.problem).getProblemId()};
+                Object[] args = {DateUtil.nowToDebugStr(), (int) questions.size(), ((Problem) syncTask.syncObject).getProblemId()};
                 Timber.d("%s api postProblemQuestions complete size: %d problemId: %d", args);
 
                 long currentTimeMillis = System.currentTimeMillis();
                 Object[] args2 = {DateUtil.nowToDebugStr()};
                 Timber.d("%s update db questions start ", args2);
-                LocalDatabase database = syncTask.database;
+                LocalDatabase database = syncTask.db;
                 // endTransaction runs even when saveAll throws. setTransactionSuccessful is
                 // reached only when saveAll returns normally.
                 database.beginTransaction();
@@ -53,11 +53,11 @@ public final class ProblemQuestionsListener implements VtApi.Listener {
                 // empty answer list.
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    String id = ((SyncInfo) it.next()).getId();
+                    long id = ((SyncInfo) it.next()).getId();
                     StringBuilder sb = new StringBuilder();
                     // The filter is plain "column=id" text, e.g. id 42 gives the filter column
                     // followed by "=42".
-                    sb.append(Schema.ANSWERS_FILTER_COLUMN);
+                    sb.append(ColumnNames.PROBLEM_QUESTION_ANSWER_PROBLEM_QUESTION_ID);
                     sb.append("=");
                     sb.append(id);
                     answers.addAll(database.query(syncTask.answersTable, sb.toString()));
@@ -66,7 +66,7 @@ public final class ProblemQuestionsListener implements VtApi.Listener {
                 Timber.d("%s api postProblemQuestionAnswers call...", args4);
                 // Step 1 routes the answers response to the default branch of a new listener.
                 syncTask.api.postProblemQuestionAnswers(answers, stamp, new ProblemQuestionsListener(syncTask, stamp, list, 1),
-                        new AnswersErrorListener(syncTask));
+                        new SyncErrorListener(syncTask));
                 return;
             }
             default: {
@@ -77,7 +77,7 @@ public final class ProblemQuestionsListener implements VtApi.Listener {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 Object[] args6 = {DateUtil.nowToDebugStr()};
                 Timber.d("%s update db question answers start ", args6);
-                LocalDatabase database2 = syncTask.database;
+                LocalDatabase database2 = syncTask.db;
                 database2.beginTransaction();
                 try {
                     syncTask.saveAll(syncTask.answersTable, questionAnswers);
@@ -92,9 +92,9 @@ public final class ProblemQuestionsListener implements VtApi.Listener {
                 ArrayList subjects = new ArrayList();
                 Iterator it2 = list.iterator();
                 while (it2.hasNext()) {
-                    String id2 = ((SyncInfo) it2.next()).getId();
+                    long id2 = ((SyncInfo) it2.next()).getId();
                     StringBuilder sb2 = new StringBuilder();
-                    sb2.append(Schema.SUBJECTS_FILTER_COLUMN);
+                    sb2.append(ColumnNames.PROBLEM_QUESTION_PROBLEM_SUBJECT_PROBLEM_QUESTION_ID);
                     sb2.append("=");
                     sb2.append(id2);
                     subjects.addAll(database2.query(syncTask.subjectsTable, sb2.toString()));
@@ -104,7 +104,7 @@ public final class ProblemQuestionsListener implements VtApi.Listener {
                 // The chain continues with ProblemSubjectsListener at step 0. Each stage reports
                 // failures to its own error listener.
                 syncTask.api.postProblemQuestionProblemSubjects(subjects, stamp, new ProblemSubjectsListener(syncTask, stamp, 0),
-                        new SubjectsErrorListener(syncTask));
+                        new SyncErrorListener(syncTask));
                 return;
             }
         }

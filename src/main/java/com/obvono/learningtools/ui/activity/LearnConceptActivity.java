@@ -36,8 +36,8 @@ import unnamed.EntityTableAdapter;
 import unnamed.ProblemQuestionObserver;
 import unnamed.ProblemTitleUtil;
 import unnamed.Provider2;
-import unnamed.QueryKeys;
-import unnamed.Schedulers;
+import unnamed.ColumnNames;
+import rx.schedulers.Schedulers;
 import unnamed.SubjectRepository;
 import unnamed.SyncListener2;
 import unnamed.SyncManager;
@@ -145,10 +145,10 @@ public class LearnConceptActivity extends SwipeActivity {
             // already be in the store's cache.
             final ProblemQuestion problemQuestion = (ProblemQuestion) conceptRepository.store.findById(conceptRepository.questionCache, problemQuestionId);
             final List<ProblemQuestion> questions = new ArrayList<>();
-            final String selection = QueryKeys.PROBLEM_QUESTION_ID + "=" + problemQuestion.getProblemQuestionId();
-            conceptRepository.store.query(conceptRepository.questionQuery, selection)
-                    .subscribeOn(Schedulers.background())
-                    .observeOn(Schedulers.background())
+            final String selection = ColumnNames.PROBLEM_QUESTION_ID + "=" + problemQuestion.getProblemQuestionId();
+            conceptRepository.store.queryWhere(conceptRepository.questionQuery, selection)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(new ProblemQuestionObserver(conceptRepository, questions, problemQuestion));
         }
     }
