@@ -58,6 +58,8 @@ import java.util.zip.GZIPOutputStream;
 import org.mockito.internal.util.Supplier;
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscriber;
+
 /**
  * One callback object serving many interfaces: each method casts target to the type its body
  * expects, and where a method has several bodies the kind value picks one. The kind and target
@@ -405,7 +407,7 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                VtApiRxJavaUtil.emitAndComplete((sd2) obj2, obj);
+                VtApiRxJavaUtil.emitAndComplete((Subscriber) obj2, obj);
                 return;
             case 1: {
                 UserSessionManager userSessionManager = (UserSessionManager) obj2;

@@ -26,6 +26,8 @@ public final class ColumnNames {
     public static final String PROBLEM_CREATED_BY = "created_by";
     public static final String PROBLEM_STATUS = "status";
     public static final String PROBLEM_UPDATED_AT = "updated_at";
+    /** The order of a subject's problems in its lists. */
+    public static final String DEFAULT_ORDER = PROBLEM_SEQUENCE_NUMBER + " ASC";
     public static final String PROBLEM_PROBLEM_QUESTION_DB_ROW_ID = "db_row_id";
     public static final String PROBLEM_PROBLEM_QUESTION_REFRESHED_AT = "refreshed_at";
     public static final String PROBLEM_PROBLEM_QUESTION_ID = "problem_problem_question_id";

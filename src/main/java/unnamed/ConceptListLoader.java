@@ -14,11 +14,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import rx.Single;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads the problems of a subject from the database and orders them by subject node.
  */
 public final class ConceptListLoader implements ConceptLoaderApi {
-    public final Database database;
+    public final LocalDatabase database;
     public final EntityTableAdapter problemTable;
     public final EntityTableAdapter problemSubjectTable;
     public final EntityTableAdapter subjectTable;
@@ -27,7 +30,7 @@ public final class ConceptListLoader implements ConceptLoaderApi {
 
     public final ArrayList items = new ArrayList<>();
 
-    public ConceptListLoader(Database database) {
+    public ConceptListLoader(LocalDatabase database) {
         this.database = database;
         this.problemTable = new EntityTableAdapter(0);
         this.problemSubjectTable = new EntityTableAdapter(3);
@@ -104,23 +107,23 @@ public final class ConceptListLoader implements ConceptLoaderApi {
      * appended with AND.
      */
     public static String buildSubjectFilter(int subjectType, ProblemSubject subject) {
-        return "1=1 AND " + Columns.PROBLEM_SUBJECT_ID_COLUMN + "=" + subject.getProblemSubjectId() + " AND " + Columns.SUBJECT_TYPE_COLUMN + "=" + subjectType;
+        return "1=1 AND " + ColumnNames.PROBLEM_PROBLEM_SUBJECT_ID + "=" + subject.getProblemSubjectId() + " AND " + ColumnNames.PROBLEM_PROBLEM_SET_TYPE + "=" + subjectType;
     }
 
     public final void loadItems(long subjectId) {
         ArrayList list = new ArrayList<>();
-        String selection = Columns.SUBJECT_NODE_ID_COLUMN + "=" + subjectId;
+        String selection = ColumnNames.PROBLEM_PROBLEM_QUESTION_PROBLEM_ID + "=" + subjectId;
         // Subject nodes are read in ascending position order.
-        String sortOrder = Strings.appendOrder(new StringBuilder(), Columns.POSITION_COLUMN, " ASC");
-        database.query(this.subjectTable, true, selection, sortOrder).subscribeOn(AppSchedulers.get()).observeOn(AppSchedulers.get()).subscribe(new ProblemsObserver(this, list, 0));
+        String sortOrder = ColumnNames.PROBLEM_PROBLEM_QUESTION_DISPLAY_ORDER + " ASC";
+        database.query(this.subjectTable, true, selection, sortOrder).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ProblemsObserver(this, list, 0));
     }
 
     public final void loadSubjectNodes(Long userId, ProblemSubject subject) {
         String selection = buildSubjectFilter(2, subject);
-        Single singleProblems = this.database.query(this.problemTable, true, selection, Columns.DEFAULT_ORDER);
+        Single singleProblems = this.database.query(this.problemTable, true, selection, ColumnNames.DEFAULT_ORDER);
         // Without a user there are no relations to query, so an empty list stands in and the zip
         // still receives two results.
-        Single singleRelations = userId == null ? new ImmediateSingle(new ArrayList()) : this.database.queryWhere(this.relationTable, Columns.USER_ID_COLUMN + "=" + userId);
+        Single singleRelations = userId == null ? Single.just(new ArrayList()) : this.database.queryWhere(this.relationTable, ColumnNames.PROBLEM_RESPONDENT_USER_ID + "=" + userId);
         ArrayList requests = new ArrayList(2);
         requests.add(singleProblems);
         requests.add(singleRelations);
@@ -134,13 +137,13 @@ public final class ConceptListLoader implements ConceptLoaderApi {
      */
     public final void loadSubjectProblems(final Long userId, final ProblemSubject subject) {
         Single sources = this.database.query(this.problemTable, true, buildSubjectFilter(4, subject), null);
-        Single problems = this.database.query(this.problemTable, true, buildSubjectFilter(1, subject), Columns.DEFAULT_ORDER);
+        Single problems = this.database.query(this.problemTable, true, buildSubjectFilter(1, subject), ColumnNames.DEFAULT_ORDER);
         Single relationSource;
         // A null user yields an empty relation list instead of a query.
         if (userId == null) {
-            relationSource = new ImmediateSingle(new ArrayList());
+            relationSource = Single.just(new ArrayList());
         } else {
-            relationSource = this.database.queryWhere(this.relationTable, Columns.USER_ID_COLUMN + "=" + userId);
+            relationSource = this.database.queryWhere(this.relationTable, ColumnNames.PROBLEM_RESPONDENT_USER_ID + "=" + userId);
         }
 
         ArrayList requests = new ArrayList(3);
@@ -155,6 +158,6 @@ public final class ConceptListLoader implements ConceptLoaderApi {
      */
     public final void subscribeResult(Single single, ResultHandler handler) {
         ObjectAccessor result = new ObjectAccessor<>();
-        single.subscribeOn(AppSchedulers.get()).observeOn(AppSchedulers.get()).subscribe(new ResultSubscriber(this, handler, result, 0));
+        single.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResultSubscriber(this, handler, result, 0));
     }
 }

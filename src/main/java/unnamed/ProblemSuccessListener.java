@@ -28,9 +28,9 @@ public final class ProblemSuccessListener implements VtApi.Listener {
             case 0: {
                 Problem problem = (Problem) result;
                 long problemId = problem.getProblemId();
-                Database database = repository.database;
+                LocalDatabase database = repository.database;
                 EntityTableAdapter table = repository.table;
-                Problem storedProblem = (Problem) database.get(table, problemId);
+                Problem storedProblem = (Problem) database.findById(table, problemId);
                 // An existing row is synced and the stored object, with its row id, is what
                 // listeners receive.
                 if (storedProblem != null) {

@@ -31,10 +31,10 @@ public final class QuestionOfTheDayLoadListener implements VtApi.Listener {
         Problem problem = (Problem) result;
         SubjectStore store = this.store;
         long problemId = problem.getProblemId();
-        Database database = store.database;
+        LocalDatabase database = store.database;
         EntityTableAdapter table = store.problemTable;
         // Upserts the problem: a known row is synced and updated, a new one inserted.
-        Problem dbProblem = (Problem)database.get(table, problemId);
+        Problem dbProblem = (Problem)database.findById(table, problemId);
         if (dbProblem == null) {
             database.insert(table, problem);
         } else {

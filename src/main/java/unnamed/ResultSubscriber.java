@@ -16,11 +16,14 @@ import java.util.Iterator;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscriber;
+import timber.log.Timber;
+
 /**
  * A subscriber whose behaviour and meaning of owner, target and collected depend on type: 0 holds
  * one value, 1 loads questions, 2 runs a query, and any other value fills the subjects screen.
  */
-public final class ResultSubscriber extends sd2 {
+public final class ResultSubscriber extends Subscriber {
     public final int type;
     public final Object owner;
     public final Object target;
@@ -114,23 +117,22 @@ public final class ResultSubscriber extends sd2 {
             case 1:
                 th.printStackTrace();
                 String string = String.format("queryToListObservable error: %s:%s", th.getClass().getName(), th.getMessage());
-                zj2.a.e(string, new Object[0]);
+                Timber.e(string, new Object[0]);
                 QuestionLoader.notifyError((QuestionLoader) this.owner, string);
                 break;
             case 2:
                 th.printStackTrace();
                 // Posts an error event carrying the query target, so listeners can match the error
                 // to the query they made.
-                zj2.a.e("queryToListObservable error: %s:%s", new Object[]{th.getClass().getName(), th.getMessage()});
+                Timber.e("queryToListObservable error: %s:%s", new Object[]{th.getClass().getName(), th.getMessage()});
                 EventBus eventBus = ((QueryRepository) this.owner).eventBus;
                 QueryErrorEvent event = new QueryErrorEvent(th.getMessage(), this.target);
                 eventBus.getClass();
                 EventBus.getDefault().post(event);
                 break;
             default:
-                xj2 logger = zj2.a;
-                logger.d("e class: %s", new Object[]{th.getClass().getName()});
-                logger.d("Subject Subscriber error: %s", th.getMessage());
+                Timber.d("e class: %s", new Object[]{th.getClass().getName()});
+                Timber.d("Subject Subscriber error: %s", th.getMessage());
                 break;
         }
     }

@@ -187,12 +187,12 @@ public class ResultsFragment extends ProgressFragment implements WebBridgeListen
         ResultsDataStore localDataProvider = (ResultsDataStore) dataProvider;
         long problemRespondentId = this.problemRespondentId;
         EntityTableAdapter respondentTable = localDataProvider.respondentTable;
-        EntityStore store = localDataProvider.database;
-        ProblemRespondent respondent = (ProblemRespondent) store.find(respondentTable, problemRespondentId);
+        LocalDatabase store = localDataProvider.database;
+        ProblemRespondent respondent = (ProblemRespondent) store.findById(respondentTable, problemRespondentId);
         if (respondent != null) {
             // The problem is attached before use because shareResults and sync read it from the
             // respondent.
-            respondent.setProblem((Problem) store.find(localDataProvider.problemTable, respondent.getProblemId()));
+            respondent.setProblem((Problem) store.findById(localDataProvider.problemTable, respondent.getProblemId()));
         }
         this.respondent = respondent;
         if (this.syncManager != null && respondent != null) {

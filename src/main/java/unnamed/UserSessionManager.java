@@ -69,7 +69,7 @@ public final class UserSessionManager implements CourseRepository {
             ProblemTitleUtil.launch(scope, handlerContext.dispatcher, task, 2);
         } else {
             // The cached user, if any, goes with the listener for the refetch.
-            User user = (User) this.db.load(this.userCache, userId);
+            User user = (User) this.db.findById(this.userCache, userId);
             UserResponseListener successListener = new UserResponseListener(user, this, activity, 1);
             UserErrorListener errorListener = new UserErrorListener(this);
             this.api.getUsersMe(successListener, errorListener);

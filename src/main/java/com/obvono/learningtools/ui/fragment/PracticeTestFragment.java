@@ -499,7 +499,7 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
                                                 final ConceptListLoader loader = (ConceptListLoader) problemRepository;
                                                 // The name is read from the local store; it is null
                                                 // when the problem has not been stored.
-                                                final Problem problem = (Problem) loader.store.find(loader.problemTable, problemId);
+                                                final Problem problem = (Problem) loader.store.findById(loader.problemTable, problemId);
                                                 testNameLocal = problem == null ? null : problem.getDisplayName();
 
                                                 // update view for QOTD
