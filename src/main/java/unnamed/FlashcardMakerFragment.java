@@ -81,14 +81,14 @@ public class FlashcardMakerFragment extends BaseFlashcardFragment {
             SyncManager syncManager = this.syncManager;
             User user = CommonUser.getUser();
             // The callback and current user must be set before needsSync and sync read them.
-            syncManager.callback = this.callback;
-            syncManager.currentUser = user;
+            syncManager.tableAdapter = this.callback;
+            syncManager.syncObject = user;
             if (this.syncManager.needsSync()) {
                 Timber.d("Sync required...", new Object[0]);
                 // The flashcards loading message is shown only when a sync runs; a direct load
                 // uses the generic message.
                 showProgressDialog(R.string.progress_loading_flashcards);
-                this.syncManager.sync();
+                this.syncManager.startSync();
             } else {
                 Timber.d("No sync required.  Load data...", new Object[0]);
                 showProgressDialog(R.string.progress_loading);

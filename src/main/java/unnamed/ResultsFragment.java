@@ -201,9 +201,9 @@ public class ResultsFragment extends ProgressFragment implements WebBridgeListen
             Problem problem = respondent.getProblem();
             // The sync manager is given this fragment's adapter and the respondent's problem
             // before deciding whether to sync.
-            syncManager.entityAdapter = this.lock;
-            syncManager.problem = problem;
-            if (syncManager.isSyncRequired()) {
+            syncManager.tableAdapter = this.lock;
+            syncManager.syncObject = problem;
+            if (syncManager.needsSync()) {
                 Object[] objectArray = new Object[]{DateUtil.nowToDebugStr()};
                 Timber.d("%s sync required, showing loading dialog", objectArray);
                 syncManager.startSync();

@@ -494,12 +494,12 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		User user = CommonUser.getUser();
 		// The tag and data are set on the shared sync manager before asking isSyncRequired,
 		// because that check reads them.
-		userSync.tag = userSyncTag;
-		userSync.data = user;
+		userSync.tableAdapter = userSyncTag;
+		userSync.syncObject = user;
 
 		// The user sync is checked first. Only when it needs nothing do the subject tests load
 		// directly; otherwise an action is queued on the UI thread.
-		if (userSync.isSyncRequired()) {
+		if (userSync.needsSync()) {
 			Timber.d("sync required. showing dialog loading tests...");
 			runOnUiThread(new ActivityAction(this, 1));
 		} else {
@@ -511,10 +511,10 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 
 		// The same applies here: the tag and data must be set before the check. selectedSubject
 		// may be null; in that case, when no sync is needed, nothing is loaded.
-		problemSubjectSync.tag = subjectSyncTag;
-		problemSubjectSync.data = selectedSubject;
+		problemSubjectSync.tableAdapter = subjectSyncTag;
+		problemSubjectSync.syncObject = selectedSubject;
 
-		if (problemSubjectSync.isSyncRequired()) {
+		if (problemSubjectSync.needsSync()) {
 			Timber.d("%s sync required. showing dialog loading tests...", DateUtil.nowToDebugStr());
 			runOnUiThread(new ActivityAction(this, 2));
 		} else {

@@ -183,11 +183,11 @@ public class FlashcardConceptActivity extends SwipeActivity implements AnswerSel
                                     // before canLoadFlashcards is asked. If flashcards can't be
                                     // loaded, the problem itself is loaded by ID instead.
                                     flashcardManager.tableAdapter = cardState;
-                                    flashcardManager.problem = problem;
+                                    flashcardManager.syncObject = problem;
                             
-                                    if (flashcardManager.canLoadFlashcards()) {
+                                    if (flashcardManager.needsSync()) {
                                         showIndeterminateProgress(R.string.progress_loading_flashcards);
-                                        flashcardManager.loadFlashcards();
+                                        flashcardManager.startSync();
                                     } else {
                                         showIndeterminateProgress(R.string.progress_loading);
                                         ((ConceptListLoader) repository).loadProblem(problemId);

@@ -454,8 +454,8 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
     SyncManager syncManager = activity.syncManager;
     ProblemSubject problemSubject = activity.problemSubject;
     syncManager.tableAdapter = activity.syncState;
-    syncManager.subject = problemSubject;
-    if (syncManager.isSyncRequired()) {
+    syncManager.syncObject = problemSubject;
+    if (syncManager.needsSync()) {
       Timber.d("sync required. showing dialog loading tests...");
       activity.showProgressDialog(R.string.progress_sync_concepts);
       activity.syncManager.startSync();

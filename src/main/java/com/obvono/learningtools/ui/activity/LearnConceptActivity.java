@@ -299,11 +299,11 @@ public class LearnConceptActivity extends SwipeActivity {
 
         // The cache and target must be set before isSyncRequired, which checks them for this
         // subject node.
-        progressSync.cache = cardCache;
-        progressSync.syncTarget = subjectNode;
+        progressSync.tableAdapter = cardCache;
+        progressSync.syncObject = subjectNode;
         // Either a sync runs or cached concepts load, never both; each path shows its own progress
         // message.
-        if (progressSync.isSyncRequired()) {
+        if (progressSync.needsSync()) {
 
             showIndeterminateProgress(R.string.progress_sync_concept);
             progressSync.startSync();

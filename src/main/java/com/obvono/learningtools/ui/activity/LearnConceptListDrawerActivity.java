@@ -117,9 +117,9 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
     public static void syncOrLoadConcepts(final LearnConceptListDrawerActivity activity) {
         final SyncManager syncService = activity.syncService;
         // Cache and target must be assigned before isSyncRequired reads them.
-        syncService.cache = activity.subjectCache;
-        syncService.syncTarget = activity.problemSubject;
-        if (syncService.isSyncRequired()) {
+        syncService.tableAdapter = activity.subjectCache;
+        syncService.syncObject = activity.problemSubject;
+        if (syncService.needsSync()) {
             Timber.d("sync required. showing dialog sync subject data... progress dialog");
             activity.showIndeterminateProgress(R.string.progress_sync_concepts);
 

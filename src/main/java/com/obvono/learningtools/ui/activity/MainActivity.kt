@@ -400,13 +400,13 @@ class MainActivity : VTActivity(),
 
         startActivity(findTutorIntent)
 
-        userDataSync.handler = syncHandler
+        userDataSync.tableAdapter = syncHandler
         // This reads the event stored by onEvent(PlayServicesEvent), so beginSetup must only run
         // after such an event has arrived. Otherwise the lateinit field throws.
-        userDataSync.data = event.data
+        userDataSync.syncObject = event.data
         // When a sync is needed, promo subjects are not loaded from here. This method only loads
         // them directly when no sync is required.
-        if (userDataSync.isSyncRequired) {
+        if (userDataSync.needsSync()) {
             Timber.d("user sync required...")
 
             showIndeterminateProgress(R.string.progress_sync_user)

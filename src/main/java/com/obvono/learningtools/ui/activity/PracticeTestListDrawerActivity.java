@@ -439,9 +439,9 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 	public final void refreshUserTests() {
 		// The user loader is pointed at the current user each time, since the session user may
 		// change between calls.
-		userTestLoader.filter = userTestFilter;
-		userTestLoader.target = CommonUser.getUser();
-		if (userTestLoader.isSyncRequired()) {
+		userTestLoader.tableAdapter = userTestFilter;
+		userTestLoader.syncObject = CommonUser.getUser();
+		if (userTestLoader.needsSync()) {
 			Timber.d("sync required. showing dialog loading tests...");
 			runOnUiThread(new LoadAction(this, 1));
 		} else {
@@ -450,11 +450,11 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 	}
 
 	public final void loadPracticeTests() {
-		subjectTestLoader.filter = subjectTestFilter;
-		subjectTestLoader.target = selectedSubject;
+		subjectTestLoader.tableAdapter = subjectTestFilter;
+		subjectTestLoader.syncObject = selectedSubject;
 		// A sync comes first when needed; without a sync, tests load only once a subject is
 		// chosen, and a null subject does nothing.
-		if (subjectTestLoader.isSyncRequired()) {
+		if (subjectTestLoader.needsSync()) {
 			Timber.d("sync required. showing dialog loading tests...");
 			runOnUiThread(new LoadAction(this, 2));
 		} else if (selectedSubject != null) {

@@ -571,10 +571,10 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
 
                                             // set active problem for syncing
                                             sessionState.tableAdapter = lock;
-                                            sessionState.syncTarget = problemNew;
+                                            sessionState.syncObject = problemNew;
 
                                             // if sync necessary
-                                            if (sessionState.isSyncRequired()) {
+                                            if (sessionState.needsSync()) {
                                                 Timber.d("%s sync required, showing loading dialog", DateUtil.nowToDebugStr());
                                                 showProgressDialog(R.string.progress_loading);
                                                 sessionState.startSync();
