@@ -188,12 +188,12 @@ public class ResultsFragment extends BaseFragment implements WebBridgeListener {
         ResultsDataStore localDataProvider = (ResultsDataStore) dataProvider;
         long problemRespondentId = this.problemRespondentId;
         EntityTableAdapter respondentTable = localDataProvider.respondentTable;
-        EntityStore store = localDataProvider.database;
-        ProblemRespondent respondent = (ProblemRespondent) store.find(respondentTable, problemRespondentId);
+        LocalDatabase store = localDataProvider.database;
+        ProblemRespondent respondent = (ProblemRespondent) store.findById(respondentTable, problemRespondentId);
         if (respondent != null) {
             // The problem is attached before use because shareResults and sync read it from the
             // respondent.
-            respondent.setProblem((Problem) store.find(localDataProvider.problemTable, respondent.getProblemId()));
+            respondent.setProblem((Problem) store.findById(localDataProvider.problemTable, respondent.getProblemId()));
         }
         this.respondent = respondent;
         if (this.syncManager != null && respondent != null) {
@@ -201,9 +201,9 @@ public class ResultsFragment extends BaseFragment implements WebBridgeListener {
             Problem problem = respondent.getProblem();
             // The sync manager is given this fragment's adapter and the respondent's problem
             // before deciding whether to sync.
-            syncManager.entityAdapter = this.lock;
-            syncManager.problem = problem;
-            if (syncManager.isSyncRequired()) {
+            syncManager.tableAdapter = this.lock;
+            syncManager.syncObject = problem;
+            if (syncManager.needsSync()) {
                 Object[] objectArray = new Object[]{DateUtil.nowToDebugStr()};
                 Timber.d("%s sync required, showing loading dialog", objectArray);
                 syncManager.startSync();
