@@ -71,7 +71,7 @@ public final class UserSessionManager implements CourseRepository {
             // The cached user, if any, goes with the listener for the refetch.
             User user = (User) this.db.findById(this.userCache, userId);
             UserResponseListener successListener = new UserResponseListener(user, this, activity, 1);
-            UserErrorListener errorListener = new UserErrorListener(this);
+            ApiErrorListener errorListener = new ApiErrorListener(this);
             this.api.getUsersMe(successListener, errorListener);
         }
     }
@@ -83,7 +83,7 @@ public final class UserSessionManager implements CourseRepository {
     }
 
     public final void logEvent(int statusCode, String data) {
-        AuthEvent event = new AuthEvent(statusCode, data);
+        SyncErrorEvent event = new SyncErrorEvent(statusCode, data);
         // Posts the status code and data to the event bus for subscribers.
         EventBus.getDefault().post(event);
     }

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.obvono.common.CommonUser;
+import com.obvono.common.api.VtApi;
+import com.obvono.common.data.User;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The user loaded at the start (GET users/me): kept in the database over the stored copy, made the
+ * current user and named to the analytics; then the start goes on (PlayServicesEvent).
+ */
+public final class UserResponseListener implements VtApi.Listener<User> {
+    public final User storedUser;
+    public final UserSessionManager session;
+    public final Activity activity;
+    public final int kind;
+
+    public UserResponseListener(User storedUser, UserSessionManager session, Activity activity, int kind) {
+        this.storedUser = storedUser;
+        this.session = session;
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onSuccess(User user) {
+        if (storedUser != null) {
+            storedUser.syncWith(user, false);
+            session.db.update(session.userCache, storedUser);
+        } else {
+            user.setDbRowId(session.db.insert(session.userCache, user));
+        }
+        CommonUser.Companion.setUser(user);
+        session.analytics.setUserInformation(user.getUserId(), user.getEmail() == null ? "" : user.getEmail());
+        EventBus.getDefault().post(new PlayServicesEvent(user));
+    }
+}
