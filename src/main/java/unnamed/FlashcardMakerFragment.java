@@ -177,7 +177,7 @@ public class FlashcardMakerFragment extends BaseFlashcardFragment {
                         this.binding = new TutorListBinding((RelativeLayout) view, linearLayout, textView, floatingActionButton, gridView, 11);
                         LearningToolsApplication application = LearningToolsApplication.instance;
                         AppComponent component = ComponentHolder.getInstance().getComponent();
-                        ActionCallback module = new ActionCallback(29, getActivity());
+                        ActivityModule module = new ActivityModule(29, getActivity());
                         ViewComponent viewComponent = new ViewComponent((AppComponent) component.appComponent, module);
                         // A new view component is built for each onCreateView call, so the
                         // presenter and sync manager are replaced each time the view is recreated.

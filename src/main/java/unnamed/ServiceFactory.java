@@ -12,7 +12,7 @@ public final class ServiceFactory implements Provider {
     public final int type;
     public final Provider firstProvider;
     public final Provider secondProvider;
-    public final ActionCallback module;
+    public final ActivityModule module;
 
     /**
      * Handles types 1 to 3 and any other value outside 0, 4 and 5. Any unknown type yields a
@@ -23,7 +23,7 @@ public final class ServiceFactory implements Provider {
             case 1: {
                 VtApi service = (VtApi) this.firstProvider.get();
                 LocalDataStore context = (LocalDataStore) this.secondProvider.get();
-                ActionCallback actionCallback = this.module;
+                ActivityModule actionCallback = this.module;
                 // getClass() here acts as a null check on module; it throws before any repository
                 // is built if module is null.
                 actionCallback.getClass();
@@ -32,21 +32,21 @@ public final class ServiceFactory implements Provider {
             case 2: {
                 VtApi service = (VtApi) this.firstProvider.get();
                 LocalDataStore context = (LocalDataStore) this.secondProvider.get();
-                ActionCallback actionCallback = this.module;
+                ActivityModule actionCallback = this.module;
                 actionCallback.getClass();
                 return new GuideRepository(service, context);
             }
             case 3: {
                 VtApi service = (VtApi) this.firstProvider.get();
                 LocalDataStore context = (LocalDataStore) this.secondProvider.get();
-                ActionCallback actionCallback = this.module;
+                ActivityModule actionCallback = this.module;
                 actionCallback.getClass();
                 return new DrillRepository(service, context);
             }
             default: {
                 VtApi service = (VtApi) this.firstProvider.get();
                 LocalDataStore context = (LocalDataStore) this.secondProvider.get();
-                ActionCallback actionCallback = this.module;
+                ActivityModule actionCallback = this.module;
                 actionCallback.getClass();
                 return new ReviewRepository(service, context);
             }
@@ -61,7 +61,7 @@ public final class ServiceFactory implements Provider {
             case 0: {
                 VtApi service = (VtApi) this.firstProvider.get();
                 LocalDataStore subjectService = (LocalDataStore) this.secondProvider.get();
-                ActionCallback actionCallback = this.module;
+                ActivityModule actionCallback = this.module;
                 actionCallback.getClass();
                 return new ExamRepository(service, subjectService);
             }
@@ -76,14 +76,14 @@ public final class ServiceFactory implements Provider {
                 // than the API and the store.
                 EventBus eventBus = (EventBus) this.firstProvider.get();
                 QueryDao dao = (QueryDao) this.secondProvider.get();
-                ActionCallback actionCallback = this.module;
+                ActivityModule actionCallback = this.module;
                 actionCallback.getClass();
                 return new QueryRepository(eventBus, dao);
             }
             case 5: {
                 VtApi service = (VtApi) this.firstProvider.get();
                 LocalDataStore context = (LocalDataStore) this.secondProvider.get();
-                ActionCallback actionCallback = this.module;
+                ActivityModule actionCallback = this.module;
                 actionCallback.getClass();
                 return new UserRepository(service, context);
             }
@@ -92,7 +92,7 @@ public final class ServiceFactory implements Provider {
         }
     }
 
-    public ServiceFactory(ActionCallback actionCallback, Provider firstProvider, Provider secondProvider, int type) {
+    public ServiceFactory(ActivityModule actionCallback, Provider firstProvider, Provider secondProvider, int type) {
         this.type = type;
         this.module = actionCallback;
         this.firstProvider = firstProvider;

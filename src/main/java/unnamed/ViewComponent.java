@@ -28,7 +28,7 @@ public final class ViewComponent {
     public Object validateField4;
     public final Object scrollView;
 
-    public ViewComponent(AppComponent appComponent, ActionCallback actionCallback) {
+    public ViewComponent(AppComponent appComponent, ActivityModule actionCallback) {
         // In this form, button1 holds the component itself and scrollView holds the parent
         // AppComponent.
         this.button1 = this;

@@ -11,7 +11,7 @@ import com.obvono.common.api.CommonInfo;
 import com.obvono.learningtools.LearningToolsApplication;
 import com.obvono.learningtools.gmat.R;
 
-import unnamed.ActionCallback;
+import unnamed.ActivityModule;
 import unnamed.AnalyticsTracker;
 import unnamed.AppComponent;
 import unnamed.ButtonActionListener;
@@ -169,7 +169,7 @@ public class DebugActivity extends VTActivity {
                                                                                                 // succeeds, so a layout error throws before any
                                                                                                 // listener is registered.
                                                                                                 AppComponent component = ComponentHolder.getInstance().getComponent();
-                                                                                                ActionCallback callback = new ActionCallback(29, this);
+                                                                                                ActivityModule callback = new ActivityModule(29, this);
                                                                                                 AppComponent parent = (AppComponent) component.first;
                                                                                                 ViewComponent viewComponent = new ViewComponent(parent, callback);
                                                                                                 // appPrefs and userPrefs come from the same

@@ -44,7 +44,7 @@ import unnamed.ScreenName;
 import unnamed.ConceptLoaderApi;
 import unnamed.ActivityCallbacks;
 import unnamed.ComponentHolder;
-import unnamed.ActionCallback;
+import unnamed.ActivityModule;
 import unnamed.SubjectStore;
 import unnamed.Destination;
 import unnamed.SubjectDataSource;
@@ -202,7 +202,7 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		//=== Dagger2 DI
 		//================================================================
 		AppComponent appComponent = ComponentHolder.getInstance().getComponent();
-		ActionCallback viewModule = new ActionCallback(29, this);
+		ActivityModule viewModule = new ActivityModule(29, this);
 		AppComponent rootComponent = (AppComponent) appComponent.appComponent;
 		daggerComponent = new ViewComponent(rootComponent, viewModule);
 		//================================================================

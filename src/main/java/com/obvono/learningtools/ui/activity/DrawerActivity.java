@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountCallbacks;
-import unnamed.ActionCallback;
+import unnamed.ActivityModule;
 import unnamed.AppComponent;
 import unnamed.ClickListener;
 import unnamed.ComponentHolder;
@@ -229,7 +229,7 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
         }
         AppComponent b = ComponentHolder.getInstance().getComponent();
         // The component built here is not kept. Only the providers read below are used.
-        ActionCallback callback = new ActionCallback(29, this);
+        ActivityModule callback = new ActivityModule(29, this);
         AppComponent appComponent = (AppComponent) b.appComponent;
         new ViewComponent(appComponent, callback);
         appPreferences = (SubjectRepository) ((Provider) appComponent.subjectRepositoryProvider).get();

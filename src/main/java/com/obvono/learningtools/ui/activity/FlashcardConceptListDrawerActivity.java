@@ -47,7 +47,7 @@ import unnamed.ScreenName;
 import unnamed.ConceptLoaderApi;
 import unnamed.ActivityCallbacks;
 import unnamed.ComponentHolder;
-import unnamed.ActionCallback;
+import unnamed.ActivityModule;
 import unnamed.SubjectStore;
 import unnamed.NavigationRequest;
 import unnamed.SubjectDataSource;
@@ -175,7 +175,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
                     // setup view components
 
                     AppComponent appComponent = ComponentHolder.getInstance().getComponent();
-                    ActionCallback activityCallback = new ActionCallback(29, this);
+                    ActivityModule activityCallback = new ActivityModule(29, this);
                     AppComponent rootComponent = (AppComponent) appComponent.appComponent;
                     ViewComponent viewComponent = this.component = new ViewComponent(rootComponent, activityCallback);
 

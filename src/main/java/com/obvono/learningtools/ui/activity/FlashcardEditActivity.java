@@ -48,7 +48,7 @@ import unnamed.FlashcardDeleteErrorCallback;
 import unnamed.FontFamilyResult;
 import unnamed.ActivityCallbacks;
 import unnamed.ComponentHolder;
-import unnamed.ActionCallback;
+import unnamed.ActivityModule;
 import unnamed.AppAlertDialog;
 import unnamed.ViewFinder;
 import unnamed.ApiErrorForwarder;
@@ -294,7 +294,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
         // Get the dependencies for this view
         AppComponent appComponent = ComponentHolder.getInstance().getComponent();
         // The dependency component is created per activity, and getViewComponent hands it out.
-        ActionCallback callback = new ActionCallback(29, this);
+        ActivityModule callback = new ActivityModule(29, this);
         AppComponent rootComponent = (AppComponent) appComponent.appComponent;
         ViewComponent component = this.dependencies = new ViewComponent(rootComponent, callback);
         this.appPreferences = (SubjectRepository) ((Provider) rootComponent.subjectRepositoryProvider).get();

@@ -47,7 +47,7 @@ import unnamed.ScreenName;
 import unnamed.ConceptLoaderApi;
 import unnamed.ActivityCallbacks;
 import unnamed.ComponentHolder;
-import unnamed.ActionCallback;
+import unnamed.ActivityModule;
 import unnamed.SubjectStore;
 import unnamed.Destination;
 import unnamed.SubjectDataSource;
@@ -165,7 +165,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 										setActionBarTitleRes(R.string.title_activity_practice_test, "practice_tests.svg");
 
 										AppComponent holderComponent = ComponentHolder.getInstance().getComponent();
-										ActionCallback actionCallback = new ActionCallback(29, this);
+										ActivityModule actionCallback = new ActivityModule(29, this);
 										AppComponent appComponent = (AppComponent) holderComponent.appComponent;
 										this.component = new ViewComponent(appComponent, actionCallback);
 										appPreferences = (SubjectRepository) ((Provider) appComponent.subjectRepositoryProvider).get();

@@ -34,7 +34,7 @@ import unnamed.SubjectChangeListener;
 import unnamed.SpinnerItemListener;
 import unnamed.ActivityCallbacks;
 import unnamed.ComponentHolder;
-import unnamed.ActionCallback;
+import unnamed.ActivityModule;
 import unnamed.SubjectStore;
 import unnamed.Destination;
 import unnamed.SubjectDataSource;
@@ -116,7 +116,7 @@ public class QuestionDayActivity extends VTActivity implements DestinationListen
                     this.loader = new SubjectSelectionHelper(this);
                     // Create the presenter
                     AppComponent component = (AppComponent) ComponentHolder.getInstance().getComponent().appComponent;
-                    this.presenter = new ViewComponent(component, new ActionCallback(29, this));
+                    this.presenter = new ViewComponent(component, new ActivityModule(29, this));
                     // Do dependency injection
                     this.appPreferences = (SubjectRepository) ((Provider) component.subjectRepositoryProvider).get();
                     this.userRepository = (CourseRepository) ((Provider) component.courseRepositoryProvider).get();

@@ -22,7 +22,7 @@ import unnamed.AppComponent;
 import unnamed.AnalyticsTracker;
 import unnamed.RecommendBinding;
 import unnamed.ComponentHolder;
-import unnamed.ActionCallback;
+import unnamed.ActivityModule;
 import unnamed.ButtonClickListener;
 import unnamed.BackNavigationAction;
 import unnamed.ViewFinder;
@@ -155,7 +155,7 @@ public class RecommendActivity extends VTActivity {
                                                                 // The component is built only for its side effects.
                                                                 // The result is not kept, unlike in
                                                                 // QuestionDayActivity.
-                                                                new ViewComponent(component, new ActionCallback(29, this));
+                                                                new ViewComponent(component, new ActivityModule(29, this));
                                                                 this.appPreferences = (SubjectRepository) ((Provider) component.subjectRepositoryProvider).get();
                                                                 this.userRepository = (CourseRepository) ((Provider) component.courseRepositoryProvider).get();
                                                                 this.ratingPromptHelper = (ConceptStore) ((Provider) component.conceptStoreProvider).get();

@@ -10,7 +10,7 @@ import com.obvono.common.CommonUser;
 import com.obvono.common.analytics.AnalyticsEvent;
 import com.obvono.learningtools.gmat.R;
 
-import unnamed.ActionCallback;
+import unnamed.ActivityModule;
 import unnamed.ActivityCallbacks;
 import unnamed.AppComponent;
 import unnamed.CallTutoringZoneBinding;
@@ -83,7 +83,7 @@ public class TutorDetailActivity extends VTActivity implements ActivityCallbacks
                 AppComponent parentComponent = (AppComponent) appComponent.appComponent;
                 // The presenter and the stores come from the parent of the current component, not
                 // from the component itself.
-                presenter = new ViewComponent(parentComponent, new ActionCallback(29, this));
+                presenter = new ViewComponent(parentComponent, new ActivityModule(29, this));
                 ratingPromptHelper = (ConceptStore) ((Provider) parentComponent.conceptStoreProvider).get();
                 userRepository = (CourseRepository) ((Provider) parentComponent.courseRepositoryProvider).get();
                 appPreferences = (SubjectRepository) ((Provider) parentComponent.subjectRepositoryProvider).get();

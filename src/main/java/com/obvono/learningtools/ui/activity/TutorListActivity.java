@@ -19,7 +19,7 @@ import com.obvono.common.util.StringUtil;
 import com.obvono.learningtools.LearningToolsApplication;
 import com.obvono.learningtools.gmat.R;
 
-import unnamed.ActionCallback;
+import unnamed.ActivityModule;
 import unnamed.ActivityCallbacks;
 import unnamed.AnalyticsTracker;
 import unnamed.AppComponent;
@@ -113,7 +113,7 @@ public class TutorListActivity extends VTActivity implements  NavigationListener
 
                 AppComponent appComponent = ComponentHolder.getInstance().getComponent();
                 AppComponent parentComponent = (AppComponent) appComponent.appComponent;
-                presenter = new ViewComponent(parentComponent, new ActionCallback(29, this));
+                presenter = new ViewComponent(parentComponent, new ActivityModule(29, this));
                 ratingPromptHelper = (ConceptStore) ((Provider) parentComponent.conceptStoreProvider).get();
                 userRepository = (CourseRepository) ((Provider) parentComponent.courseRepositoryProvider).get();
                 appPreferences = (SubjectRepository) ((Provider) parentComponent.subjectRepositoryProvider).get();

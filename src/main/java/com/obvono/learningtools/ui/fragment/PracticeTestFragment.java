@@ -47,7 +47,7 @@ import unnamed.TestSession;
 import unnamed.TickUpdate;
 import unnamed.TestViews;
 import unnamed.ComponentHolder;
-import unnamed.ActionCallback;
+import unnamed.ActivityModule;
 import unnamed.Destination;
 import unnamed.SubmitterApi;
 import unnamed.AnswerRunnable;
@@ -446,7 +446,7 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
                                             // get repository instance for managing repository operations
                                             final LearningToolsApplication learningToolsApplication = LearningToolsApplication.instance;
                                             final AppComponent component = ComponentHolder.getInstance().getComponent();
-                                            final ActionCallback action = new ActionCallback(29, getActivity());
+                                            final ActivityModule action = new ActivityModule(29, getActivity());
                                             final AppComponent appComponent = (AppComponent) component.appComponent;
                                             final ViewComponent viewComponent = new ViewComponent(appComponent, action);
                                             problemRepository = (ConceptLoaderApi) ((Provider) appComponent.conceptLoaderProvider).get();
