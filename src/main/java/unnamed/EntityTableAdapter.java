@@ -13,7 +13,29 @@ import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.CrashUtils;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
+import com.google.android.material.shape.ShapePath;
 import com.obvono.common.R;
 import com.obvono.common.data.Problem;
 import com.obvono.common.data.ProblemProblemQuestion;
@@ -47,12 +69,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import dalvik.system.DelegateLastClassLoader;
+
 import javax.crypto.Cipher;
 import javax.crypto.KeyAgreement;
 import javax.crypto.Mac;
 import javax.crypto.NoSuchPaddingException;
 
-public class EntityTableAdapter implements ListMapper, ResourceEncoder, ClassFactory, LoaderFactory, ModuleProvider, ResourceProvider, ResourceSource, FileLocator, ResourceLoader, ModuleLoader, CacheKeyProvider, SourceFactory, ReaderFactory, ModuleVersionSource, DataMapper, ModuleSource, ConfigProvider {
+public class EntityTableAdapter implements Function, Encoder, ClassFactory, ModelLoaderFactory, ResourceProvider, ResourceSource, DiskCache, SupportSQLiteOpenHelper.Factory, ModuleVersionSource, PendingResultUtil.ResultConverter, Preference.SummaryProvider {
     // Selects which table, policy or factory variant this instance stands for.
     public final int type;
 
@@ -76,72 +100,72 @@ public class EntityTableAdapter implements ListMapper, ResourceEncoder, ClassFac
     /**
      * Only the first coordinate is passed to the setter; the second argument is ignored.
      */
-    public void setOffset(float f, float f2, ValueSetter valueSetter) {
-        valueSetter.set(f);
+    public void setOffset(float f, float f2, ShapePath valueSetter) {
+        valueSetter.lineTo(f, 0.0f);
     }
 
     /**
-     * Builds a VersionComparison from the local and remote versions. A result of 1 prefers the
+     * Builds a SelectionResult from the local and remote versions. A result of 1 prefers the
      * remote copy, -1 prefers the local one, and 0 means neither is available. Which source is
      * asked first, and how ties are settled, depends on type. A source that is never queried
      * leaves its field at the default.
      */
-    public VersionComparison compareValues(Context context, ModuleVersionSource moduleVersionSource) {
+    public SelectionResult compareValues(Context context, ModuleVersionSource moduleVersionSource) {
         switch (this.type) {
             // Type 4 asks for the remote version first and only consults the local one when the
             // remote is 0. For example, remote 5 gives 1 without ever reading local.
             case 4: {
-                VersionComparison versionComparison = new VersionComparison();
+                SelectionResult versionComparison = new SelectionResult();
                 if ((versionComparison.remoteVersion = moduleVersionSource.getRemoteVersion(context, true)) != 0) {
-                    versionComparison.result = 1;
+                    versionComparison.selection = 1;
                 } else if ((versionComparison.localVersion = moduleVersionSource.getLocalVersion(context)) != 0) {
-                    versionComparison.result = -1;
+                    versionComparison.selection = -1;
                 }
                 return versionComparison;
             }
             // Type 5 is the mirror of type 4: the local version wins whenever it is non-zero, and
             // the remote version is read only when local is 0.
             case 5: {
-                VersionComparison versionComparison = new VersionComparison();
+                SelectionResult versionComparison = new SelectionResult();
                 if ((versionComparison.localVersion = moduleVersionSource.getLocalVersion(context)) != 0) {
-                    versionComparison.result = -1;
+                    versionComparison.selection = -1;
                 } else if ((versionComparison.remoteVersion = moduleVersionSource.getRemoteVersion(context, true)) != 0) {
-                    versionComparison.result = 1;
+                    versionComparison.selection = 1;
                 }
                 return versionComparison;
             }
             // Type 6 never reads the local version. It calls the remote source with false, and any
             // non-zero remote version gives 1.
             case 6: {
-                VersionComparison versionComparison = new VersionComparison();
+                SelectionResult versionComparison = new SelectionResult();
                 if ((versionComparison.remoteVersion = moduleVersionSource.getRemoteVersion(context, false)) == 0) {
-                    versionComparison.result = 0;
+                    versionComparison.selection = 0;
                 } else {
-                    versionComparison.result = 1;
+                    versionComparison.selection = 1;
                 }
                 return versionComparison;
             }
             // Type 7 reads both versions, and a tie favours local. For example, local 3 and remote
             // 3 give -1; local 2 and remote 3 give 1.
             case 7: {
-                VersionComparison versionComparison = new VersionComparison();
+                SelectionResult versionComparison = new SelectionResult();
                 versionComparison.localVersion = moduleVersionSource.getLocalVersion(context);
                 int remoteVersion = moduleVersionSource.getRemoteVersion(context, true);
                 versionComparison.remoteVersion = remoteVersion;
                 int localVersion = versionComparison.localVersion;
                 if (localVersion == 0 && remoteVersion == 0) {
-                    versionComparison.result = 0;
+                    versionComparison.selection = 0;
                 } else if (localVersion >= remoteVersion) {
-                    versionComparison.result = -1;
+                    versionComparison.selection = -1;
                 } else {
-                    versionComparison.result = 1;
+                    versionComparison.selection = 1;
                 }
                 return versionComparison;
             }
             // Type 8 asks the remote source with false when a local copy exists, and with true
             // only when local is 0. Ties favour local, as in type 7.
             case 8: {
-                VersionComparison versionComparison = new VersionComparison();
+                SelectionResult versionComparison = new SelectionResult();
                 int remoteVersion;
                 if ((versionComparison.localVersion = moduleVersionSource.getLocalVersion(context)) != 0) {
                     remoteVersion = moduleVersionSource.getRemoteVersion(context, false);
@@ -152,35 +176,35 @@ public class EntityTableAdapter implements ListMapper, ResourceEncoder, ClassFac
                 }
                 int localVersion = versionComparison.localVersion;
                 if (localVersion == 0 && remoteVersion == 0) {
-                    versionComparison.result = 0;
+                    versionComparison.selection = 0;
                 } else if (localVersion >= remoteVersion) {
-                    versionComparison.result = -1;
+                    versionComparison.selection = -1;
                 } else {
-                    versionComparison.result = 1;
+                    versionComparison.selection = 1;
                 }
                 return versionComparison;
             }
             // Type 9 reads both versions, but ties favour remote. For example, local 3 and remote
             // 3 give 1; local 4 and remote 3 give -1.
             case 9: {
-                VersionComparison versionComparison = new VersionComparison();
+                SelectionResult versionComparison = new SelectionResult();
                 versionComparison.localVersion = moduleVersionSource.getLocalVersion(context);
                 int remoteVersion = moduleVersionSource.getRemoteVersion(context, true);
                 versionComparison.remoteVersion = remoteVersion;
                 int localVersion = versionComparison.localVersion;
                 if (localVersion == 0 && remoteVersion == 0) {
-                    versionComparison.result = 0;
+                    versionComparison.selection = 0;
                 } else if (remoteVersion >= localVersion) {
-                    versionComparison.result = 1;
+                    versionComparison.selection = 1;
                 } else {
-                    versionComparison.result = -1;
+                    versionComparison.selection = -1;
                 }
                 return versionComparison;
             }
             // All other types combine the remote query of type 8, where the flag depends on
             // whether local is 0, with the remote-wins tie rule of type 9.
             default: {
-                VersionComparison versionComparison = new VersionComparison();
+                SelectionResult versionComparison = new SelectionResult();
                 int remoteVersion;
                 if ((versionComparison.localVersion = moduleVersionSource.getLocalVersion(context)) != 0) {
                     remoteVersion = moduleVersionSource.getRemoteVersion(context, false);
@@ -191,11 +215,11 @@ public class EntityTableAdapter implements ListMapper, ResourceEncoder, ClassFac
                 }
                 int localVersion = versionComparison.localVersion;
                 if (localVersion == 0 && remoteVersion == 0) {
-                    versionComparison.result = 0;
+                    versionComparison.selection = 0;
                 } else if (remoteVersion >= localVersion) {
-                    versionComparison.result = 1;
+                    versionComparison.selection = 1;
                 } else {
-                    versionComparison.result = -1;
+                    versionComparison.selection = -1;
                 }
                 return versionComparison;
             }
@@ -529,12 +553,12 @@ public class EntityTableAdapter implements ListMapper, ResourceEncoder, ClassFac
 
     @Override
     public int getLocalVersion(Context context) {
-        return ModuleLoaderUtil.getLocalVersion(context, "com.google.android.gms.providerinstaller.dynamite");
+        return DynamiteModule.getLocalVersion(context, "com.google.android.gms.providerinstaller.dynamite");
     }
 
     @Override
-    public ModuleResult createLoader(LoadRequest loadRequest) {
-        return new DefaultModuleLoader(loadRequest.context, loadRequest.name, loadRequest.policy, loadRequest.allow);
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration loadRequest) {
+        return new FrameworkSQLiteOpenHelperFactory().create(loadRequest);
     }
 
     /**
@@ -600,18 +624,17 @@ public class EntityTableAdapter implements ListMapper, ResourceEncoder, ClassFac
                                             // over the module directory, with the system class
                                             // loader as its parent.
                                             if (loader == null) {
-                                                // From API level 29 the loader comes from
-                                                // LoaderHelper. Older releases use ChildClassLoader
-                                                // instead. In both cases ReflectiveBase.ensure runs
-                                                // on the directory first.
+                                                // From API level 29 the loader is a
+                                                // DelegateLastClassLoader. Older releases use
+                                                // ChildClassLoader instead. In both cases the
+                                                // directory is checked for null first.
                                                 if (Build.VERSION.SDK_INT >= 29) {
-                                                    LoaderHelper.prepare();
                                                     String str2 = ModuleLoaderUtil.moduleDirectory;
-                                                    ReflectiveBase.ensure(str2);
-                                                    loader = LoaderHelper.createLoader(str2, ClassLoader.getSystemClassLoader());
+                                                    Preconditions.checkNotNull(str2);
+                                                    loader = new DelegateLastClassLoader(str2, ClassLoader.getSystemClassLoader());
                                                 } else {
                                                     String str3 = ModuleLoaderUtil.moduleDirectory;
-                                                    ReflectiveBase.ensure(str3);
+                                                    Preconditions.checkNotNull(str3);
                                                     loader = new ChildClassLoader(ClassLoader.getSystemClassLoader(), str3);
                                                 }
                                             }
@@ -690,9 +713,9 @@ public class EntityTableAdapter implements ListMapper, ResourceEncoder, ClassFac
                     int version;
                     if (loaderVersion == 2) {
                         Log.w("DynamiteModule", "IDynamite loader version = 2, no high precision latency measurement.");
-                        ObjectWrapper objectWrapper = new ObjectWrapper(context);
+                        IObjectWrapper objectWrapper = ObjectWrapper.wrap(context);
                         Parcel request = remoteModule.newParcel();
-                        ParcelUtil.boxObject(request, objectWrapper);
+                        request.writeStrongBinder(objectWrapper.asBinder());
                         request.writeString("com.google.android.gms.providerinstaller.dynamite");
                         request.writeInt(z ? 1 : 0);
                         Parcel reply = remoteModule.transact(request, 5);
@@ -700,9 +723,9 @@ public class EntityTableAdapter implements ListMapper, ResourceEncoder, ClassFac
                         reply.recycle();
                     } else {
                         Log.w("DynamiteModule", "IDynamite loader version < 2, falling back to getModuleVersion2");
-                        ObjectWrapper objectWrapper = new ObjectWrapper(context);
+                        IObjectWrapper objectWrapper = ObjectWrapper.wrap(context);
                         Parcel request = remoteModule.newParcel();
-                        ParcelUtil.boxObject(request, objectWrapper);
+                        request.writeStrongBinder(objectWrapper.asBinder());
                         request.writeString("com.google.android.gms.providerinstaller.dynamite");
                         request.writeInt(z ? 1 : 0);
                         Parcel reply = remoteModule.transact(request, 3);
@@ -724,7 +747,7 @@ public class EntityTableAdapter implements ListMapper, ResourceEncoder, ClassFac
                 }
                 // The call id stored per thread is passed along with the query. The cursor that
                 // comes back must be positioned on its first row before column 0 can be read.
-                cursor = (Cursor) ObjectWrapper.unwrap(remoteModule.getModuleCursor(new ObjectWrapper(context), z, (Long) ModuleLoaderUtil.remoteCallId.get()));
+                cursor = (Cursor) ObjectWrapper.unwrap(remoteModule.getModuleCursor(ObjectWrapper.wrap(context), z, (Long) ModuleLoaderUtil.remoteCallId.get()));
                 // A null or empty cursor is logged and counts as version 0. The finally block
                 // still closes any non-null cursor.
                 if (cursor == null || !cursor.moveToFirst()) {
@@ -755,11 +778,11 @@ public class EntityTableAdapter implements ListMapper, ResourceEncoder, ClassFac
                 }
             }
         } catch (Throwable e) {
-            // Any throwable escaping the method is first passed to ReflectiveBase.ensure together
-            // with the context. A failure there is only logged, so the original throwable is
+            // Any throwable escaping the method is first added to the DropBox together with the
+            // context. A failure there is only logged, so the original throwable is
             // always the one rethrown.
             try {
-                ReflectiveBase.ensure(context);
+                CrashUtils.addDynamiteErrorToDropBox(context, e);
             } catch (Exception e1) {
                 Log.e("CrashUtils", "Error adding exception to DropBox!", e1);
             }
@@ -772,10 +795,10 @@ public class EntityTableAdapter implements ListMapper, ResourceEncoder, ClassFac
      * logged only when debug logging is enabled and gives false. Other exceptions are not caught.
      */
     @Override
-    public boolean encode(Object obj, File file, EncodeOptions encodeOptions) {
+    public boolean encode(Object obj, File file, Options encodeOptions) {
         boolean z;
         try {
-            IoUtil.writeBuffer((ByteBuffer) obj, file);
+            ByteBufferUtil.toFile((ByteBuffer) obj, file);
             z = true;
         } catch (IOException e) {
             if (Log.isLoggable("ByteBufferEncoder", 3)) {
@@ -808,34 +831,45 @@ public class EntityTableAdapter implements ListMapper, ResourceEncoder, ClassFac
     }
 
     @Override
-    public Object resolveStatus(StatusProvider statusProvider) {
+    public Object convert(Result statusProvider) {
         return null;
     }
 
     @Override
-    public File getFile(ResourceKey resourceKey) {
+    public File get(Key resourceKey) {
         return null;
     }
 
     @Override
-    public void visit(ResourceKey resourceKey, ResourceSink resourceSink) {
+    public void put(Key resourceKey, DiskCache.Writer resourceSink) {
+    }
+
+    @Override
+    public void delete(Key resourceKey) {
+    }
+
+    @Override
+    public void clear() {
     }
 
     /**
-     * Types 23 and 24 wrap this adapter in a holder built with code 14; each holder class stands
-     * for one variant. Every other type gets a DefaultProvider, which does not reference this
-     * adapter.
+     * Types 23 and 24 give the byte-array loader, reading into a ByteBuffer and an InputStream
+     * respectively. Every other type gets the unit loader, which does not reference this adapter.
      */
     @Override
-    public ValueProvider createProvider(ProviderKey providerKey) {
+    public ModelLoader build(MultiModelLoaderFactory providerKey) {
         int i = this.type;
         if (i == 23) {
-            return new ProviderWrapper(0, new TypedHolder(14, this));
+            return new ByteArrayLoader.ByteBufferFactory().build(providerKey);
         }
         if (i != 24) {
-            return new DefaultProvider(0);
+            return UnitModelLoader.getInstance();
         }
-        return new ProviderWrapper(0, new FactoryHolder(14, this));
+        return new ByteArrayLoader.StreamFactory().build(providerKey);
+    }
+
+    @Override
+    public void teardown() {
     }
 
     /**
@@ -1010,13 +1044,14 @@ public class EntityTableAdapter implements ListMapper, ResourceEncoder, ClassFac
      * Type 7 summarises an EditTextPreference, and every other type a ListPreference. An empty or
      * null value is shown as the not_set string rather than as blank text.
      */
-    public CharSequence getPreferenceSummary(Preference preference) {
+    @Override
+    public CharSequence provideSummary(Preference preference) {
         if (this.type != 7) {
             ListPreference listPreference = (ListPreference) preference;
-            return TextUtils.isEmpty(listPreference.p()) ? listPreference.a.getString(R.string.not_set) : listPreference.p();
+            return TextUtils.isEmpty(listPreference.getEntry()) ? listPreference.getContext().getString(R.string.not_set) : listPreference.getEntry();
         }
         EditTextPreference editTextPreference = (EditTextPreference) preference;
-        return TextUtils.isEmpty(editTextPreference.t) ? editTextPreference.a.getString(R.string.not_set) : editTextPreference.t;
+        return TextUtils.isEmpty(editTextPreference.getText()) ? editTextPreference.getContext().getString(R.string.not_set) : editTextPreference.getText();
     }
 
     /**

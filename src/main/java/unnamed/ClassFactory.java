@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ClassFactory {
+
+    ValueAccessor createAccessor(Class cls);
+}

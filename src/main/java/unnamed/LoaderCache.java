@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What EntityTableAdapter.createHolder gives. */
+public final class LoaderCache {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What ClassFactory.createAccessor gives for a class. */
+public interface ValueAccessor {
+}
