@@ -52,10 +52,11 @@ public final class ModuleLoaderUtil {
 
     /**
      * Asks the module provider for the module's row and returns its version (column 0). A positive
-     * version also records the module directory (column 2); with cacheCursor the open cursor goes
-     * to this thread's empty CursorHolder instead of being closed.
+     * version also records the module directory (column 2), and the open cursor goes to this
+     * thread's empty CursorHolder instead of being closed. A probe (the first call of a process)
+     * fails when the provider says the standalone loader is disabled.
      */
-    public static int loadModule(Context context, boolean z, boolean cacheCursor) throws RemoteLoadException {
+    public static int loadModule(Context context, boolean z, boolean probe) throws RemoteLoadException {
         Cursor cursor = null;
         try {
             ContentResolver resolver = context.getContentResolver();
@@ -74,10 +75,13 @@ public final class ModuleLoaderUtil {
                     }
                 }
                 CursorHolder holder = (CursorHolder) cursorCache.get();
-                if (cacheCursor && holder != null && holder.cursor == null) {
+                if (holder != null && holder.cursor == null) {
                     holder.cursor = cursor;
                     cursor = null;
                 }
+            }
+            if (probe && loaderDisabled) {
+                throw new RemoteLoadException("Standalone dynamite loader is disabled.");
             }
             return version;
         } catch (RemoteLoadException e) {
