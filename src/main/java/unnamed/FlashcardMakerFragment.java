@@ -81,14 +81,14 @@ public class FlashcardMakerFragment extends BaseFlashcardFragment {
             SyncManager syncManager = this.syncManager;
             User user = CommonUser.getUser();
             // The callback and current user must be set before needsSync and sync read them.
-            syncManager.callback = this.callback;
-            syncManager.currentUser = user;
+            syncManager.tableAdapter = this.callback;
+            syncManager.syncObject = user;
             if (this.syncManager.needsSync()) {
                 Timber.d("Sync required...", new Object[0]);
                 // The flashcards loading message is shown only when a sync runs; a direct load
                 // uses the generic message.
                 showProgressDialog(R.string.progress_loading_flashcards);
-                this.syncManager.sync();
+                this.syncManager.startSync();
             } else {
                 Timber.d("No sync required.  Load data...", new Object[0]);
                 showProgressDialog(R.string.progress_loading);
@@ -177,7 +177,7 @@ public class FlashcardMakerFragment extends BaseFlashcardFragment {
                         this.binding = new TutorListBinding((RelativeLayout) view, linearLayout, textView, floatingActionButton, gridView, 11);
                         LearningToolsApplication application = LearningToolsApplication.instance;
                         AppComponent component = ComponentHolder.getInstance().getComponent();
-                        ActionCallback module = new ActionCallback(29, getActivity());
+                        ActivityModule module = new ActivityModule(29, getActivity());
                         ViewComponent viewComponent = new ViewComponent((AppComponent) component.appComponent, module);
                         // A new view component is built for each onCreateView call, so the
                         // presenter and sync manager are replaced each time the view is recreated.

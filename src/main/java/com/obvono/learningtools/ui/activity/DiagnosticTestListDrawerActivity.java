@@ -1,6 +1,7 @@
 package com.obvono.learningtools.ui.activity;
 
 import android.content.Intent;
+import androidx.fragment.app.FragmentTransaction;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
 
 import com.obvono.common.CommonUser;
 import com.obvono.common.analytics.AnalyticsEvent;
@@ -44,7 +44,7 @@ import unnamed.ScreenName;
 import unnamed.ConceptLoaderApi;
 import unnamed.ActivityCallbacks;
 import unnamed.ComponentHolder;
-import unnamed.ActionCallback;
+import unnamed.ActivityModule;
 import unnamed.SubjectStore;
 import unnamed.Destination;
 import unnamed.SubjectDataSource;
@@ -202,14 +202,14 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		//=== Dagger2 DI
 		//================================================================
 		AppComponent appComponent = ComponentHolder.getInstance().getComponent();
-		ActionCallback viewModule = new ActionCallback(29, this);
+		ActivityModule viewModule = new ActivityModule(29, this);
 		AppComponent rootComponent = (AppComponent) appComponent.appComponent;
 		daggerComponent = new ViewComponent(rootComponent, viewModule);
 		//================================================================
 
-		subjectRepository = (SubjectRepository) ((Provider) rootComponent.subjectRepositoryProvider).get();
+		appPreferences = (SubjectRepository) ((Provider) rootComponent.subjectRepositoryProvider).get();
 		userRepository = (CourseRepository) ((Provider) rootComponent.courseRepositoryProvider).get();
-		problemSubjectRepo = (ConceptStore) ((Provider) rootComponent.conceptStoreProvider).get();
+		ratingPromptHelper = (ConceptStore) ((Provider) rootComponent.conceptStoreProvider).get();
 		activityRegistry = (EventBus) ((Provider) rootComponent.activityRegistryProvider).get();
 		SubjectRepository subjectRepositoryInstance = (SubjectRepository) ((Provider) rootComponent.subjectRepositoryProvider).get();
 		nspRepository = (VtNSPRepository) ((Provider) rootComponent.nspRepositoryProvider).get();
@@ -258,9 +258,9 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		args.putString("emptyText", getString(R.string.message_no_diagnostic_test));
 		emptyStateFragment.setArguments(args);
 
-		a transaction = new a(fragmentManager);
-		transaction.d(emptyStateFragment, R.id.fragment);
-		transaction.f();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.replace(R.id.fragment, emptyStateFragment);
+		transaction.commit();
 	}
 
 	@Override public final boolean onCreateOptionsMenu(Menu menu) {
@@ -494,12 +494,12 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		User user = CommonUser.getUser();
 		// The tag and data are set on the shared sync manager before asking isSyncRequired,
 		// because that check reads them.
-		userSync.tag = userSyncTag;
-		userSync.data = user;
+		userSync.tableAdapter = userSyncTag;
+		userSync.syncObject = user;
 
 		// The user sync is checked first. Only when it needs nothing do the subject tests load
 		// directly; otherwise an action is queued on the UI thread.
-		if (userSync.isSyncRequired()) {
+		if (userSync.needsSync()) {
 			Timber.d("sync required. showing dialog loading tests...");
 			runOnUiThread(new ActivityAction(this, 1));
 		} else {
@@ -511,10 +511,10 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 
 		// The same applies here: the tag and data must be set before the check. selectedSubject
 		// may be null; in that case, when no sync is needed, nothing is loaded.
-		problemSubjectSync.tag = subjectSyncTag;
-		problemSubjectSync.data = selectedSubject;
+		problemSubjectSync.tableAdapter = subjectSyncTag;
+		problemSubjectSync.syncObject = selectedSubject;
 
-		if (problemSubjectSync.isSyncRequired()) {
+		if (problemSubjectSync.needsSync()) {
 			Timber.d("%s sync required. showing dialog loading tests...", DateUtil.nowToDebugStr());
 			runOnUiThread(new ActivityAction(this, 2));
 		} else {

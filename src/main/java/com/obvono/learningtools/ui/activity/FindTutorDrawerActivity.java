@@ -1,11 +1,11 @@
 package com.obvono.learningtools.ui.activity;
 
 import android.os.Bundle;
+import androidx.fragment.app.FragmentTransaction;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.obvono.common.analytics.AnalyticsEvent;
 import com.obvono.learningtools.gmat.R;
@@ -42,7 +42,7 @@ public class FindTutorDrawerActivity extends DrawerActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // The fragment is placed into R.id.fragment and the transaction is committed.
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.add(R.id.fragment, findTutorFragment);
+        transaction.replace(R.id.fragment, findTutorFragment);
         transaction.commit();
     }
 }

@@ -1,6 +1,7 @@
 package com.obvono.learningtools.ui.activity;
 
 import android.content.Intent;
+import androidx.fragment.app.FragmentTransaction;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,7 +47,7 @@ import unnamed.ScreenName;
 import unnamed.ConceptLoaderApi;
 import unnamed.ActivityCallbacks;
 import unnamed.ComponentHolder;
-import unnamed.ActionCallback;
+import unnamed.ActivityModule;
 import unnamed.SubjectStore;
 import unnamed.Destination;
 import unnamed.SubjectDataSource;
@@ -175,7 +175,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
                     // setup view components
 
                     AppComponent appComponent = ComponentHolder.getInstance().getComponent();
-                    ActionCallback activityCallback = new ActionCallback(29, this);
+                    ActivityModule activityCallback = new ActivityModule(29, this);
                     AppComponent rootComponent = (AppComponent) appComponent.appComponent;
                     ViewComponent viewComponent = this.component = new ViewComponent(rootComponent, activityCallback);
 
@@ -260,9 +260,9 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
 
                     // add placeholder fragment.
                     FragmentManager fm = FlashcardConceptListDrawerActivity.this.getSupportFragmentManager();
-                    BackStackRecord ft = new BackStackRecord(fm);
-                    ft.d(this.placeholderFragment, R.id.fragment);
-                    ft.f();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.replace(R.id.fragment, this.placeholderFragment);
+                    ft.commit();
                     return;
                   }
                 }
@@ -454,8 +454,8 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
     SyncManager syncManager = activity.syncManager;
     ProblemSubject problemSubject = activity.problemSubject;
     syncManager.tableAdapter = activity.syncState;
-    syncManager.subject = problemSubject;
-    if (syncManager.isSyncRequired()) {
+    syncManager.syncObject = problemSubject;
+    if (syncManager.needsSync()) {
       Timber.d("sync required. showing dialog loading tests...");
       activity.showProgressDialog(R.string.progress_sync_concepts);
       activity.syncManager.startSync();

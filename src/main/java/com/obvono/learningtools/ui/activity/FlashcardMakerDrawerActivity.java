@@ -1,9 +1,9 @@
 package com.obvono.learningtools.ui.activity;
 
 import android.os.Bundle;
+import androidx.fragment.app.FragmentTransaction;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.obvono.common.analytics.AnalyticsEvent;
@@ -35,7 +35,7 @@ public class FlashcardMakerDrawerActivity extends DrawerActivity {
     final FragmentManager fm = this.getSupportFragmentManager();
     // A new fragment is added on every onCreate, including recreation with saved state.
     final FragmentTransaction ft = fm.beginTransaction();
-    ft.add(R.id.fragment, fragment);
+    ft.replace(R.id.fragment, fragment);
     ft.commit();
   }
 }

@@ -35,8 +35,8 @@ import unnamed.CourseRepository;
 import unnamed.EntityTableAdapter;
 import unnamed.ProblemQuestionObserver;
 import unnamed.ProblemTitleUtil;
-import unnamed.QueryKeys;
-import unnamed.Schedulers;
+import unnamed.ColumnNames;
+import rx.schedulers.Schedulers;
 import unnamed.SubjectRepository;
 import unnamed.SyncListener2;
 import unnamed.SyncManager;
@@ -145,10 +145,10 @@ public class LearnConceptActivity extends SwipeActivity {
             // already be in the store's cache.
             final ProblemQuestion problemQuestion = (ProblemQuestion) conceptRepository.store.findById(conceptRepository.questionCache, problemQuestionId);
             final List<ProblemQuestion> questions = new ArrayList<>();
-            final String selection = QueryKeys.PROBLEM_QUESTION_ID + "=" + problemQuestion.getProblemQuestionId();
-            conceptRepository.store.query(conceptRepository.questionQuery, selection)
-                    .subscribeOn(Schedulers.background())
-                    .observeOn(Schedulers.background())
+            final String selection = ColumnNames.PROBLEM_QUESTION_ID + "=" + problemQuestion.getProblemQuestionId();
+            conceptRepository.store.queryWhere(conceptRepository.questionQuery, selection)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(new ProblemQuestionObserver(conceptRepository, questions, problemQuestion));
         }
     }
@@ -203,9 +203,9 @@ public class LearnConceptActivity extends SwipeActivity {
         ActivityModule activityModule = new ActivityModule(29, this);
         AppComponent singletonComponent = appComponent.appComponent;
         ViewComponent viewComponent = new ViewComponent(singletonComponent, activityModule);
-        subjectRepository = (SubjectRepository) ((Provider) singletonComponent.subjectRepositoryProvider).get();
-        courseRepository = (CourseRepository) ((Provider) singletonComponent.courseRepositoryProvider).get();
-        conceptStore = (ConceptStore) ((Provider) singletonComponent.conceptStoreProvider).get();
+        appPreferences = (SubjectRepository) ((Provider) singletonComponent.subjectRepositoryProvider).get();
+        userRepository = (CourseRepository) ((Provider) singletonComponent.courseRepositoryProvider).get();
+        ratingPromptHelper = (ConceptStore) ((Provider) singletonComponent.conceptStoreProvider).get();
         // The sync manager and concept repository are scoped to this activity through the view
         // component; the repositories above come from the singleton component.
         progressSync = (SyncManager) ((Provider) viewComponent.conceptSyncProvider).get();
@@ -299,11 +299,11 @@ public class LearnConceptActivity extends SwipeActivity {
 
         // The cache and target must be set before isSyncRequired, which checks them for this
         // subject node.
-        progressSync.cache = cardCache;
-        progressSync.syncTarget = subjectNode;
+        progressSync.tableAdapter = cardCache;
+        progressSync.syncObject = subjectNode;
         // Either a sync runs or cached concepts load, never both; each path shows its own progress
         // message.
-        if (progressSync.isSyncRequired()) {
+        if (progressSync.needsSync()) {
 
             showIndeterminateProgress(R.string.progress_sync_concept);
             progressSync.startSync();

@@ -1,6 +1,7 @@
 package com.obvono.learningtools.ui.activity;
 
 import android.content.Intent;
+import androidx.fragment.app.FragmentTransaction;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -47,7 +47,7 @@ import unnamed.ScreenName;
 import unnamed.ConceptLoaderApi;
 import unnamed.ActivityCallbacks;
 import unnamed.ComponentHolder;
-import unnamed.ActionCallback;
+import unnamed.ActivityModule;
 import unnamed.SubjectStore;
 import unnamed.Destination;
 import unnamed.SubjectDataSource;
@@ -165,12 +165,12 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 										setActionBarTitleRes(R.string.title_activity_practice_test, "practice_tests.svg");
 
 										AppComponent holderComponent = ComponentHolder.getInstance().getComponent();
-										ActionCallback actionCallback = new ActionCallback(29, this);
+										ActivityModule actionCallback = new ActivityModule(29, this);
 										AppComponent appComponent = (AppComponent) holderComponent.appComponent;
 										this.component = new ViewComponent(appComponent, actionCallback);
-										subjectRepository = (SubjectRepository) ((Provider) appComponent.subjectRepositoryProvider).get();
+										appPreferences = (SubjectRepository) ((Provider) appComponent.subjectRepositoryProvider).get();
 										userRepository = (CourseRepository) ((Provider) appComponent.courseRepositoryProvider).get();
-										conceptStore = (ConceptStore) ((Provider) appComponent.conceptStoreProvider).get();
+										ratingPromptHelper = (ConceptStore) ((Provider) appComponent.conceptStoreProvider).get();
 										activityRegistry = (EventBus) ((Provider) appComponent.activityRegistryProvider).get();
 										SubjectRepository subjectRepo = (SubjectRepository) ((Provider) appComponent.subjectRepositoryProvider).get();
 										nspRepository = (VtNSPRepository) ((Provider) appComponent.nspRepositoryProvider).get();
@@ -248,9 +248,9 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 										binding.tabLayout.setupWithViewPager(binding.viewPager);
 										binding.tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
 										FragmentManager supportFragmentManager = getSupportFragmentManager();
-										a backStackRecord = new a(supportFragmentManager);
-										backStackRecord.d(emptyStateFragment, R.id.fragment);
-										backStackRecord.f();
+										FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+										backStackRecord.replace(R.id.fragment, emptyStateFragment);
+										backStackRecord.commit();
 										return;
 									}
 								}
@@ -439,9 +439,9 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 	public final void refreshUserTests() {
 		// The user loader is pointed at the current user each time, since the session user may
 		// change between calls.
-		userTestLoader.filter = userTestFilter;
-		userTestLoader.target = CommonUser.getUser();
-		if (userTestLoader.isSyncRequired()) {
+		userTestLoader.tableAdapter = userTestFilter;
+		userTestLoader.syncObject = CommonUser.getUser();
+		if (userTestLoader.needsSync()) {
 			Timber.d("sync required. showing dialog loading tests...");
 			runOnUiThread(new LoadAction(this, 1));
 		} else {
@@ -450,11 +450,11 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 	}
 
 	public final void loadPracticeTests() {
-		subjectTestLoader.filter = subjectTestFilter;
-		subjectTestLoader.target = selectedSubject;
+		subjectTestLoader.tableAdapter = subjectTestFilter;
+		subjectTestLoader.syncObject = selectedSubject;
 		// A sync comes first when needed; without a sync, tests load only once a subject is
 		// chosen, and a null subject does nothing.
-		if (subjectTestLoader.isSyncRequired()) {
+		if (subjectTestLoader.needsSync()) {
 			Timber.d("sync required. showing dialog loading tests...");
 			runOnUiThread(new LoadAction(this, 2));
 		} else if (selectedSubject != null) {

@@ -47,7 +47,7 @@ import unnamed.TestSession;
 import unnamed.TickUpdate;
 import unnamed.TestViews;
 import unnamed.ComponentHolder;
-import unnamed.ActionCallback;
+import unnamed.ActivityModule;
 import unnamed.Destination;
 import unnamed.SubmitterApi;
 import unnamed.AnswerRunnable;
@@ -446,7 +446,7 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
                                             // get repository instance for managing repository operations
                                             final LearningToolsApplication learningToolsApplication = LearningToolsApplication.instance;
                                             final AppComponent component = ComponentHolder.getInstance().getComponent();
-                                            final ActionCallback action = new ActionCallback(29, getActivity());
+                                            final ActivityModule action = new ActivityModule(29, getActivity());
                                             final AppComponent appComponent = (AppComponent) component.appComponent;
                                             final ViewComponent viewComponent = new ViewComponent(appComponent, action);
                                             problemRepository = (ConceptLoaderApi) ((Provider) appComponent.conceptLoaderProvider).get();
@@ -499,7 +499,7 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
                                                 final ConceptListLoader loader = (ConceptListLoader) problemRepository;
                                                 // The name is read from the local store; it is null
                                                 // when the problem has not been stored.
-                                                final Problem problem = (Problem) loader.store.find(loader.problemTable, problemId);
+                                                final Problem problem = (Problem) loader.store.findById(loader.problemTable, problemId);
                                                 testNameLocal = problem == null ? null : problem.getDisplayName();
 
                                                 // update view for QOTD
@@ -571,10 +571,10 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
 
                                             // set active problem for syncing
                                             sessionState.tableAdapter = lock;
-                                            sessionState.syncTarget = problemNew;
+                                            sessionState.syncObject = problemNew;
 
                                             // if sync necessary
-                                            if (sessionState.isSyncRequired()) {
+                                            if (sessionState.needsSync()) {
                                                 Timber.d("%s sync required, showing loading dialog", DateUtil.nowToDebugStr());
                                                 showProgressDialog(R.string.progress_loading);
                                                 sessionState.startSync();
