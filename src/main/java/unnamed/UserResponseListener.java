@@ -35,6 +35,8 @@ public final class UserResponseListener implements VtApi.Listener<User> {
         }
         CommonUser.Companion.setUser(user);
         session.analytics.setUserInformation(user.getUserId(), user.getEmail() == null ? "" : user.getEmail());
-        EventBus.getDefault().post(new PlayServicesEvent(user));
+        // Kind 2 is a drawer screen's reload after an account change: the start (PlayServicesEvent)
+        // is not run again.
+        EventBus.getDefault().post(kind == 2 ? new UserSyncedEvent() : new PlayServicesEvent(user));
     }
 }
