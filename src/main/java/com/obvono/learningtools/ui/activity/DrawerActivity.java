@@ -111,12 +111,12 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserSavedEvent userSavedEvent) {
-        hideProgress();
+        loadProblemSubject();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResetContentEvent resetContentEvent) {
-        hideProgress();
+        loadProblemSubject();
         this.analyticsService.sendEvent(new AnalyticsEvent.Builder()
                 .setScreen(AnalyticsEvent.Screen.Profile)
                 .setEvent(AnalyticsEvent.Event.ResetContent)
@@ -134,12 +134,12 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserSyncedEvent userSyncedEvent) {
-        hideProgress();
+        loadProblemSubject();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SaveUserFailedEvent saveUserFailedEvent) {
-        hideProgress();
+        loadProblemSubject();
         ContextUtil.showAlertWithCloseButtonOptionallyFinishActivity(this, getString(R.string.title_dialog_save_user),
                 getString(R.string.message_unable_to_update_user, saveUserFailedEvent.message), false);
     }
