@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """The Android part of the Maven build, run at generate-sources (see pom.xml).
 
-1. Mirrors src/main/java into target/src, less the first-commit files listed in build/excluded.txt:
-   kotlinc and javac compile that mirror.
+1. Mirrors src/main/java into target/src, less the first-commit files listed in build/excluded.txt and
+   the new files in build/waiting.txt that wait on them: kotlinc and javac compile that mirror.
 2. Unpacks the classes of each AAR (target/aars, copied there by maven-dependency-plugin) into
    target/classes (test AARs into target/test-classes).
 3. Compiles the resources of the app and of the AARs with Debian's aapt against its framework-res.apk
@@ -24,11 +24,12 @@ EXTRA_PACKAGES = ["com.obvono.common"]
 
 def mirror_sources():
     excluded = set()
-    with open(os.path.join(ROOT, "build", "excluded.txt")) as f:
-        for line in f:
-            line = line.split("#", 1)[0].strip()
-            if line:
-                excluded.add(line)
+    for name in ("excluded.txt", "waiting.txt"):
+        with open(os.path.join(ROOT, "build", name)) as f:
+            for line in f:
+                line = line.split("#", 1)[0].strip()
+                if line:
+                    excluded.add(line)
     out = os.path.join(TARGET, "src")
     shutil.rmtree(out, ignore_errors=True)
     for d, _, files in os.walk(JAVA):
@@ -42,7 +43,7 @@ def mirror_sources():
             os.symlink(path, dest)
     unknown = [p for p in excluded if not os.path.isfile(os.path.join(JAVA, p))]
     if unknown:
-        sys.exit("build/excluded.txt names files that are not there: " + ", ".join(sorted(unknown)))
+        sys.exit("build/excluded.txt or waiting.txt names files that are not there: " + ", ".join(sorted(unknown)))
 
 
 def unpack_aars(kind, classes):
