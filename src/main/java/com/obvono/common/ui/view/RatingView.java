@@ -20,9 +20,9 @@ import com.obvono.common.util.ImageUtil;
 
 import java.util.List;
 
-import unnamed.AccessibilityNodeInfoCompat;
-import unnamed.ExploreByTouchHelper;
-import unnamed.ViewAccessibilityHelper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * Row of rating marks drawn from tinted SVG bitmaps, falling back to rounded squares when none
@@ -89,7 +89,7 @@ public class RatingView extends View {
 
   private void initControl(Context context, AttributeSet attrs, int defaultAttrib) {
     gridTouchHelper = new GridTouchHelper(this);
-    ViewAccessibilityHelper.setAccessibilityDelegate(this, gridTouchHelper);
+    ViewCompat.setAccessibilityDelegate(this, gridTouchHelper);
 
     svgSize = (int)ContextUtil.pxFromDp(getContext(), 32);
     svgGap = (int)ContextUtil.pxFromDp(getContext(), 4);
@@ -318,14 +318,14 @@ public class RatingView extends View {
 
       if (index >= 0 && index <= 6) {
         String description = RatingView.this.getContext().getString(R.string.cd_rating, index + 1);
-        node.k(description);
-        node.j(description);
-        node.h(String.class.getName());
+        node.setText(description);
+        node.setContentDescription(description);
+        node.setClassName(String.class.getName());
 
         // Bounds repeat the drawing layout: index × (size + gap) from the left edge, at the
         // current vertical offset.
         int left = (getSvgSize(RatingView.this) * index) + (getSvgGap(RatingView.this) * index);
-        node.g(new Rect(left, getTopOffset(RatingView.this), left + getSvgSize(RatingView.this), getTopOffset(RatingView.this) + getSvgSize(RatingView.this)));
+        node.setBoundsInParent(new Rect(left, getTopOffset(RatingView.this), left + getSvgSize(RatingView.this), getTopOffset(RatingView.this) + getSvgSize(RatingView.this)));
       }
     }
 

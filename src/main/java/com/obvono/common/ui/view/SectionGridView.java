@@ -28,9 +28,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.AccessibilityNodeInfoCompat;
-import unnamed.ExploreByTouchHelper;
-import unnamed.ViewAccessibilityHelper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
+import androidx.core.view.ViewCompat;
 import timber.log.Timber;
 
 public class SectionGridView extends View {
@@ -70,6 +70,11 @@ public class SectionGridView extends View {
   public SectionGridView(Context context) {
     super(context);
     initControl(context, null, 0);
+  }
+
+  public SectionGridView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    initControl(context, attrs, 0);
   }
 
   private void buildZones() {
@@ -148,7 +153,7 @@ public class SectionGridView extends View {
     boolean gotArraySet = false;
 
     gridTouchHelper = new GridTouchHelper(this);
-    ViewAccessibilityHelper.setAccessibilityDelegate(SectionGridView.this, gridTouchHelper);
+    ViewCompat.setAccessibilityDelegate(SectionGridView.this, gridTouchHelper);
 
     if (attrs != null) {
       TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SectionGridView, defStyle, 0);
@@ -792,9 +797,9 @@ public class SectionGridView extends View {
         return;
       }
 
-      node.k(child.getSearchTitle());
-      node.j(child.getSearchTitle());
-      node.h(SectionGridViewChild.class.getName());
+      node.setText(child.getSearchTitle());
+      node.setContentDescription(child.getSearchTitle());
+      node.setClassName(SectionGridViewChild.class.getName());
 
       // Bounds of the child within this view
       RectF rectF = child.getBounds();
@@ -806,7 +811,7 @@ public class SectionGridView extends View {
       float bottom = top + childHeight;
 
       Rect bounds = new Rect((int) (left), (int) (top), (int) (right), (int) (bottom));
-      node.g(bounds);
+      node.setBoundsInParent(bounds);
     }
   }
 }

@@ -27,10 +27,10 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AccessibilityNodeInfoCompat;
-import unnamed.ContextColorCompat;
-import unnamed.ExploreByTouchHelper;
-import unnamed.ViewAccessibilityHelper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.content.ContextCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
+import androidx.core.view.ViewCompat;
 
 public class TimeRangePicker extends View {
     private final TextPaint textPaint = new TextPaint();
@@ -167,10 +167,10 @@ public class TimeRangePicker extends View {
             if (slot == null) {
                 return;
             }
-            node.k(slot.timeValue);
-            node.j(slot.timeValue);
-            node.h(TimeSlot.class.getName());
-            node.g(slot.bounds);
+            node.setText(slot.timeValue);
+            node.setContentDescription(slot.timeValue);
+            node.setClassName(TimeSlot.class.getName());
+            node.setBoundsInParent(slot.bounds);
         }
 
         @Override
@@ -332,7 +332,7 @@ public class TimeRangePicker extends View {
         scrollMinOffset = (int) (MIN_SCROLL_ZONE * getContext().getResources().getDisplayMetrics().density);
 
         gridTouchHelper = new GridTouchHelper(this);
-        ViewAccessibilityHelper.setDelegate(this, gridTouchHelper);
+        ViewCompat.setAccessibilityDelegate(this, gridTouchHelper);
 
         String pattern = DateFormat.is24HourFormat(getContext()) ? "HH:mm" : "hh:mm a";
         sdfTime = new SimpleDateFormat(pattern, Locale.getDefault());
@@ -361,7 +361,7 @@ public class TimeRangePicker extends View {
         rectScrollPaint.setStyle(Paint.Style.FILL);
         rectScrollPaint.setColor(Color.rgb(225, 225, 225));
 
-        int selectedColor = ContextColorCompat.getColor(getContext(), R.color.time_range_selected);
+        int selectedColor = ContextCompat.getColor(getContext(), R.color.time_range_selected);
         int borderColor = Color.rgb(192, 192, 192);
         int unselectedColor = Color.WHITE;
         int selectionColor = Color.rgb(0, 0, 192);

@@ -25,11 +25,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.ViewAccessibilityHelper;
-import unnamed.ExploreByTouchHelper;
-import unnamed.ColorResources;
-import unnamed.AccessibilityNodeInfoCompat;
-import unnamed.ContextColorCompat;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.content.ContextCompat;
 
 public class WeekChartView extends View {
 
@@ -131,7 +130,7 @@ public class WeekChartView extends View {
 
         // The helper is created before any layout, so calculateLayout can refresh its virtual tree
         // on every recalculation.
-        ViewAccessibilityHelper.setAccessibilityDelegate(this, gridTouchHelper = new GridTouchHelper(this));
+        ViewCompat.setAccessibilityDelegate(this, gridTouchHelper = new GridTouchHelper(this));
 
         is24Hour = DateFormat.is24HourFormat(context);
 
@@ -142,8 +141,7 @@ public class WeekChartView extends View {
         int dividerColor = Color.rgb(0xC0, 0xC0, 0xC0);
 
         
-        Object lock = ColorResources.LOCK;
-        int availableColor = ContextColorCompat.getColor(getContext(), R.color.time_range_selected);
+        int availableColor = ContextCompat.getColor(getContext(), R.color.time_range_selected);
 
         
         int textColor = Color.BLACK;
