@@ -6,6 +6,7 @@ import java.util.Map;
 
 /**
  * A handler that doesn't do anything.
+ * Handler that does nothing and returns itself for every builder step, so the chain stays valid.
  */
 public enum NoOpHandler implements Modifier, Chain, UnresolvedDispatcher, EnterDispatcher, ExitDispatcher, BoundDispatcher {
     /**
