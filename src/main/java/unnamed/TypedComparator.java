@@ -45,7 +45,6 @@ public final class TypedComparator implements Comparator {
             case 0: {
                 View view = (View) object;
                 View view2 = (View) object2;
-                WeakHashMap viewMap = ViewAccessibilityHelper.viewMap;
                 float z = view.getZ();
                 float z2 = view2.getZ();
                 // Higher elevation sorts first
@@ -70,7 +69,7 @@ public final class TypedComparator implements Comparator {
             case 4: {
                 Scope scope = (Scope) object;
                 Scope scope2 = (Scope) object2;
-                return scope.b.compareTo(scope2.b);
+                return scope.getScopeUri().compareTo(scope2.getScopeUri());
             }
             case 5:
                 return ((Comparable) object).compareTo((Comparable) object2);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of view types such as ViewTypeName; it holds no state.
+ */
+public abstract class AbstractViewType {
+}

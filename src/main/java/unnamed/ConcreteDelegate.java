@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The delegate ResultHolder2 is built with.
+ */
+public class ConcreteDelegate implements BaseDelegate {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of session listeners (SessionListener); it declares no members.
+ */
+public interface SessionCallback {
+}

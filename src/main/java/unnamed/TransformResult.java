@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A page built by a ListTransformer; it declares no members.
+ */
+public interface TransformResult {
+}

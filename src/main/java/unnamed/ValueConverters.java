@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value converters a PreferencesStore may hold; it declares no members.
+ */
+public interface ValueConverters {
+}
