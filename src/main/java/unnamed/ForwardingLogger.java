@@ -21,7 +21,7 @@ public abstract class ForwardingLogger
             case android.R.anim.fade_in:
                 break;
             default:
-                throw new IllegalArgumentException(StringHelper.concat("Unsupported api ", api));
+                throw new IllegalArgumentException("Unsupported api " + api);
         }
         // This value is accepted but logged as deprecated.
         if(api == android.R.anim.fade_in) ApiVersionCheck.logDeprecation(this);
