@@ -10,8 +10,7 @@ import com.obvono.common.services.VtRegisterService;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.BackgroundWorkManager;
-import unnamed.BackgroundWorkManagerImpl;
+import androidx.work.WorkManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,9 +26,9 @@ public final class CommonModule {
     }
 
     @NotNull
-    public BackgroundWorkManager workManager() {
+    public WorkManager workManager() {
         // Returns the shared instance for this context rather than a new one per call.
-        return BackgroundWorkManagerImpl.getInstance(this.context);
+        return WorkManager.getInstance(this.context);
     }
 
     @NotNull

@@ -2,12 +2,12 @@ package com.obvono.common;
 
 import android.content.Context;
 
-import unnamed.InstanceInjector;
+import dagger.MembersInjector;
 
 /**
  * Stateless injector; injectContext only reads the module's context and injects nothing into it.
  */
-public final class CommonModule_MembersInjector implements InstanceInjector {
+public final class CommonModule_MembersInjector implements MembersInjector {
 
     public CommonModule_MembersInjector() {
     }
@@ -21,7 +21,7 @@ public final class CommonModule_MembersInjector implements InstanceInjector {
         injectContext(instance);
     }
 
-    public static InstanceInjector create() {
+    public static MembersInjector create() {
         return new CommonModule_MembersInjector();
     }
 

@@ -1,11 +1,11 @@
 package com.obvono.common;
 
-import unnamed.BackgroundWorkManager;
+import androidx.work.WorkManager;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Supplies BackgroundWorkManager from CommonModule; the module returns the shared instance for its
+ * Supplies WorkManager from CommonModule; the module returns the shared instance for its
  * context.
  */
 public final class CommonModule_WorkManagerFactory implements Provider {
@@ -17,7 +17,7 @@ public final class CommonModule_WorkManagerFactory implements Provider {
     }
 
     @Override
-    public BackgroundWorkManager get() {
+    public WorkManager get() {
         return workManager(this.module);
     }
 
@@ -25,8 +25,8 @@ public final class CommonModule_WorkManagerFactory implements Provider {
         return new CommonModule_WorkManagerFactory(module);
     }
 
-    public static BackgroundWorkManager workManager(CommonModule module) {
-        BackgroundWorkManager workManager = module.workManager();
+    public static WorkManager workManager(CommonModule module) {
+        WorkManager workManager = module.workManager();
         // Null from the module is rejected here.
         Intrinsics.checkNotNull(workManager);
         return workManager;

@@ -43,7 +43,7 @@ public final class CommonSdk {
     }
 
     @NotNull
-    public final CommonComponent getComponent() {
+    public static CommonComponent getComponent() {
         // Throws if read before initialize has built the component.
         CommonComponent commonComponent = component;
         if (commonComponent != null) {
@@ -110,7 +110,7 @@ public final class CommonSdk {
         initialized = true;
     }
 
-    public final boolean isAppInDebugMode() {
+    public static boolean isAppInDebugMode() {
         return isAppInDebugMode;
     }
 

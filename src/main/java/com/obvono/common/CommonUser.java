@@ -20,9 +20,9 @@ public final class CommonUser {
     private static Long lastLoginOrRegisterUserId;
     @Nullable
     private static LoginOrRegister lastLoginOrRegister;
-    private static long userId;
+    public static long userId;
     @Nullable
-    private static User user;
+    public static User user;
 
     @NotNull
     public static final CommonUser.Companion Companion = new CommonUser.Companion((DefaultConstructorMarker)null);

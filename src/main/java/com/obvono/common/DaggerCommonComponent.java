@@ -21,9 +21,9 @@ import com.obvono.common.services.VtSignInService_MembersInjector;
 
 import java.util.Objects;
 
+import androidx.work.WorkManager;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import unnamed.Providers;
-import unnamed.WorkManager;
 
 public final class DaggerCommonComponent {
   private DaggerCommonComponent() {
@@ -72,15 +72,15 @@ public final class DaggerCommonComponent {
     }
 
     /**
-     * Each factory is wrapped by Providers.cached, so within one component every injection gets
+     * Each factory is wrapped by DoubleCheck.provider, so within one component every injection gets
      * the same prefs repo, API, WorkManager, register service and credentials manager.
      */
     private void initialize(final CommonModule commonModule) {
-      this.vtCommonSharedPrefsProvider = Providers.cached(CommonModule_VtCommonSharedPrefsFactory.create(commonModule));
-      this.volleyVtApiProvider = Providers.cached(CommonModule_VolleyVtApiFactory.create(commonModule));
-      this.workManagerProvider = Providers.cached(CommonModule_WorkManagerFactory.create(commonModule));
-      this.vtRegisterServiceProvider = Providers.cached(CommonModule_VtRegisterServiceFactory.create(commonModule));
-      this.credentialsManagerProvider = Providers.cached(CommonModule_CredentialsManagerFactory.create(commonModule));
+      this.vtCommonSharedPrefsProvider = DoubleCheck.provider(CommonModule_VtCommonSharedPrefsFactory.create(commonModule));
+      this.volleyVtApiProvider = DoubleCheck.provider(CommonModule_VolleyVtApiFactory.create(commonModule));
+      this.workManagerProvider = DoubleCheck.provider(CommonModule_WorkManagerFactory.create(commonModule));
+      this.vtRegisterServiceProvider = DoubleCheck.provider(CommonModule_VtRegisterServiceFactory.create(commonModule));
+      this.credentialsManagerProvider = DoubleCheck.provider(CommonModule_CredentialsManagerFactory.create(commonModule));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.obvono.common.analytics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable error report; type and message are both required and non-null.
@@ -25,8 +25,8 @@ public final class AnalyticsError {
     }
 
     public AnalyticsError(@NotNull String type, @NotNull String message) {
-        KotlinIntrinsics.checkNotNullParameter(type, "type");
-        KotlinIntrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.type = type;
         this.message = message;
     }
@@ -40,7 +40,7 @@ public final class AnalyticsError {
 
         @NotNull
         public final AnalyticsError.Builder setType(@NotNull String type) {
-            KotlinIntrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.type = type;
             return this;
         }
@@ -76,7 +76,7 @@ public final class AnalyticsError {
             String type = this.type;
             // Calling build without setType always throws; type has no default.
             if (type == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("type");
+                Intrinsics.throwUninitializedPropertyAccessException("type");
                 // not reached: the call above always throws
                 throw null;
             }

@@ -22,8 +22,8 @@ import java.util.Collection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.KotlinIntrinsics;
-import unnamed.ParseUtil;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import timber.log.Timber;
 
 /**
@@ -113,7 +113,7 @@ public final class VtAuthClientService implements AuthClient {
         final Collection<Account> accounts = new ArrayList<>();
 
         for (final Account account : allAccounts) {
-            if (KotlinIntrinsics.areEqual(account.name, filterByAccountName)) {
+            if (Intrinsics.areEqual(account.name, filterByAccountName)) {
                 accounts.add(account);
             }
         }
@@ -126,7 +126,7 @@ public final class VtAuthClientService implements AuthClient {
 
         for (final Account account : allAccounts) {
             // Accounts with no stored auth_token_type never match.
-            if (KotlinIntrinsics.areEqual(accountManager.getUserData(account, "auth_token_type"), authTokenType)) {
+            if (Intrinsics.areEqual(accountManager.getUserData(account, "auth_token_type"), authTokenType)) {
                 accounts.add(account);
             }
         }
@@ -153,7 +153,7 @@ public final class VtAuthClientService implements AuthClient {
         final String authTokenType = accountManager.getUserData(account, "auth_token_type");
         final String uid = accountManager.getUserData(account, "user_id");
         // A non-numeric user_id is rejected here, before any token request.
-        final Long userId = ParseUtil.toLongOrNull(uid);
+        final Long userId = uid == null ? null : StringsKt.toLongOrNull(uid);
         if (userId == null) {
             Timber.w("getExistingAccountAuthToken account has invalid userId account: %s, authTokenType: %s", account.name, authTokenType);
             if (authListener != null) {
@@ -184,7 +184,7 @@ public final class VtAuthClientService implements AuthClient {
                 if (authListener != null) {
                     // Only the token type "anonymous" counts as a guest; every other type is
                     // reported as registered.
-                    if (KotlinIntrinsics.areEqual(authTokenType, "anonymous")) {
+                    if (Intrinsics.areEqual(authTokenType, "anonymous")) {
                         authListener.onFoundGuestUserAccount(userId.longValue(), authToken, isJwt);
                     } else {
                         authListener.onFoundRegisteredUserAccount(userId.longValue(), authToken, isJwt);
@@ -221,7 +221,7 @@ public final class VtAuthClientService implements AuthClient {
             final String authTokenType = accountManager.getUserData(account, "auth_token_type");
             final String uid = accountManager.getUserData(account, "user_id");
             // Accounts already named newName are left untouched.
-            final boolean shouldRename = !KotlinIntrinsics.areEqual(account.name, newName);
+            final boolean shouldRename = !Intrinsics.areEqual(account.name, newName);
             if (usersMultipleAccounts) {
                 Timber.w("(%d of %d) Multiple accounts with same userId %d.  name: \"%s\" at: \"%s\" uid: \"%s\" new name: \"%s\"",
                         Integer.valueOf(accountIndex), Integer.valueOf(accountCount), Long.valueOf(userId), account.name, authTokenType,

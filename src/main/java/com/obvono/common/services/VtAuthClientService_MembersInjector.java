@@ -2,8 +2,8 @@ package com.obvono.common.services;
 
 import com.obvono.common.api.VolleyApi;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class VtAuthClientService_MembersInjector implements MembersInjector<VtAuthClientService> {
   private final Provider<VolleyApi> apiProvider;

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin wrapper over the "common_prefs" SharedPreferences file. Every write uses apply(), so it is
@@ -38,7 +38,7 @@ public final class VtCommonSharedPrefsRepo {
         // True when no version was stored yet or the stored one differs. Example: stored "1.2" and
         // new "1.3" gives true, and a second call with "1.3" gives false. The flag is rewritten on
         // every call, so it shows only the last change.
-        boolean isNewVersion = getCachedAppVersion() == null || (getCachedAppVersion() != null && !KotlinIntrinsics.areEqual(getCachedAppVersion(), newAppVersion) ? true : false);
+        boolean isNewVersion = getCachedAppVersion() == null || (getCachedAppVersion() != null && !Intrinsics.areEqual(getCachedAppVersion(), newAppVersion) ? true : false);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putBoolean(KEY_TARGET_NSP_VERSION_CHANGED, isNewVersion);
         editor.putString(KEY_TARGET_NSP_APP_VERSION, newAppVersion);

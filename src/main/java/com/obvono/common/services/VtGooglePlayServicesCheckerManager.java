@@ -10,11 +10,8 @@ import com.obvono.common.util.ContextUtil;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.DelayedAction;
-import unnamed.PlayServicesAvailability;
-import unnamed.PlayServicesUtil;
-import unnamed.PlayServicesVersion;
-import unnamed.ValueSupplier;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import timber.log.Timber;
 
 /**
@@ -34,14 +31,14 @@ public final class VtGooglePlayServicesCheckerManager {
      * Re-checks without offering another dialog, so a failed resolution cannot loop; success runs
      * the callback, anything else closes the activity.
      */
-    public final void processActivityResult(@NotNull final Activity activity, final int resultCode, @Nullable final Intent data, @NotNull final ValueSupplier success) {
+    public final void processActivityResult(@NotNull final Activity activity, final int resultCode, @Nullable final Intent data, @NotNull final PlayServicesResultListener success) {
         Timber.d("Returned from PLAY SERVICES resolution: %s resultCode:%d", data, resultCode);
         // allowResolution is false, so this call never returns
         // PENDING_PLAY_SERVICES_USER_RESOLUTION and the pending branch below is never taken from
         // here.
         final CheckPlayServiceResult checkPlayServiceResult = this.checkPlayServices(activity, false);
         if (checkPlayServiceResult == CheckPlayServiceResult.SUCCESS) {
-            success.invoke();
+            success.onSuccess();
         }
         else if (checkPlayServiceResult != CheckPlayServiceResult.PENDING_PLAY_SERVICES_USER_RESOLUTION) {
             Timber.w("check for play services not successful and not pending user input (%s), we should be closing app", new Object[] { checkPlayServiceResult.toString() });
@@ -58,16 +55,16 @@ public final class VtGooglePlayServicesCheckerManager {
     
     // Only when allowResolution is set is the user offered a resolution dialog for recoverable errors.
     private final CheckPlayServiceResult checkPlayServices(final Activity activity, final boolean allowResolution) {
-        final PlayServicesAvailability availability = PlayServicesAvailability.instance;
-        final int status = availability.isPlayServicesAvailable(activity.getApplicationContext(), PlayServicesVersion.code);
+        final GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+        final int status = availability.isGooglePlayServicesAvailable(activity.getApplicationContext(), GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         CheckPlayServiceResult checkPlayServiceResult;
         // Zero means available; any other status is an error code.
         if (status != 0) {
             if (allowResolution) {
-                if (PlayServicesUtil.isUserRecoverableError(status)) {
+                if (GooglePlayServicesUtil.isUserRecoverableError(status)) {
                     // Cancelling the dialog is treated as a refusal and closes the activity
                     // through the unsupported-device alert.
-                    final Dialog errorDialog = availability.getErrorDialog(status, activity, 205, di -> {
+                    final Dialog errorDialog = availability.getErrorDialog(activity, status, 205, di -> {
                         Timber.d("api availability error dialog cancelled.  now what?  proceed with user sync");
                         this.showDeviceUnsupportedDialogAndCloseActivity(activity);
                     });
@@ -95,9 +92,8 @@ public final class VtGooglePlayServicesCheckerManager {
     
     private final void showDeviceUnsupportedDialogAndCloseActivity(final Activity activity) {
         final String title = activity.getString(R.string.title_activity_main);
-        // The false flag and the DelayedAction are passed on to the alert helper; DelayedAction
-        // receives 5 and the activity.
-        ContextUtil.showAlertWithCloseButtonOptionallyFinishActivityWithCallback(activity, title, activity.getString(R.string.device_not_supported), false, new DelayedAction(5, activity));
+        // The activity is closed by the callback, not by the finish flag.
+        ContextUtil.showAlertWithCloseButtonOptionallyFinishActivityWithCallback(activity, title, activity.getString(R.string.device_not_supported), false, () -> finishActivity(activity));
     }
     
     // Callback of the unsupported-device alert: closes the activity.
@@ -105,6 +101,13 @@ public final class VtGooglePlayServicesCheckerManager {
         activity.finish();
     }
     
+    /** Told how the Play Services resolution ended. */
+    public interface PlayServicesResultListener {
+        void onSuccess();
+
+        void onFailure();
+    }
+
     public static final class Companion
     {
         private Companion() {

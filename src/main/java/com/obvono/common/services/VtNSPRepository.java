@@ -14,7 +14,7 @@ import java.util.Iterator;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the latest pushed notification and the mobile config; each getter prefers the active
@@ -154,7 +154,7 @@ public final class VtNSPRepository {
                 final Iterable iterable;
                 // Zero or one element needs no sorting.
                 if (activeNotifications.size() <= 1) {
-                    iterable = CollectionUtils.toList(activeNotifications);
+                    iterable = CollectionsKt.toList(activeNotifications);
                 }
                 else {
                     final Object[] array = activeNotifications.toArray(new Object[0]);

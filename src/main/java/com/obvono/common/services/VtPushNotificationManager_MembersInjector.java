@@ -2,30 +2,30 @@ package com.obvono.common.services;
 
 import com.obvono.common.api.VolleyVtApi;
 
-import unnamed.BackgroundWorkManager;
-import unnamed.MemberInjector;
-import unnamed.Provider2;
+import androidx.work.WorkManager;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the manager's api, sharedPrefsRepo and workManager fields from providers; the fields must
  * stay reachable from this package.
  */
-public final class VtPushNotificationManager_MembersInjector implements MemberInjector {
-    private final Provider2 workManagerProvider;
-    private final Provider2 sharedPrefsRepoProvider;
-    private final Provider2 apiProvider;
+public final class VtPushNotificationManager_MembersInjector implements MembersInjector {
+    private final Provider workManagerProvider;
+    private final Provider sharedPrefsRepoProvider;
+    private final Provider apiProvider;
     
     /**
      * Parameter order here is sharedPrefs, api, workManager, and create passes its arguments in
      * that same order.
      */
-    public VtPushNotificationManager_MembersInjector(final Provider2 sharedPrefsRepoProvider, final Provider2 apiProvider, final Provider2 workManagerProvider) {
+    public VtPushNotificationManager_MembersInjector(final Provider sharedPrefsRepoProvider, final Provider apiProvider, final Provider workManagerProvider) {
         this.sharedPrefsRepoProvider = sharedPrefsRepoProvider;
         this.apiProvider = apiProvider;
         this.workManagerProvider = workManagerProvider;
     }
     
-    public static MemberInjector create(final Provider2 provider, final Provider2 provider2, final Provider2 provider3) {
+    public static MembersInjector create(final Provider provider, final Provider provider2, final Provider provider3) {
         return new VtPushNotificationManager_MembersInjector(provider, provider2, provider3);
     }
     
@@ -37,7 +37,7 @@ public final class VtPushNotificationManager_MembersInjector implements MemberIn
         vtPushNotificationManager.sharedPrefsRepo = sharedPrefsRepo;
     }
     
-    public static void injectWorkManager(final VtPushNotificationManager vtPushNotificationManager, final BackgroundWorkManager workManager) {
+    public static void injectWorkManager(final VtPushNotificationManager vtPushNotificationManager, final WorkManager workManager) {
         vtPushNotificationManager.workManager = workManager;
     }
     
@@ -52,6 +52,6 @@ public final class VtPushNotificationManager_MembersInjector implements MemberIn
     public void injectMembers(final VtPushNotificationManager vtPushNotificationManager) {
         injectSharedPrefsRepo(vtPushNotificationManager, (VtCommonSharedPrefsRepo)this.sharedPrefsRepoProvider.get());
         injectApi(vtPushNotificationManager, (VolleyVtApi)this.apiProvider.get());
-        injectWorkManager(vtPushNotificationManager, (BackgroundWorkManager)this.workManagerProvider.get());
+        injectWorkManager(vtPushNotificationManager, (WorkManager)this.workManagerProvider.get());
     }
 }

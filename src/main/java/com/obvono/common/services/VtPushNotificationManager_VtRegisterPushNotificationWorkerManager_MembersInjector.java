@@ -2,26 +2,26 @@ package com.obvono.common.services;
 
 import com.obvono.common.api.VolleyVtApi;
 
-import unnamed.MemberInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Same as the manager injector, but the worker manager needs only the shared preferences
  * repository and the api.
  */
-public final class VtPushNotificationManager_VtRegisterPushNotificationWorkerManager_MembersInjector implements MemberInjector {
-    private final Provider2 sharedPrefsRepoProvider;
-    private final Provider2 apiProvider;
+public final class VtPushNotificationManager_VtRegisterPushNotificationWorkerManager_MembersInjector implements MembersInjector {
+    private final Provider sharedPrefsRepoProvider;
+    private final Provider apiProvider;
     
     /**
      * The argument order must match create: shared preferences first, then api.
      */
-    public VtPushNotificationManager_VtRegisterPushNotificationWorkerManager_MembersInjector(final Provider2 sharedPrefsRepoProvider, final Provider2 apiProvider) {
+    public VtPushNotificationManager_VtRegisterPushNotificationWorkerManager_MembersInjector(final Provider sharedPrefsRepoProvider, final Provider apiProvider) {
         this.sharedPrefsRepoProvider = sharedPrefsRepoProvider;
         this.apiProvider = apiProvider;
     }
     
-    public static MemberInjector create(final Provider2 provider, final Provider2 provider2) {
+    public static MembersInjector create(final Provider provider, final Provider provider2) {
         return new VtPushNotificationManager_VtRegisterPushNotificationWorkerManager_MembersInjector(provider, provider2);
     }
     

@@ -7,7 +7,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Converts the params map to and from JSON text for the params column; a null map is stored as an
@@ -34,7 +34,7 @@ public final class MapTypeConverter {
     @NotNull
     public static final Map<String, String> stringToMap(@NotNull String value) {
         // The JSON text is parsed as a map of string keys to string values.
-        Map<String, String> result = new Gson().fromJson(value, new JsonTypeToken<Map<String, ? extends String>>() {
+        Map<String, String> result = new Gson().fromJson(value, new TypeToken<Map<String, ? extends String>>() {
         }.getType());
 
         return result;

@@ -5,9 +5,9 @@ import android.content.Context;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.RoomDatabase;
-import unnamed.RoomDatabaseBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class VTAnalyticsDB extends RoomDatabase {
 
@@ -21,6 +21,12 @@ public abstract class VTAnalyticsDB extends RoomDatabase {
 
     @NotNull
     public static final Companion Companion = new Companion(null);
+
+    /** The companion's instance, for Kotlin callers. */
+    @NotNull
+    public static VTAnalyticsDB getInstance(@NotNull Context context) {
+        return Companion.getInstance(context);
+    }
 
     public static final class Companion {
 
@@ -41,10 +47,10 @@ public abstract class VTAnalyticsDB extends RoomDatabase {
             synchronized(this) {
                 instance = VTAnalyticsDB.INSTANCE;
                 if (instance == null) {
-                    RoomDatabaseBuilder builder = new RoomDatabaseBuilder(context, VTAnalyticsDB.class, DATABASE_NAME);
+                    RoomDatabase.Builder<VTAnalyticsDB> builder = Room.databaseBuilder(context, VTAnalyticsDB.class, DATABASE_NAME);
                     // fall back to a destructive migration instead of requiring one
-                    builder.requireMigration = false;
-                    builder.allowDestructiveMigrationOnDowngrade = true;
+                    builder.fallbackToDestructiveMigration();
+                    builder.fallbackToDestructiveMigrationOnDowngrade();
                     instance = (VTAnalyticsDB) builder.build();
 
                     INSTANCE = instance;

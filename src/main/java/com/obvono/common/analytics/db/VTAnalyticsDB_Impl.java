@@ -9,19 +9,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.AutoMigration;
-import unnamed.DBUtil;
-import unnamed.DatabaseConfiguration;
-import unnamed.InvalidationTracker;
-import unnamed.RoomCallback;
-import unnamed.RoomOpenCallback;
-import unnamed.RoomOpenHelper;
-import unnamed.SupportConfiguration;
-import unnamed.SupportDatabase;
-import unnamed.SupportOpenHelper;
-import unnamed.TableInfo;
-import unnamed.TableInfoColumn;
-import unnamed.ValidationResult;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.RoomOpenHelper.ValidationResult;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings("ALL")
 public final class VTAnalyticsDB_Impl extends VTAnalyticsDB {
@@ -29,12 +26,12 @@ public final class VTAnalyticsDB_Impl extends VTAnalyticsDB {
     private volatile VTAnalyticsEventDAO _vTAnalyticsEventDAO;
 
     @Override
-    public SupportOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Schema version 1; the identity hash written into room_master_table must match the one
         // passed with this callback, or the open is rejected.
-        final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenCallback(1) {
+        final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(SupportDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // eventId is AUTOINCREMENT, so a row inserted with a null eventId gets a new id
                 // that is never reused.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `vt_analytics_table` (`eventId` INTEGER PRIMARY KEY AUTOINCREMENT, `eventName` TEXT, `params` TEXT)");
@@ -45,7 +42,7 @@ public final class VTAnalyticsDB_Impl extends VTAnalyticsDB {
             }
 
             @Override
-            public void dropAllTables(SupportDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `vt_analytics_table`");
                 if (VTAnalyticsDB_Impl.super.mCallbacks != null) {
                     for (int _i = 0, _size = VTAnalyticsDB_Impl.super.mCallbacks.size(); _i < _size; _i++) {
@@ -55,7 +52,7 @@ public final class VTAnalyticsDB_Impl extends VTAnalyticsDB {
             }
 
             @Override
-            public void onCreate(SupportDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (VTAnalyticsDB_Impl.super.mCallbacks != null) {
                     for (int _i = 0, _size = VTAnalyticsDB_Impl.super.mCallbacks.size(); _i < _size; _i++) {
                         VTAnalyticsDB_Impl.super.mCallbacks.get(_i).getClass();
@@ -64,7 +61,7 @@ public final class VTAnalyticsDB_Impl extends VTAnalyticsDB {
             }
 
             @Override
-            public void onOpen(SupportDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The database handle and the invalidation tracker must be set before the open
                 // callbacks run, since those callbacks may query the database.
                 VTAnalyticsDB_Impl.super.mDatabase = _db;
@@ -72,28 +69,28 @@ public final class VTAnalyticsDB_Impl extends VTAnalyticsDB {
                 if (VTAnalyticsDB_Impl.super.mCallbacks != null) {
                     for (int _i = 0, _size = VTAnalyticsDB_Impl.super.mCallbacks.size(); _i < _size; _i++) {
                         VTAnalyticsDB_Impl.super.mCallbacks.get(_i).getClass();
-                        RoomCallback.dispatchOnOpen(_db);
+                        VTAnalyticsDB_Impl.super.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void onPreMigrate(SupportDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public void onPostMigrate(SupportDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public ValidationResult onValidateSchema(SupportDatabase _db) {
+            public ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Expected shape of vt_analytics_table; all three columns are nullable and eventId
                 // is primary key position 1. Any difference from the table on disk fails the open.
-                final HashMap<String, TableInfoColumn> _columnsVtAnalyticsTable = new HashMap<String, TableInfoColumn>(3);
-                _columnsVtAnalyticsTable.put("eventId", new TableInfoColumn("eventId", "INTEGER", false, 1, null, 1));
-                _columnsVtAnalyticsTable.put("eventName", new TableInfoColumn("eventName", "TEXT", false, 0, null, 1));
-                _columnsVtAnalyticsTable.put("params", new TableInfoColumn("params", "TEXT", false, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsVtAnalyticsTable = new HashMap<String, TableInfo.Column>(3);
+                _columnsVtAnalyticsTable.put("eventId", new TableInfo.Column("eventId", "INTEGER", false, 1, null, 1));
+                _columnsVtAnalyticsTable.put("eventName", new TableInfo.Column("eventName", "TEXT", false, 0, null, 1));
+                _columnsVtAnalyticsTable.put("params", new TableInfo.Column("params", "TEXT", false, 0, null, 1));
                 final HashSet _foreignKeysVtAnalyticsTable = new HashSet(0);
                 final HashSet _indicesVtAnalyticsTable = new HashSet(0);
                 final TableInfo _infoVtAnalyticsTable = new TableInfo("vt_analytics_table", _columnsVtAnalyticsTable, _foreignKeysVtAnalyticsTable, _indicesVtAnalyticsTable);
@@ -110,8 +107,8 @@ public final class VTAnalyticsDB_Impl extends VTAnalyticsDB {
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        // The final false argument is passed straight to SupportConfiguration as shown.
-        final SupportConfiguration _sqliteConfig = new SupportConfiguration(_context, configuration.name, _openHelper, false);
+        // Neither the no-backup directory nor data loss on recovery.
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, configuration.name, _openHelper, false, false);
         return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
@@ -130,7 +127,7 @@ public final class VTAnalyticsDB_Impl extends VTAnalyticsDB {
     @Override
     public void clearAllTables() {
         super.assertNotMainThread();
-        final SupportDatabase _db = super.getOpenHelper().getWritableDatabase();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `vt_analytics_table`");
@@ -154,14 +151,14 @@ public final class VTAnalyticsDB_Impl extends VTAnalyticsDB {
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-        final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public List<AutoMigration> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecs) {
-        final List<AutoMigration> _autoMigrations = Arrays.asList();
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        final List<Migration> _autoMigrations = Arrays.asList();
         return _autoMigrations;
     }
 

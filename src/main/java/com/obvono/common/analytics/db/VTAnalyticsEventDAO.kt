@@ -23,7 +23,7 @@ interface VTAnalyticsEventDAO {
      * @param offset the offset of the query (optional, default is 0)
      */
     @Throws(Exception::class)
-    @Query("Select * from local_events limit :limit OFFSET :offset")
+    @Query("Select * from vt_analytics_table limit :limit OFFSET :offset")
     suspend fun getLimit(limit: Long, offset: Long = 0): List<AnalyticsEvent>
 
     /**
@@ -31,7 +31,7 @@ interface VTAnalyticsEventDAO {
      *
      * @param ids list of item ids to deletes
      */
-    @Query("Delete from local_events where ID IN (:ids)")
+    @Query("Delete from vt_analytics_table where eventId IN (:ids)")
     suspend fun deleteItemsByIds(ids: List<Long>)
 
 }

@@ -11,27 +11,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import unnamed.CallableBlock;
-import unnamed.CancelHandler;
-import unnamed.CancellableContinuationImpl;
-import unnamed.Continuation;
-import unnamed.CoroutineSupport;
-import unnamed.CursorUtil;
-import unnamed.DBUtil;
-import unnamed.DispatcherContext;
-import unnamed.EntityInsertionAdapter;
-import unnamed.GlobalCoroutineScope;
-import unnamed.Job;
-import unnamed.KotlinIntrinsics;
-import unnamed.RoomCoroutines;
-import unnamed.RoomDatabase;
-import unnamed.RoomSQLiteQuery;
-import unnamed.StringBuilders;
-import unnamed.StringUtil;
-import unnamed.SupportStatement;
-import unnamed.TransactionContextKey;
-import unnamed.TransactionElements;
-import unnamed.Unit;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VTAnalyticsEventDAO_Impl implements VTAnalyticsEventDAO {
@@ -50,12 +39,11 @@ public final class VTAnalyticsEventDAO_Impl implements VTAnalyticsEventDAO {
       // Parameter indices are 1-based and follow the column order in the insert statement:
       // eventId, eventName, params.
       @Override
-      public void bind(SupportStatement stmt, AnalyticsEvent value) {
+      public void bind(SupportSQLiteStatement stmt, AnalyticsEvent value) {
         if (value.eventId == null) {
           stmt.bindNull(1);
         } else {
-          // This bindLong takes the value first and the index second.
-          stmt.bindLong(value.eventId, 1);
+          stmt.bindLong(1, value.eventId);
         }
         if (value.getEventName() == null) {
           stmt.bindNull(2);
@@ -79,7 +67,7 @@ public final class VTAnalyticsEventDAO_Impl implements VTAnalyticsEventDAO {
   // already exists aborts the insert.
   @Override
   public Object insert(final AnalyticsEvent event, Continuation p1) {
-    return KotlinIntrinsics.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -95,23 +83,23 @@ public final class VTAnalyticsEventDAO_Impl implements VTAnalyticsEventDAO {
   }
 
   @Override
-  public Object deleteItemsByIds(final List<Long> ids, Continuation p1) {
-    return KotlinIntrinsics.execute(__db, new Callable<Unit>() {
+  public Object deleteItemsByIds(final List<Long> ids, Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // One placeholder is added per id, e.g. three ids give "IN (?,?,?)"; an empty list gives
         // "IN ()", whose outcome depends on SQLite.
-        StringBuilder _stringBuilder = StringBuilders.newStringBuilder("DELETE FROM vt_analytics_table WHERE eventId IN (");
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("DELETE FROM vt_analytics_table WHERE eventId IN (");
         StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final SupportStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (Long _item : ids) {
           if (_item == null) {
             _stmt.bindNull(_argIndex);
           } else {
-            _stmt.bindLong(_item, _argIndex);
+            _stmt.bindLong(_argIndex, _item);
           }
           _argIndex ++;
         }
@@ -130,11 +118,11 @@ public final class VTAnalyticsEventDAO_Impl implements VTAnalyticsEventDAO {
   @Override
   public Object getLimit(final long limit, final long offset, Continuation p2) throws Exception {
     final String _sql = "SELECT * FROM vt_analytics_table LIMIT ? OFFSET ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(limit, _argIndex);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 2;
-    _statement.bindLong(offset, _argIndex);
+    _statement.bindLong(_argIndex, offset);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final Callable<List<? extends AnalyticsEvent>> _callable = new Callable<List<? extends AnalyticsEvent>>() {
       @Override
@@ -186,15 +174,9 @@ public final class VTAnalyticsEventDAO_Impl implements VTAnalyticsEventDAO {
     if (__db.isOpen() && __db.inTransaction()) {
       return _callable.call();
     }
-    TransactionElements.check(p2.getContext().get(TransactionContextKey.KEY));
-    final DispatcherContext _dispatcher = RoomCoroutines.getQueryDispatcher(__db);
     // Outside a transaction the query runs on the query dispatcher, and cancelling the coroutine
     // fires the cancellation signal and cancels the job.
-    final CancellableContinuationImpl _continuation = new CancellableContinuationImpl(CoroutineSupport.intercepted(p2));
-    _continuation.initCancellability();
-    final Job _job = CoroutineSupport.launch(GlobalCoroutineScope.INSTANCE, _dispatcher, new CallableBlock(_callable, _continuation, null), 2);
-    _continuation.invokeOnCancellation(new CancelHandler(_cancellationSignal, _job));
-    return _continuation.getResult();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, p2);
   }
 
   public static List<Class<?>> getRequiredConverters() {

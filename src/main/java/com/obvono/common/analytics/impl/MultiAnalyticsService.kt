@@ -7,8 +7,8 @@ import com.obvono.common.CommonUser
 import com.obvono.common.analytics.AnalyticsError
 import com.obvono.common.analytics.AnalyticsEvent
 import com.obvono.common.analytics.AnalyticsService
-import unnamed.BaseTree
-import unnamed.Timber
+import timber.log.Timber
+import timber.log.Timber.Tree as BaseTree
 
 /**
  * Service for taking care of all analytics.

@@ -33,12 +33,13 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import org.json.JSONObject
-import unnamed.d90
-import unnamed.h9
-import unnamed.i02
-import unnamed.iz0
-import unnamed.tt
-import unnamed.zj2
+import com.android.volley.Request
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.StringRequest
+import com.android.volley.toolbox.Volley
+import com.obvono.common.api.VolleyApi
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
 
 /**
  * an implementation of [AnalyticsService] that stores events locally and sends them to Redshift in batches.
@@ -50,8 +51,9 @@ class RedshiftAnalyticsService internal constructor(
     companion object {
         private const val WORK_DELAY_SECONDS = 20L; //Wait 20 seconds before sending.
         private const val UNIQUE_WORK_NAME = "vt_send_events"
-        private const val STAGING_URL = "https://track-staging.example/st/v2/mobile/track"
-        private const val PROD_URL = "https://track.example/pr/v2/mobile/track"
+        // Paths under VolleyApi's base URL
+        private const val STAGING_URL = "st/v2/mobile/track"
+        private const val PROD_URL = "pr/v2/mobile/track"
 
         private const val URL_FIELD = "url"
         private const val HEADERS_FIELD = "headers"
@@ -77,7 +79,7 @@ class RedshiftAnalyticsService internal constructor(
      * Events are inserted on this scope's background dispatcher, so sendEvent returns before the
      * row is written.
      */
-    private val scope = CoroutineScope(d90.b)
+    private val scope = CoroutineScope(Dispatchers.IO)
     private val analyticsDAO = VTAnalyticsDB.getInstance(context).vtAnalyticsEventDAO
 
     init {
@@ -91,7 +93,7 @@ class RedshiftAnalyticsService internal constructor(
             }
             // A fresh AnalyticsEvent is built from the name and params only, so no other field of
             // the caller's object is copied into the stored row.
-            val newEvent = AnalyticsEvent(eventName = analyticsEvent.eventName, params = analyticsEvent.params)
+            val newEvent = AnalyticsEvent(analyticsEvent.eventName, analyticsEvent.params)
             analyticsDAO.insert(newEvent)
             // Schedule a delayed send; the worker skips batches below the minimum size
             createEventJob()
@@ -105,9 +107,9 @@ class RedshiftAnalyticsService internal constructor(
     private fun createEventJob(ignoreMinBatchSize: Boolean = false) {
         val shouldLogToDebug = CommonSdk.isAppInDebugMode()
         val url = if (shouldLogToDebug) {
-            STAGING_URL
+            VolleyApi.buildURL(STAGING_URL)
         } else {
-            PROD_URL
+            VolleyApi.buildURL(PROD_URL)
         }
 
         // A forced send skips the delay so it runs as soon as the network constraint is met.
@@ -247,7 +249,7 @@ class RedshiftAnalyticsService internal constructor(
         appContext,
         workerParams
     ) {
-        private val requestQueue: i02 = h9.Y(applicationContext,null)
+        private val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
         override suspend fun doWork(): Result {
             val db = VTAnalyticsDB.getInstance(applicationContext)
             // Each run reads at most MAX_BATCH_SIZE (50) rows. With 120 stored events, one run
@@ -257,15 +259,15 @@ class RedshiftAnalyticsService internal constructor(
             // left in the table and the run still returns success. They stay stored until a later
             // event grows the batch past the minimum or sendAllLocalEvents forces a send.
             if (events.size < MIN_BATCH_SIZE &&
-                (inputData.a[IGNORE_MIN_BATCH_SIZE] !is Boolean ||
-                (inputData.a[IGNORE_MIN_BATCH_SIZE] is Boolean) &&
-                !(inputData.a[IGNORE_MIN_BATCH_SIZE] as Boolean))
+                (inputData.keyValueMap[IGNORE_MIN_BATCH_SIZE] !is Boolean ||
+                (inputData.keyValueMap[IGNORE_MIN_BATCH_SIZE] is Boolean) &&
+                !(inputData.keyValueMap[IGNORE_MIN_BATCH_SIZE] as Boolean))
             ) {
-               zj2.a.d("VtAnalytics - Redshift: will not queue events, batch too small ${events.size}")
+               Timber.d("VtAnalytics - Redshift: will not queue events, batch too small ${events.size}")
                 return Result.success()
             }
 
-            zj2.a.d("VtAnalytics - Redshift: Queueing ${events.size} Events")
+            Timber.d("VtAnalytics - Redshift: Queueing ${events.size} Events")
 
             val success = sendEventsToServer(events)
 
@@ -289,18 +291,18 @@ class RedshiftAnalyticsService internal constructor(
             // Every path must call resume exactly once or doWork never completes; a second resume
             // on the same continuation throws.
             return suspendCoroutine { cont ->
-                val url = inputData.b(URL_FIELD)
+                val url = inputData.getString(URL_FIELD)
                 val events = eventsToSend
 
                 val bodyJson = Gson().toJson(events)
                 // After resume(false) the code keeps running into the request setup.
                 if (bodyJson == null) {
-                    zj2.a.d("VtAnalytics - Redshift: Error in Gson().toJson(events) for ${events.size} Events")
+                    Timber.d("VtAnalytics - Redshift: Error in Gson().toJson(events) for ${events.size} Events")
                     cont.resume(false)
                 }
                 val headerMap = HashMap<String, String>()
 
-                val headerObject = inputData.b(HEADERS_FIELD)?.let { JSONObject(it) }
+                val headerObject = inputData.getString(HEADERS_FIELD)?.let { JSONObject(it) }
 
                 headerObject?.let {iterator ->
                     iterator.keys()?.let {
@@ -317,31 +319,32 @@ class RedshiftAnalyticsService internal constructor(
 
                 // The visitor id header is set after the copied headers, so it overrides any
                 // header of the same name.
-                headerMap[VISITOR_ID] = inputData.b(VISITOR_ID) ?: ""
+                headerMap[VISITOR_ID] = inputData.getString(VISITOR_ID) ?: ""
 
-                val request = object : iz0(
+                val request = object : StringRequest(
+                    Request.Method.POST,
                     url,
                     {
-                        zj2.a.d("VtAnalytics - Redshift: Successfully Sent ${events.size} Events")
+                        Timber.d("VtAnalytics - Redshift: Successfully Sent ${events.size} Events")
                         cont.resume(true)
                     },
                     { error ->
-                        zj2.a.d("VtAnalytics - Redshift: Error ${error.localizedMessage} Sending ${events.size} Events")
+                        Timber.d("VtAnalytics - Redshift: Error ${error.localizedMessage} Sending ${events.size} Events")
                         cont.resume(false)
                     }
                 ) {
                     override fun getHeaders(): Map<String, String> {
-                        zj2.a.d("VtAnalytics - Redshift: Headers to be sent are $headerMap")
+                        Timber.d("VtAnalytics - Redshift: Headers to be sent are $headerMap")
                         return headerMap
                     }
 
                     override fun getBody(): ByteArray {
-                        // The body is the Gson JSON array of the stored events, encoded with tt.a.
-                        return bodyJson.toByteArray(tt.a)
+                        // The body is the Gson JSON array of the stored events, encoded as UTF-8.
+                        return bodyJson.toByteArray(Charsets.UTF_8)
                     }
                 }
 
-                requestQueue.a(request)
+                requestQueue.add(request)
             }
         }
     }

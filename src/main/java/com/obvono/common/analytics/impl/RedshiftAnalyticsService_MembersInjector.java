@@ -2,20 +2,20 @@ package com.obvono.common.analytics.impl;
 
 import com.obvono.common.services.VtCommonSharedPrefsRepo;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class RedshiftAnalyticsService_MembersInjector
         implements MembersInjector<RedshiftAnalyticsService> {
-    private final Provider2<VtCommonSharedPrefsRepo> commonSharedPrefsRepoProvider;
+    private final Provider<VtCommonSharedPrefsRepo> commonSharedPrefsRepoProvider;
 
     public RedshiftAnalyticsService_MembersInjector(
-            Provider2<VtCommonSharedPrefsRepo> commonSharedPrefsRepoProvider) {
+            Provider<VtCommonSharedPrefsRepo> commonSharedPrefsRepoProvider) {
         this.commonSharedPrefsRepoProvider = commonSharedPrefsRepoProvider;
     }
 
     public static MembersInjector<RedshiftAnalyticsService> create(
-            Provider2<VtCommonSharedPrefsRepo> commonSharedPrefsRepoProvider) {
+            Provider<VtCommonSharedPrefsRepo> commonSharedPrefsRepoProvider) {
         return new RedshiftAnalyticsService_MembersInjector(commonSharedPrefsRepoProvider);
     }
 
