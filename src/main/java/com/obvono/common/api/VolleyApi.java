@@ -30,6 +30,10 @@ public class VolleyApi {
     }
 
     private static final String DEFAULT_ERROR_MESSAGE = "The service is unavailable. Please try again later.";
+    /** Headers every request carries (GsonRequest's static headers). */
+    private static final String TARGETED_HEADER = "X-VT-Targeted";
+    private static final String VERSION_HEADER = "X-VT-App-Version";
+    private static final String IMPERSONATE_HEADER = "X-VT-Impersonate";
 
     public static VolleyApi singleton;
 
@@ -50,13 +54,18 @@ public class VolleyApi {
         requestQueue = Volley.newRequestQueue(context.getApplicationContext());
     }
 
-    /** Makes the singleton with its request queue and keeps the URLs, the targeted value and the version. */
+    /**
+     * Makes the singleton with its request queue and keeps the URLs; the targeted value and the
+     * version go with every request as headers.
+     */
     public static void initialize(Context context, String legacyUrl, String baseUrl, String targetedHeaderValue,
                                   String versionString) {
         VolleyApi.legacyUrl = legacyUrl;
         VolleyApi.baseUrl = baseUrl;
         VolleyApi.targetedHeaderValue = targetedHeaderValue;
         VolleyApi.versionString = versionString;
+        GsonRequest.updateStaticHeader(TARGETED_HEADER, targetedHeaderValue);
+        GsonRequest.updateStaticHeader(VERSION_HEADER, versionString);
         singleton = new VolleyApi(context);
     }
 
@@ -123,6 +132,7 @@ public class VolleyApi {
     /** Requests are made as the user of this address until it is set to null. */
     public static void setImpersonateEmailAddress(String emailAddress) {
         impersonateEmailAddress = emailAddress;
+        GsonRequest.updateStaticHeader(IMPERSONATE_HEADER, emailAddress);
     }
 
     /** The text to show for a failed request: what the server said, else the error's own message. */
