@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obvono.common.api.VtApi;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
@@ -22,7 +23,7 @@ public final class ApiErrorListener implements VtApi.ErrorListener {
     @Override
     public final void onError(String errorMessage) {
         // Fails fast on a null message before anything is logged.
-        NullChecks.checkParameter(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         Timber.e(errorMessage);
         presenter.logEvent(errorCode, errorMessage);
     }

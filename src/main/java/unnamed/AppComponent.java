@@ -36,8 +36,6 @@ public final class AppComponent {
     public final Provider<VtRegisterService> registerServiceProvider;
     public final Provider<VtCredentialsManager> credentialsManagerProvider;
     public final Provider<LocalDatabase> storeProvider;
-    public final Provider<CourseRepository> courseRepositoryProvider;
-    public final Provider<ConceptStore> conceptStoreProvider;
 
     public AppComponent(LearningToolsApplication application) {
         this.applicationProvider = () -> application;
@@ -51,12 +49,6 @@ public final class AppComponent {
         this.registerServiceProvider = DoubleCheck.provider(VtRegisterService::new);
         this.credentialsManagerProvider = DoubleCheck.provider(() -> new VtCredentialsManager(application));
         this.storeProvider = DoubleCheck.provider(() -> new LocalDatabase(new DatabaseHelper(application)));
-        this.courseRepositoryProvider = DoubleCheck.provider(() -> new UserSessionManager(
-                activityRegistryProvider.get(), apiProvider.get(), storeProvider.get(),
-                application.getString(R.string.message_unauthorized), analyticsServiceProvider.get(),
-                subjectRepositoryProvider.get(), credentialsManagerProvider.get(), nspRepositoryProvider.get()));
-        this.conceptStoreProvider = DoubleCheck.provider(() -> new RateUsService(application, apiProvider.get(),
-                activityRegistryProvider.get(), courseRepositoryProvider.get(), subjectRepositoryProvider.get()));
     }
 
     public AnalyticsService analyticsService() {

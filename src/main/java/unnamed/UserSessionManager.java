@@ -13,6 +13,12 @@ import com.obvono.common.util.JwtUtil;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Holds session services and decides between renewing a JWT and refetching the user.
  */
@@ -60,13 +66,10 @@ public final class UserSessionManager implements CourseRepository {
         if (jwtToken) {
             Timber.d("Will launch renew JWT Token - prerequisite is getting password and saving in VT");
             RenewLoginCallback callback = new RenewLoginCallback(this, userId, activity);
-            WorkerContext defaultContext = WorkerDispatchers.DEFAULT;
-            UiContext uiContext = UiContexts.MAIN;
-            TaskScope scope = KtExtensionsKt.scopeOf(uiContext);
-            UiHandlerContext handlerContext = (UiHandlerContext) uiContext;
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             // The renewal task runs on a UI scope and reports through the callback.
             RenewTokenTask task = new RenewTokenTask(this, activity, callback, null);
-            ProblemTitleUtil.launch(scope, handlerContext.dispatcher, task, 2);
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, task);
         } else {
             // The cached user, if any, goes with the listener for the refetch.
             User user = (User) this.db.findById(this.userCache, userId);
