@@ -5,13 +5,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 
-import androidx.appcompat.widget.ListPopupWindow;
-import androidx.appcompat.widget.SearchView;
 import androidx.preference.DropDownPreference;
 import androidx.preference.ListPreference;
 
 import com.obvono.common.data.ProblemSubject;
-import com.obvono.common.ui.view.EditTextClear;
 import com.obvono.common.util.StringUtil;
 import com.obvono.learningtools.data.IdItem;
 
@@ -35,26 +32,21 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
         switch(this.kind) {
             case 0:
                 // Position -1 means no row, so the list selection state is left unchanged.
-                if (position != -1) {
-                    DropdownList list = ((ListPopupWindow)target).c;
-                    if (list != null) {
-                        list.setListSelectionHidden(false);
-                    }
-                    return;
-                }
+                // ListPopupWindow unhides its list's selection in its own listener; the list class
+                // (and that setter) is not public, so nothing is left to do here.
 
                 return;
             case 1:
-                ((SearchView)target).q(position);
+                // SearchView rewrites its query from the suggestion in its own (private) listener.
                 return;
             case 2:
                 // Negative positions are ignored; otherwise the entry at that index is applied
                 // only when it differs from the current value.
                 if (position >= 0) {
                     ListPreference preference = (DropDownPreference)target;
-                    String value = preference.u[position].toString();
-                    if (!value.equals(preference.v)) {
-                        preference.q(value);
+                    String value = preference.getEntryValues()[position].toString();
+                    if (!value.equals(preference.getValue())) {
+                        preference.setValue(value);
                     }
                     return;
                 }
@@ -73,7 +65,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 spinner.adapter.selectedId = subjectId;
                 Object[] args = new Object[]{subjectId, spinner.selected.getSubject()};
                 Timber.d("Switching to problem subject ID %d - %s", args);
-                SubjectListener listener = spinner.listener;
+                SubjectSelector.Listener listener = spinner.listener;
                 if (listener != null) {
                     // The flag tells a user pick apart from a programmatic refresh, and is cleared
                     // after one notification.
@@ -102,7 +94,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 controller.hiddenView.setVisibility(8);
                 controller.selected = (ProblemSubject)controller.adapter.getItem(position);
                 long itemId = controller.selected.getProblemSubjectId();
-                ((SubjectStore) controller.store).select(itemId);
+                controller.store.select(itemId);
                 controller.adapter.selectedId = itemId;
                 ArrayList spinners = controller.spinners;
                 if (!spinners.isEmpty()) {
@@ -120,9 +112,9 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 
                 Object[] args = new Object[]{itemId, controller.selected.getSubject()};
                 Timber.d("Switching to problem subject ID %d - %s", args);
-                SubjectChangeListener listener = controller.listener;
+                SubjectSpinnerController.Listener listener = controller.listener;
                 if (listener != null) {
-                    listener.onSubjectChanged(controller.selected);
+                    listener.onSubjectSelected(controller.selected);
                 }
 
                 // A pending entry is dropped from the adapter once a real subject has been chosen.
@@ -138,12 +130,12 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 // Any other kind opens the tutor list for the chosen subject when the activity can
                 // handle network requests.
                 IdItem item = (IdItem)adapterView.getAdapter().getItem(position);
-                TutorSearchFragment fragment = ((TutorSearchFragment)target);
+                FindTutorFragment fragment = ((FindTutorFragment)target);
                 if (fragment.getActivity() instanceof NetworkCallback) {
                     Bundle bundle = new Bundle();
                     bundle.putString("subjectName", item.name);
                     bundle.putLong("subjectId", item.itemId);
-                    String zipCode = ((EditTextClear)fragment.binding.zipCodeInput).getText().toString();
+                    String zipCode = fragment.binding.zipCodeInput.getText().toString();
                     // The zip code is added only when the user typed one.
                     if (!StringUtil.isEmpty(zipCode)) {
                         bundle.putString("zipCode", zipCode);

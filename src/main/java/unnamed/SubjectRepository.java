@@ -67,6 +67,10 @@ public final class SubjectRepository {
         this.prefs.edit().putBoolean("rateUsRecordedGoodPromoterScore" + Long.toString(theProblemSubjectId), theValue).apply();
     }
 
+    public final void setRateUsDismissed(long theUserId, boolean theValue) {
+        this.prefs.edit().putBoolean("rateUsDismissed_" + Long.toString(theUserId), theValue).apply();
+    }
+
     public final void setAbsoluteFirstLaunchTimeStamp(long theProblemSubjectId, long theTimeStamp) {
         this.prefs.edit().putLong("absoluteFirstLaunchTimeStamp_" + Long.toString(theProblemSubjectId), theTimeStamp).apply();
     }

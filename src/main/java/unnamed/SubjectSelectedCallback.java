@@ -4,7 +4,7 @@ import com.obvono.common.analytics.AnalyticsEvent;
 import com.obvono.common.data.ProblemSubject;
 import com.obvono.learningtools.ui.activity.FlashcardConceptListDrawerActivity;
 
-public final class SubjectSelectedCallback implements SubjectCallback {
+public final class SubjectSelectedCallback implements SubjectSpinnerController.Listener {
     public final FlashcardConceptListDrawerActivity activity;
 
     public SubjectSelectedCallback(FlashcardConceptListDrawerActivity flashcardConceptListDrawerActivity) {

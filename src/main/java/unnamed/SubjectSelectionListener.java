@@ -7,7 +7,7 @@ import com.obvono.learningtools.ui.activity.LearnConceptListDrawerActivity;
 /**
  * Connects subject-drawer events to the concept list activity.
  */
-public final class SubjectSelectionListener implements SubjectListener {
+public final class SubjectSelectionListener implements SubjectSpinnerController.Listener {
     public final LearnConceptListDrawerActivity activity;
 
     public SubjectSelectionListener(LearnConceptListDrawerActivity caller2) {
@@ -15,27 +15,27 @@ public final class SubjectSelectionListener implements SubjectListener {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onRefreshRequested() {
         // The refresh is posted to the UI thread because the callback may come in on another
         // thread.
         this.activity.runOnUiThread(new DelayedAction(15, this));
     }
 
     @Override
-    public final void onSubjectSelected(ProblemSubject subject) {
+    public final void onSubjectLoaded(ProblemSubject subject) {
         LearnConceptListDrawerActivity learnConceptListDrawerActivity = this.activity;
         // A null subject keeps the current one but may still trigger a reload.
         if (subject != null) {
             learnConceptListDrawerActivity.problemSubject = subject;
         }
         // Loading is skipped while the suggestion controller is active.
-        if (!learnConceptListDrawerActivity.suggestionController.isActive()) {
+        if (!learnConceptListDrawerActivity.suggestionController.isReady()) {
             LearnConceptListDrawerActivity.syncOrLoadConcepts(learnConceptListDrawerActivity);
         }
     }
 
     @Override
-    public final void onSubjectClicked(ProblemSubject problemSubject) {
+    public final void onSubjectSelected(ProblemSubject problemSubject) {
         // Null clicks are ignored completely, with no analytics and no reload.
         if (problemSubject != null) {
             LearnConceptListDrawerActivity learnConceptListDrawerActivity = this.activity;

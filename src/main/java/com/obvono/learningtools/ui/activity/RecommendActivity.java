@@ -24,9 +24,9 @@ import unnamed.RecommendBinding;
 import unnamed.ComponentHolder;
 import unnamed.ActivityModule;
 import unnamed.ButtonClickListener;
-import unnamed.BackNavigationAction;
+import unnamed.CloseRateUsEvent;
 import unnamed.ViewFinder;
-import unnamed.ScoreChosenAction;
+import unnamed.NetPromoterScoreEvent;
 import unnamed.CourseRepository;
 import unnamed.ContextColorCompat;
 import unnamed.ViewComponent;
@@ -59,7 +59,7 @@ public class RecommendActivity extends VTActivity {
         Timber.d("about to post RecommendScoreChosenEvent", new Object[0]);
         // The chosen score is posted, not handled here. What happens next is up to the subscribers
         // on the event bus.
-        activity.eventBus.post(new ScoreChosenAction(activity, score));
+        activity.eventBus.post(new NetPromoterScoreEvent(activity, score));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class RecommendActivity extends VTActivity {
                 .setEvent(AnalyticsEvent.Event.Selected)
                 .setResult(AnalyticsEvent.Result.Cancelled),
                 AnalyticsEvent.Key.Value, "Back Button", this.analyticsService);
-        this.eventBus.post(new BackNavigationAction(this));
+        this.eventBus.post(new CloseRateUsEvent(this));
     }
 
     @Override

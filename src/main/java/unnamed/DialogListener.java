@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What shows the rate dialog (RateUsService). */
+public interface DialogListener {
+    boolean showRateDialog();
+}
