@@ -57,7 +57,7 @@ public class SubjectSelectionFragment extends BaseFragment implements SearchList
         AppComponent component;
         new ViewComponent(component = (AppComponent) appComponent.appComponent, activityModule);
 
-        subjectRepository = (SubjectDataSource) ((Provider) component.subjectRepositoryProvider).get();
+        subjectRepository = (SubjectDataSource) ((Provider) component.subjectDataSourceProvider).get();
 
         // Without arguments both IDs stay 0, and subjects are then loaded for section 0.
         if (getArguments() != null) {
@@ -67,7 +67,7 @@ public class SubjectSelectionFragment extends BaseFragment implements SearchList
         }
 
         ((SectionGridView) binding.target).setNoResultsStringResId(R.string.message_no_subjects);
-        ((SectionGridView) binding.target).setOnSectionClickedListener(new SectionClickListener(15, this));
+        ((SectionGridView) binding.target).setOnSectionClickedListener(new CallbackDispatcher(15, this));
 
         // kept so the title can be restored when the search is cleared
         title = ((VTActivity) getActivity()).title;
@@ -91,7 +91,7 @@ public class SubjectSelectionFragment extends BaseFragment implements SearchList
         super.onResume();
 
         if (subjectRepository != null) {
-            ((SubjectRepository) subjectRepository).addListener(dataListener);
+            ((SubjectStore) subjectRepository).addListener(dataListener);
         }
 
         // The user check comes first. Subjects load only while the grid is empty, so returning to
@@ -101,7 +101,7 @@ public class SubjectSelectionFragment extends BaseFragment implements SearchList
         }
 
         showProgressDialog(R.string.progress_loading_subjects);
-        ((SubjectRepository) subjectRepository).loadSubjects(sectionId);
+        ((SubjectStore) subjectRepository).loadSubjects(sectionId);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SubjectSelectionFragment extends BaseFragment implements SearchList
         super.onPause();
 
         if (subjectRepository != null) {
-            ((SubjectRepository) subjectRepository).removeListener(dataListener);
+            ((SubjectStore) subjectRepository).removeListener(dataListener);
         }
     }
 
