@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 public interface ResultMapper {
-    AsyncResult map(Object result);
+    Task map(Object result);
 }
