@@ -1,10 +1,6 @@
 package unnamed;
 
-/**
- * Receives a result as a request code plus a string payload.
- */
+/** A screen that hands out the screen component it built (tutor and question-of-the-day screens). */
 public interface PresenterHolder {
-
-    void onResult(int requestCode, String data);
-
+    ViewComponent getPresenter();
 }

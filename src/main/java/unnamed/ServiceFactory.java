@@ -15,55 +15,55 @@ public final class ServiceFactory implements Provider {
     public final ActivityModule module;
 
     /**
-     * Handles types 1 to 3 and any other value outside 0, 4 and 5. Any unknown type yields a
-     * ReviewRepository.
+     * Handles types 1 to 3 and any other value outside 0, 4, 5, 7, 8 and 9. Any unknown type yields a
+     * ConceptSync.
      */
-    public final BaseRepository createRepository() {
+    public final SyncManager createRepository() {
         switch (type) {
             case 1: {
                 VtApi service = (VtApi) this.firstProvider.get();
-                LocalDataStore context = (LocalDataStore) this.secondProvider.get();
+                LocalDatabase context = (LocalDatabase) this.secondProvider.get();
                 ActivityModule actionCallback = this.module;
                 // getClass() here acts as a null check on module; it throws before any repository
                 // is built if module is null.
                 actionCallback.getClass();
-                return new TopicRepository(service, context);
+                return new ProblemSyncTask(service, context);
             }
             case 2: {
                 VtApi service = (VtApi) this.firstProvider.get();
-                LocalDataStore context = (LocalDataStore) this.secondProvider.get();
+                LocalDatabase context = (LocalDatabase) this.secondProvider.get();
                 ActivityModule actionCallback = this.module;
                 actionCallback.getClass();
-                return new GuideRepository(service, context);
+                return new ProblemSubjectSync(service, context);
             }
             case 3: {
                 VtApi service = (VtApi) this.firstProvider.get();
-                LocalDataStore context = (LocalDataStore) this.secondProvider.get();
+                LocalDatabase context = (LocalDatabase) this.secondProvider.get();
                 ActivityModule actionCallback = this.module;
                 actionCallback.getClass();
-                return new DrillRepository(service, context);
+                return new SubjectNodeSync(service, context);
             }
             default: {
                 VtApi service = (VtApi) this.firstProvider.get();
-                LocalDataStore context = (LocalDataStore) this.secondProvider.get();
+                LocalDatabase context = (LocalDatabase) this.secondProvider.get();
                 ActivityModule actionCallback = this.module;
                 actionCallback.getClass();
-                return new ReviewRepository(service, context);
+                return new ConceptSync(service, context);
             }
         }
     }
 
     @Override
     public final Object get() {
-        // Only types 0, 4 and 5 are built inline. The first and second providers must supply the
+        // Only types 0, 4, 5, 7, 8 and 9 are built inline. The first and second providers must supply the
         // types cast here for the type given, or the cast fails.
         switch (type) {
             case 0: {
                 VtApi service = (VtApi) this.firstProvider.get();
-                LocalDataStore subjectService = (LocalDataStore) this.secondProvider.get();
+                LocalDatabase subjectService = (LocalDatabase) this.secondProvider.get();
                 ActivityModule actionCallback = this.module;
                 actionCallback.getClass();
-                return new ExamRepository(service, subjectService);
+                return new ProblemRespondentApi(service, subjectService);
             }
             case 1:
                 return createRepository();
@@ -72,21 +72,27 @@ public final class ServiceFactory implements Provider {
             case 3:
                 return createRepository();
             case 4: {
-                // For type 4, the providers must yield an EventBus and a QueryDao rather
+                // For type 4, the providers must yield an EventBus and the API rather
                 // than the API and the store.
                 EventBus eventBus = (EventBus) this.firstProvider.get();
-                QueryDao dao = (QueryDao) this.secondProvider.get();
+                VtApi dao = (VtApi) this.secondProvider.get();
                 ActivityModule actionCallback = this.module;
                 actionCallback.getClass();
-                return new QueryRepository(eventBus, dao);
+                return new TutorListPresenterImpl(eventBus, dao);
             }
             case 5: {
                 VtApi service = (VtApi) this.firstProvider.get();
-                LocalDataStore context = (LocalDataStore) this.secondProvider.get();
+                LocalDatabase context = (LocalDatabase) this.secondProvider.get();
                 ActivityModule actionCallback = this.module;
                 actionCallback.getClass();
-                return new UserRepository(service, context);
+                return new UserSync(service, context);
             }
+            case 7:
+                return new TestResultsSync((VtApi) this.firstProvider.get(), (LocalDatabase) this.secondProvider.get());
+            case 8:
+                return new FlashcardDataSourceImpl((VtApi) this.firstProvider.get(), (LocalDatabase) this.secondProvider.get());
+            case 9:
+                return new ResultsDataStore((VtApi) this.firstProvider.get(), (LocalDatabase) this.secondProvider.get());
             default:
                 return createRepository();
         }

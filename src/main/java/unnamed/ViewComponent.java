@@ -27,6 +27,26 @@ public final class ViewComponent {
     public Object textView2;
     public Object validateField4;
     public final Object scrollView;
+    // The screen component's providers under the names the screens read; the fields above hold the
+    // same objects. appComponent is the parent component (scrollView).
+    public AppComponent appComponent;
+    public Provider syncManagerProvider;
+    public Provider syncManagerFactory;
+    public Provider submitterProvider;
+    public Provider problemSubjectSyncProvider;
+    public Provider subjectSyncProvider;
+    public Provider subjectTestLoaderProvider;
+    public Provider userSyncProvider;
+    public Provider userTestLoaderProvider;
+    public Provider conceptSyncProvider;
+    public Provider conceptRepositoryProvider;
+    public Provider syncProvider;
+    public Provider presenterProvider;
+    public Provider tutorListPresenterProvider;
+    public Provider dataSourceProvider;
+    public Provider dataProviderFactory;
+    public Provider userDataSyncProvider;
+    public Provider subjectServiceProvider;
 
     public ViewComponent(AppComponent appComponent, ActivityModule actionCallback) {
         // In this form, button1 holds the component itself and scrollView holds the parent
@@ -36,12 +56,12 @@ public final class ViewComponent {
         Provider api = (Provider) appComponent.apiProvider;
         Provider store = (Provider) appComponent.storeProvider;
         Provider preferences = (Provider) appComponent.subjectRepositoryProvider;
-        Provider account = (Provider) appComponent.accountProvider;
-        // Each provider is wrapped by h90.a before being stored. The trailing integer picks which
+        Provider account = (Provider) appComponent.credentialsManagerProvider;
+        // Each provider is wrapped by DoubleCheck.provider before being stored. The trailing integer picks which
         // repository the factory builds.
         this.button2 = DoubleCheck.provider(new CompositeServiceFactory(actionCallback, api, store, preferences, account, 1));
         Provider eventBus = (Provider) appComponent.activityRegistryProvider;
-        Provider dao = (Provider) appComponent.daoProvider;
+        Provider dao = (Provider) appComponent.apiProvider;
         this.button3 = DoubleCheck.provider(new ServiceFactory(actionCallback, eventBus, dao, 4));
         this.button4 = DoubleCheck.provider(new ServiceFactory(actionCallback, (Provider) appComponent.apiProvider, (Provider) appComponent.storeProvider, 2));
         this.view1 = DoubleCheck.provider(new ServiceFactory(actionCallback, (Provider) appComponent.apiProvider, (Provider) appComponent.storeProvider, 6));
@@ -54,6 +74,20 @@ public final class ViewComponent {
         this.validateField3 = DoubleCheck.provider(new FragmentWebBinding(actionCallback, (Provider) appComponent.apiProvider, (Provider) appComponent.storeProvider, (Provider) this.textView1, 9));
         this.textView2 = DoubleCheck.provider(new ServiceFactory(actionCallback, (Provider) appComponent.apiProvider, (Provider) appComponent.storeProvider, 3));
         this.validateField4 = DoubleCheck.provider(new ModuleProvider(28, actionCallback, (Provider) appComponent.storeProvider));
+        this.appComponent = appComponent;
+        this.presenterProvider = (Provider) this.button2;
+        this.tutorListPresenterProvider = (Provider) this.button3;
+        this.problemSubjectSyncProvider = this.subjectSyncProvider = this.subjectTestLoaderProvider = (Provider) this.textView2;
+        this.conceptSyncProvider = (Provider) this.view1;
+        this.userDataSyncProvider = (Provider) this.view2;
+        this.syncManagerProvider = this.syncManagerFactory = (Provider) this.textView1;
+        this.subjectServiceProvider = (Provider) this.validateField1;
+        this.submitterProvider = (Provider) this.validateField2;
+        this.syncProvider = (Provider) this.validateField3;
+        this.conceptRepositoryProvider = (Provider) this.validateField4;
+        this.userSyncProvider = this.userTestLoaderProvider = DoubleCheck.provider(new ServiceFactory(actionCallback, (Provider) appComponent.apiProvider, (Provider) appComponent.storeProvider, 7));
+        this.dataSourceProvider = DoubleCheck.provider(new ServiceFactory(actionCallback, (Provider) appComponent.apiProvider, (Provider) appComponent.storeProvider, 8));
+        this.dataProviderFactory = DoubleCheck.provider(new ServiceFactory(actionCallback, (Provider) appComponent.apiProvider, (Provider) appComponent.storeProvider, 9));
     }
 
     /**
