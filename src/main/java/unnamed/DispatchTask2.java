@@ -574,7 +574,7 @@ public final class DispatchTask2 implements Runnable {
             case 28: {
                 SubjectListener subjectListener = (SubjectListener) firstArg;
                 String errorMessage = (String) secondArg;
-                SubjectListFragment subjectListFragment = (SubjectListFragment) subjectListener.host;
+                SubjectSelectionFragment subjectListFragment = (SubjectSelectionFragment) subjectListener.host;
                 subjectListFragment.hideProgressDialog();
 
                 ContextUtil.showAlertWithCloseButtonOptionallyFinishActivity(
@@ -586,7 +586,7 @@ public final class DispatchTask2 implements Runnable {
             default: {
                 final var subjectListener = (SubjectListener) firstArg;
                 final var subjectTree = (List<SubjectGroup>) secondArg;
-                final var subjectListFragment = (SubjectListFragment) subjectListener.host;
+                final var subjectListFragment = (SubjectSelectionFragment) subjectListener.host;
 
                 subjectListFragment.hideProgressDialog();
 

@@ -113,9 +113,9 @@ public final class UiUpdateRunnable implements Runnable {
 
             case 2:
                 // Sync errors are only logged; no alert is shown.
-                SyncListener2 listener = (SyncListener2) target;
+                FragmentHolder listener = (FragmentHolder) target;
                 String error = (String) data;
-                TestTakenFragment caller = (TestTakenFragment) listener.fragment;
+                TestTakenFragment caller = listener.fragment;
 
                 caller.hideProgressDialog();
                 Object[] args = new Object[]{error};
