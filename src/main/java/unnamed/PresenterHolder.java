@@ -1,6 +1,10 @@
 package unnamed;
 
-/** A screen that hands out the screen component it built (tutor and question-of-the-day screens). */
+/**
+ * Receives a result as a request code plus a string payload.
+ */
 public interface PresenterHolder {
-    ViewComponent getPresenter();
+
+    void onResult(int requestCode, String data);
+
 }
