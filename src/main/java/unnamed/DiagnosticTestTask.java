@@ -33,7 +33,7 @@ public final class DiagnosticTestTask implements Runnable {
                 Timber.d("%s sync complete", new Object[]{DateUtil.nowToDebugStr()});
                 Timber.d("%s load problems from db", new Object[]{DateUtil.nowToDebugStr()});
                 DiagnosticTestListDrawerActivity diagnosticTestListDrawerActivity2 = syncListener.activity;
-                ((DefaultProblemSubjectController) diagnosticTestListDrawerActivity2.problemSubjectController).loadProblems(((UserSessionManager) diagnosticTestListDrawerActivity2.userRepository).currentUserId(), diagnosticTestListDrawerActivity2.selectedSubject);
+                ((ConceptListLoader) diagnosticTestListDrawerActivity2.problemSubjectController).loadSubjectNodes(((UserSessionManager) diagnosticTestListDrawerActivity2.userRepository).getUserIdOrZero(), diagnosticTestListDrawerActivity2.selectedSubject);
                 break;
         }
     }

@@ -34,7 +34,7 @@ public final class PracticeTestSyncTask implements Runnable {
             default:
                 PracticeTestFragment fragment2 = (PracticeTestFragment) listener.owner;
                 fragment2.hideProgressDialog();
-                ((TextView) fragment2.viewBinding.statusText).setText("User unauthorized");
+                ((TextView) fragment2.viewBinding.emptyPractice).setText("User unauthorized");
                 break;
         }
     }

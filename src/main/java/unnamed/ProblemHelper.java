@@ -61,13 +61,11 @@ public final class ProblemHelper implements ListUtil.IdProvider, ListUtil.Predic
     public final void prepare(Object object, MockedConstruction.Context context) {
         switch (this.kind) {
             case 5:
-                Mockito.g(object, context);
+                // Mockito's empty (mock, context) -> {} initializer.
                 break;
             case 6:
-                Mockito.c(object, context);
                 break;
             default:
-                Mockito.b(object, context);
         }
     }
 

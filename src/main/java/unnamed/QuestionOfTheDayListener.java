@@ -5,11 +5,11 @@ import com.obvono.common.data.QuestionOfTheDayResponse;
 import timber.log.Timber;
 
 public final class QuestionOfTheDayListener implements VtApi.Listener {
-    public final QuestionOfTheDayPresenter presenter;
+    public final SubjectStore presenter;
     public final long problemSubjectId;
     public final boolean allowUpdate;
 
-    public QuestionOfTheDayListener(QuestionOfTheDayPresenter presenter, long problemSubjectId) {
+    public QuestionOfTheDayListener(SubjectStore presenter, long problemSubjectId) {
         this.presenter = presenter;
         this.problemSubjectId = problemSubjectId;
         this.allowUpdate = false;
@@ -20,14 +20,14 @@ public final class QuestionOfTheDayListener implements VtApi.Listener {
         // The cast runs before the null check, so a null response passes through and is reported
         // as an error instead of failing.
         QuestionOfTheDayResponse response = (QuestionOfTheDayResponse) o;
-        QuestionOfTheDayPresenter storedView = presenter;
+        SubjectStore storedView = presenter;
         if (response != null) {
             long problemId = response.getProblemId();
             // Fetches the full problem for the day's problem id; success and failure are both
             // reported back to the same presenter.
             storedView.api.getProblems(problemId,
-                    new QuestionProblemsListener(problemSubjectId, response, storedView, allowUpdate),
-                    new QuestionErrorListener(storedView));
+                    new QuestionOfTheDayLoadListener(problemSubjectId, response, storedView, allowUpdate),
+                    new ErrorCallback(storedView));
         } else {
             // Logs the subject id so a missing response can be traced to the subject that was
             // requested.

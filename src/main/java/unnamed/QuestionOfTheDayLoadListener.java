@@ -53,7 +53,7 @@ public final class QuestionOfTheDayLoadListener implements VtApi.Listener {
             store.api.getProblemQuestions(id, callback, error);
         } else {
 
-            for (QuestionOfTheDayListener listener : (ArrayList<QuestionOfTheDayListener>) store.listeners) {
+            for (SubjectChangeListener listener : (ArrayList<SubjectChangeListener>) store.listeners) {
                 listener.onQuestionOfTheDay(response);
             }
         }

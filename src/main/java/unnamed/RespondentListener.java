@@ -30,13 +30,13 @@ public final class RespondentListener implements RespondentCallback {
                 PracticeTestFragment fragment = (PracticeTestFragment)target;
                 // A detached fragment has no activity, and the callback is then dropped.
                 if (fragment.getActivity() != null)
-                    fragment.getActivity().runOnUiThread(new UiCallbackRunnable(20, this, message));
+                    fragment.getActivity().runOnUiThread(new DispatchTask2(20, this, message));
 
                 break;
             default:
                 ResultsFragment resultsFragment = (ResultsFragment)target;
                 if (resultsFragment.getActivity() != null)
-                    resultsFragment.getActivity().runOnUiThread(new UiCallbackRunnable(26, this, message));
+                    resultsFragment.getActivity().runOnUiThread(new DispatchTask2(26, this, message));
         }
     }
 
@@ -57,7 +57,7 @@ public final class RespondentListener implements RespondentCallback {
                 if (practiceFragment.getActivity() != null)
                     practiceFragment
                             .getActivity()
-                            .runOnUiThread(new UiCallbackRunnable(21, this, pr));
+                            .runOnUiThread(new DispatchTask2(21, this, pr));
                 break;
             // Submission has no handling for the results host.
             default:

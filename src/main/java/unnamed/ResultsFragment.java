@@ -21,14 +21,13 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
 
-import lombok.SneakyThrows;
 import timber.log.Timber;
 import javax.inject.Provider;
 
 /**
  * Handles displaying of the test results.
  */
-public class ResultsFragment extends BaseFragment implements WebBridgeListener {
+public class ResultsFragment extends BaseFragment implements WebBridgeListener, RespondentHost {
     public static final int initialValue = 0;
     public OperatorAdapter binding;
     public ResultsDataProvider dataProvider;
@@ -104,8 +103,8 @@ public class ResultsFragment extends BaseFragment implements WebBridgeListener {
      * Lines are joined without separators, so the template must not rely on line breaks; returns
      * empty when detached from a context.
      */
-    @SneakyThrows
     public final String loadTemplate() {
+      try {
         StringBuilder content = new StringBuilder();
         if (getContext() == null) {
             return "";
@@ -120,6 +119,9 @@ public class ResultsFragment extends BaseFragment implements WebBridgeListener {
 
         in.close();
         return content.toString();
+      } catch (java.io.IOException e) {
+        throw new RuntimeException(e);
+      }
     }
 
     public final void navigateToSubject(Destination dest, String subject, long id) {

@@ -568,7 +568,7 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		super.onNetworkRequest(where, arguments);
 	}
 
-	@Override public final ViewComponent getViewComponent() {
+	@Override public final ViewComponent getComponent() {
 		return daggerComponent;
 	}
 }

@@ -65,7 +65,6 @@ import unnamed.EntityTableAdapter;
 import unnamed.HelpZoneBinding;
 import unnamed.TestsReloadEvent;
 import unnamed.ActivityBinding2;
-import unnamed.TabItem;
 import unnamed.EmptyStateFragment;
 import unnamed.ContextColorCompat;
 import unnamed.ViewComponent;
@@ -158,10 +157,10 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 											finish();
 										}
 
-										binding.root.findViewById(R.id.find_tutor).setOnClickListener(new ClickListener(this, 0));
-										binding.root.findViewById(R.id.call_vt).setOnClickListener(new ClickListener(this, 1));
-										binding.buttonSelectSubject.setOnClickListener(new ClickListener(this, 2));
-										setupDrawer(binding.root, ScreenName.PracticeTestList);
+										binding.drawerLayout.findViewById(R.id.find_tutor).setOnClickListener(new ClickListener(this, 0));
+										binding.drawerLayout.findViewById(R.id.call_vt).setOnClickListener(new ClickListener(this, 1));
+										binding.button.setOnClickListener(new ClickListener(this, 2));
+										setupDrawer(binding.drawerLayout, ScreenName.PracticeTestList);
 										setActionBarTitleRes(R.string.title_activity_practice_test, "practice_tests.svg");
 
 										AppComponent holderComponent = ComponentHolder.getInstance().getComponent();
@@ -213,7 +212,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 										// until tests are loaded.
 										binding.tabLayout.setVisibility(View.GONE);
 										binding.viewPager.setVisibility(View.GONE);
-										binding.fragmentContainer.setVisibility(View.VISIBLE);
+										binding.frameLayout.setVisibility(View.VISIBLE);
 
 										// Create an instance of each of the fragments for the view pager
 										byConceptFragment = new EmptyStateFragment();
@@ -318,7 +317,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 			Timber.d("onEvent show progress dialog");
 			showIndeterminateProgress(R.string.progress_loading);
 			setSpinnerVisible(true);
-			binding.noSubjectSelected.setVisibility(View.GONE);
+			binding.linearLayout.setVisibility(View.GONE);
 			ProblemSubject subject = event.subject;
 			problemSubjectId = subject.getProblemSubjectId();
 
@@ -337,7 +336,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 			// picked.
 			if (!LearningToolsApplication.isTargetedApp() && 0 == LearningToolsApplication.getRecentSubjectCount()) {
 				setSpinnerVisible(false);
-				binding.noSubjectSelected.setVisibility(View.VISIBLE);
+				binding.linearLayout.setVisibility(View.VISIBLE);
 			}
 			if (subjectSpinnerController != null) {
 				subjectSpinnerController.refresh();
@@ -377,18 +376,18 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 		if (CommonUser.getUser() == null) return;
 		if (LearningToolsApplication.isTargetedApp()) {
 			String template = getString(R.string.message_select_subject);
-			binding.selectSubjectText
+			binding.textView
 				.setText(
 					StringUtil.getStyledString(template, new StringUtil.StyleReplacement[] {
 						new StringUtil.StyleReplacement("%s", getString(R.string.app_var_targetSubject), new CharacterStyle[] {
 							new StyleSpan(Typeface.ITALIC),
 							new ForegroundColorSpan(ContextColorCompat.getColor(this, R.color.ListItemDetailText)) }) }));
 
-			subjectPicker = new SubjectSpinnerController(this, 1, subjectSpinner, binding.selectSubjectText, new SubjectSelectCallback(this));
+			subjectPicker = new SubjectSpinnerController(this, 1, spinnerView, binding.textView, new SubjectSelectCallback(this));
 			subjectPicker.start();
 		} else {
 			ProblemSubject lastSubject;
-			subjectSpinnerController = new SubjectSelector(this, subjectSpinner, new Serializer2(5, this));
+			subjectSpinnerController = new SubjectSelector(this, spinnerView, new Serializer2(5, this));
 
 			final long subjectId = getIntent().getLongExtra("problemSubjectId", -1L);
 			// An id passed in the intent wins over the saved last subject, and is written back as
@@ -474,7 +473,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 			Intent selectProblemSubjectActivity = new Intent(this, SelectProblemSubjectActivity.class);
 			selectProblemSubjectActivity.putExtra("sectionId", 1);
 			selectProblemSubjectActivity.putExtra("titleText", getString(R.string.drawer_practice_test));
-			selectProblemSubjectActivity.putExtra("titleSvgName", titleSvgName);
+			selectProblemSubjectActivity.putExtra("titleSvgName", defaultTitle);
 			startActivity(selectProblemSubjectActivity);
 		}
 	}
@@ -482,7 +481,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 	public final void refreshTabTitles() {
 		if (pagerAdapter != null) {
 			pagerAdapter.setTitles(byConceptFragment.getItemCount(), otherTestsFragment.getItemCount());
-			TabItem tab = binding.tabLayout.getTabAt(0);
+			TabLayout.Tab tab = binding.tabLayout.getTabAt(0);
 			if (tab != null) {
 				// The count is passed twice: once to pick the plural form and once as the format
 				// argument, so a count of 1 and a count of 5 choose different wordings.
@@ -508,7 +507,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 	public final void search(String query) {
 		super.search(query);
 		if (subjectPicker != null && subjectPicker.isEnabled()) {
-			subjectSpinner.setVisibility(View.GONE);
+			spinnerView.setVisibility(View.GONE);
 		}
 		if (selectedSubject != null) {
 			AnalyticsTracker.track(
@@ -525,11 +524,11 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 	public final void clearSearch() {
 		// Search state is reset only after the action bar has a title icon name; before
 		// setupActionBar has set it, this does nothing.
-		if (titleSvgName != null) {
+		if (defaultTitle != null) {
 			setActionBarTitle(getString(R.string.title_activity_practice_test));
 			super.clearSearch();
 			if (subjectPicker != null && subjectPicker.isEnabled()) {
-				subjectSpinner.setVisibility(View.VISIBLE);
+				spinnerView.setVisibility(View.VISIBLE);
 			}
 			refreshTabTitles();
 		}
@@ -543,7 +542,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 				args = new Bundle();
 			}
 			args.putBoolean("fromPractice", true);
-			args.putString("titleSvgName", titleSvgName);
+			args.putString("titleSvgName", defaultTitle);
 			args.putSerializable("analyticsListScreen", AnalyticsEvent.Screen.PracticeTestList);
 			args.putSerializable("analyticsScreen", AnalyticsEvent.Screen.PracticeTest);
 		}

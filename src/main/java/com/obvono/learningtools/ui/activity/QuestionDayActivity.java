@@ -51,7 +51,7 @@ import unnamed.ContextColorCompat;
 import unnamed.ViewComponent;
 import unnamed.ConnectedRunnable;
 import unnamed.QuitDialogListener;
-import unnamed.SubjectSelectionHelper;
+import unnamed.TestViews;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
 import javax.inject.Provider;
@@ -74,7 +74,7 @@ public class QuestionDayActivity extends VTActivity implements ActivityCallbacks
     public boolean subjectSelectionPending;
     public SubjectSpinnerController subjectPicker;
     public SubjectSelector subjectSpinnerHelper;
-    public SubjectSelectionHelper loader;
+    public TestViews loader;
 
     @Override
     public final void launchTarget(Destination destination, final Bundle bundle) {
@@ -112,7 +112,7 @@ public class QuestionDayActivity extends VTActivity implements ActivityCallbacks
                     if (CommonUser.getUser() == null) {
                         this.finish();
                     }
-                    this.loader = new SubjectSelectionHelper(this);
+                    this.loader = new TestViews(this);
                     // Create the presenter
                     AppComponent component = (AppComponent) ComponentHolder.getInstance().getComponent().appComponent;
                     this.presenter = new ViewComponent(component, new ActivityModule(29, this));
@@ -298,7 +298,7 @@ public class QuestionDayActivity extends VTActivity implements ActivityCallbacks
     }
 
     @Override
-    public final ViewComponent getPresenter() {
+    public final ViewComponent getComponent() {
         return this.presenter;
     }
 

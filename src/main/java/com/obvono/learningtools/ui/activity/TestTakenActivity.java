@@ -59,7 +59,7 @@ public class TestTakenActivity extends SearchableDrawerActivity {
         // Resetting the title and clearing the search only happen once a default title exists;
         // before that this call does nothing.
         if (defaultTitle != null) {
-            setActionBarTitle(getString(R.string.drawer_learn_concept));
+            setActionBarTitle(getString(R.string.title_activity_tests_taken));
             super.clearSearch();
         }
     }

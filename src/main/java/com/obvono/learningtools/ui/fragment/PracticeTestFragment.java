@@ -58,12 +58,12 @@ import unnamed.ViewFinder;
 import unnamed.WebViewListener;
 import unnamed.SubjectSpinnerController;
 import unnamed.SyncListener2;
-import unnamed.SuccessCallback;
+import unnamed.RespondentSuccessListener;
+import unnamed.RespondentHost;
 import unnamed.ErrorCallback;
 import unnamed.PracticeTestTask;
 import unnamed.ViewBinding;
 import unnamed.ProgressRunnable;
-import unnamed.ClickListener;
 import unnamed.SyncManager;
 import unnamed.RespondentListener;
 import unnamed.EntityTableAdapter;
@@ -76,7 +76,7 @@ import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
 import javax.inject.Provider;
 
-public class PracticeTestFragment extends BaseFragment implements TestTickListener, AnswerSelectedListener {
+public class PracticeTestFragment extends BaseFragment implements TestTickListener, AnswerSelectedListener, RespondentHost {
     public long problemId;
     public Long problemQuestionIdQotd;
     public String testName;
@@ -499,7 +499,7 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
                                                 final ConceptListLoader loader = (ConceptListLoader) problemRepository;
                                                 // The name is read from the local store; it is null
                                                 // when the problem has not been stored.
-                                                final Problem problem = (Problem) loader.store.findById(loader.problemTable, problemId);
+                                                final Problem problem = (Problem) loader.database.findById(loader.problemTable, problemId);
                                                 testNameLocal = problem == null ? null : problem.getDisplayName();
 
                                                 // update view for QOTD
@@ -563,9 +563,9 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
                                             problemListener = new ConceptListListener(4, this);
 
                                             // setup button listeners
-                                            ((SvgImageView) viewBinding.nextQuestion).setOnClickListener(new ClickListener(this, 0));
-                                            ((SvgImageView) viewBinding.prevQuestion).setOnClickListener(new ClickListener(this, 1));
-                                            ((Button) viewBinding.showResults).setOnClickListener(new ClickListener(this, 2));
+                                            ((SvgImageView) viewBinding.nextQuestion).setOnClickListener(v -> runNextQuestionClick(this, v));
+                                            ((SvgImageView) viewBinding.prevQuestion).setOnClickListener(v -> runPrevQuestionClick(this, v));
+                                            ((Button) viewBinding.showResults).setOnClickListener(v -> runShowResults(this, v));
 
                                             ((ConceptListLoader) problemRepository).listeners.add(problemListener);
 
@@ -793,7 +793,7 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
         }
 
         final ProblemRespondentApi api = (ProblemRespondentApi) respondentSubmitter;
-        api.service.postProblemRespondents(problemId, qotd, answers, new SuccessCallback(api, 0, false), new ErrorCallback(api));
+        api.service.postProblemRespondents(problemId, qotd, answers, new RespondentSuccessListener(api, 0, false), new ErrorCallback(api));
     }
 
     public void terminateProgress() {

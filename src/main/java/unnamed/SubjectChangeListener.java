@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.obvono.common.data.ProblemSubject;
+import com.obvono.common.data.QuestionOfTheDayResponse;
+import com.obvono.learningtools.gmat.R;
+import com.obvono.learningtools.ui.activity.QuestionDayActivity;
+
+/**
+ * The question of the day screen's listener on the subject store: the day's question loaded
+ * (DispatchTask2 11 shows it) or failed (DispatchTask2 10), and a subject picked in the spinner
+ * (the day's question of that subject is loaded).
+ */
+public final class SubjectChangeListener {
+    public final QuestionDayActivity host;
+
+    public SubjectChangeListener(QuestionDayActivity host) {
+        this.host = host;
+    }
+
+    public void onQuestionOfTheDay(QuestionOfTheDayResponse response) {
+        host.runOnUiThread(new DispatchTask2(11, this, response));
+    }
+
+    public void onError(String errorMessage) {
+        host.runOnUiThread(new DispatchTask2(10, this, errorMessage));
+    }
+
+    public void onSubjectChanged(ProblemSubject subject) {
+        host.showIndeterminateProgress(R.string.progress_loading);
+        host.problemSubjectId = subject.getProblemSubjectId();
+        ((SubjectStore) host.subjectRepository).load(host.problemSubjectId);
+    }
+}
