@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.obvono.common.api.VolleyApi;
 import com.obvono.common.util.WebViewUtil;
 import com.obvono.learningtools.ui.activity.FlashcardConceptActivity;
 import com.obvono.learningtools.ui.activity.FlashcardPracticeActivity;
@@ -26,8 +27,8 @@ final public class AnimatorCallback implements Animator.AnimatorListener {
             case 0:
                 FlashcardConceptActivity activity = (FlashcardConceptActivity) this.target;
 
-                ((WebView) activity.binding.webViewFront).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl("https://api.studyapp.example"), "<!DOCTYPE html><html></html>", "text/html", "utf-8", (String) null);
-                ((WebView) activity.binding.webViewBack).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl("https://api.studyapp.example"), "<!DOCTYPE html><html></html>", "text/html", "utf-8", (String) null);
+                ((WebView) activity.binding.questionWebView).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl(VolleyApi.getLegacyUrl()), "<!DOCTYPE html><html></html>", "text/html", "utf-8", (String) null);
+                ((WebView) activity.binding.answerWebView).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl(VolleyApi.getLegacyUrl()), "<!DOCTYPE html><html></html>", "text/html", "utf-8", (String) null);
                 break;
 
             case 1:
@@ -46,7 +47,7 @@ final public class AnimatorCallback implements Animator.AnimatorListener {
                 break;
 
             default:
-                ((WebView) ((LearnConceptActivity) this.target).viewBinding.webView).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl("https://api.studyapp.example"), "<!DOCTYPE html><html></html>", "text/html", "utf-8", null);
+                ((WebView) ((LearnConceptActivity) this.target).viewBinding.questionWebView).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl(VolleyApi.getLegacyUrl()), "<!DOCTYPE html><html></html>", "text/html", "utf-8", null);
         }
     }
 
@@ -61,7 +62,7 @@ final public class AnimatorCallback implements Animator.AnimatorListener {
                 FlashcardConceptActivity activity = (FlashcardConceptActivity) this.target;
 
                 FlashcardConceptActivity.fetchCurrentQuestion(activity);
-                ViewFlipper flipper = (ViewFlipper) activity.binding.flipper;
+                ViewFlipper flipper = (ViewFlipper) activity.binding.viewFlipper;
                 float[] values = {0.0f};
                 ObjectAnimator.ofFloat(flipper, "translationX", values).start();
                 break;
@@ -98,7 +99,7 @@ final public class AnimatorCallback implements Animator.AnimatorListener {
                 LearnConceptActivity conceptActivity = (LearnConceptActivity) this.target;
 
                 LearnConceptActivity.loadQuestion(conceptActivity);
-                WebView webView = (WebView) conceptActivity.viewBinding.webView;
+                WebView webView = (WebView) conceptActivity.viewBinding.questionWebView;
                 float[] values = {0.0f};
                 ObjectAnimator.ofFloat(webView, "translationX", values).start();
                 break;

@@ -88,9 +88,9 @@ public final class ResultSubscriber extends Subscriber {
                 ((SubjectNode) this.target).setSubjectNodeProblemQuestions((List) this.collected);
                 // Listeners are notified on their own activity's UI thread, because completion may
                 // arrive on a background thread.
-                for (QuestionLoadListener listener : (ArrayList<QuestionLoadListener>) ((QuestionLoader) this.owner).listeners) {
+                for (ConceptQuestionListener listener : ((ConceptRepository) this.owner).listeners) {
                     listener.getClass();
-                    listener.activity.runOnUiThread(new ListenerTask(0, listener, (SubjectNode) this.target));
+                    listener.host.runOnUiThread(new DispatchTask2(0, listener, (SubjectNode) this.target));
                 }
                 break;
             case 2:
@@ -118,7 +118,7 @@ public final class ResultSubscriber extends Subscriber {
                 th.printStackTrace();
                 String string = String.format("queryToListObservable error: %s:%s", th.getClass().getName(), th.getMessage());
                 Timber.e(string, new Object[0]);
-                QuestionLoader.notifyError((QuestionLoader) this.owner, string);
+                ConceptRepository.notifyError((ConceptRepository) this.owner, string);
                 break;
             case 2:
                 th.printStackTrace();

@@ -18,6 +18,7 @@ import com.obvono.common.data.ProblemProblemQuestion;
 import com.obvono.common.data.ProblemQuestion;
 import com.obvono.common.data.ProblemQuestionAnswer;
 import com.obvono.common.ui.view.SvgImageView;
+import com.obvono.common.api.VolleyApi;
 import com.obvono.common.util.AnimationFactory;
 import com.obvono.common.util.HtmlBuilder;
 import com.obvono.common.util.ListUtil;
@@ -32,7 +33,6 @@ import unnamed.SubjectRepository;
 import unnamed.AnswerJsBridge;
 import unnamed.ConceptStore;
 import unnamed.AppComponent;
-import unnamed.HtmlUtil;
 import unnamed.CorrectAnswerFinder;
 import unnamed.ConceptListLoader;
 import unnamed.ConceptListListener;
@@ -43,10 +43,11 @@ import unnamed.ActivityModule;
 import unnamed.ViewClickListener;
 import unnamed.AnswerSelectedRunnable;
 import unnamed.ExplanationJsBridge;
-import unnamed.ChromeClient;
-import unnamed.WebClient;
+import unnamed.WebChromeHandler;
+import unnamed.WebViewHandler;
 import unnamed.BaseScreen;
 import unnamed.ConceptLoadTask;
+import unnamed.ViewComponent;
 import unnamed.ViewFinder;
 import unnamed.AnimatorCallback;
 import unnamed.SyncListener2;
@@ -56,9 +57,9 @@ import unnamed.SyncManager;
 import unnamed.EntityTableAdapter;
 import unnamed.AnswerIdFilter;
 import unnamed.ActivityBinding;
-import unnamed.ActivityComponent;
 import unnamed.AnswerSelectListener;
 import unnamed.PageLoadListener;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import javax.inject.Provider;
 
@@ -131,7 +132,7 @@ public class FlashcardConceptActivity extends SwipeActivity implements AnswerSel
                                     AppComponent appComponent = ComponentHolder.getInstance().getComponent();
                                     ActivityModule activityModule = new ActivityModule(29, this);
                                     AppComponent singletonComponent = (AppComponent) appComponent.appComponent;
-                                    ActivityComponent activityComponent = new ActivityComponent(singletonComponent, activityModule);
+                                    ViewComponent activityComponent = new ViewComponent(singletonComponent, activityModule);
                                     appPreferences = (SubjectRepository) ((Provider) singletonComponent.subjectRepositoryProvider).get();
                                     userRepository = (CourseRepository) ((Provider) singletonComponent.courseRepositoryProvider).get();
                                     ratingPromptHelper = (ConceptStore) ((Provider) singletonComponent.conceptStoreProvider).get();
@@ -178,7 +179,7 @@ public class FlashcardConceptActivity extends SwipeActivity implements AnswerSel
                             
                                     // Check status
                                     ConceptListLoader loader = (ConceptListLoader) repository;
-                                    Problem problem = (Problem) loader.entityStore.findById(loader.problemDao, problemId);
+                                    Problem problem = (Problem) loader.database.findById(loader.problemTable, problemId);
                                     // The manager must receive the table adapter and the problem
                                     // before canLoadFlashcards is asked. If flashcards can't be
                                     // loaded, the problem itself is loaded by ID instead.
@@ -224,7 +225,7 @@ public class FlashcardConceptActivity extends SwipeActivity implements AnswerSel
     public final boolean onOptionsItemSelected(MenuItem p1) {
         if (p1.getItemId() == R.id.action_share) {
             analyticsService.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.FlashcardConcept).setEvent(AnalyticsEvent.Event.Selected).setAction(AnalyticsEvent.Action.Share).build());
-            String.format("%s/practice-tests", "https://api.studyhub.example");
+            String.format("%s/practice-tests", VolleyApi.getLegacyUrl());
             ProblemTitleUtil.share(this);
             return true;
         }
@@ -297,8 +298,8 @@ public class FlashcardConceptActivity extends SwipeActivity implements AnswerSel
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDefaultTextEncodingName("utf-8");
-        webView.setWebChromeClient(new ChromeClient(0, this));
-        webView.setWebViewClient(new WebClient(0, this));
+        webView.setWebChromeClient(new WebChromeHandler(0, this));
+        webView.setWebViewClient(new WebViewHandler(0, this));
     }
 
     /**
@@ -404,7 +405,7 @@ public class FlashcardConceptActivity extends SwipeActivity implements AnswerSel
             }
             
             String questionDocument = BaseScreen.buildQuestionDocument(this, problemQuestion, problemQuestionAnswer);
-            ((WebView) this.binding.questionWebView).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl("https://api.studyhub.example"), HtmlUtil.concat("<!DOCTYPE html>", questionDocument), "text/html", "utf-8", null);
+            ((WebView) this.binding.questionWebView).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl(VolleyApi.getLegacyUrl()), Intrinsics.stringPlus("<!DOCTYPE html>", questionDocument), "text/html", "utf-8", null);
             
             // Clicking the answer page notifies the app; the page scrolls to the explanation once loaded
             String buildElement = HtmlBuilder.buildElement("head", BaseScreen.buildHeadContent(this, "<script type=\"text/javascript\">\n  function scrollTo(hash) {\n    location.hash = \"#\" + hash;\n  }\n  document.addEventListener('DOMContentLoaded', function() {\n    var bodyElem = document.getElementsByTagName(\"body\")[0];\n    if (bodyElem) {\n      bodyElem.addEventListener('click', function(event) {\n        Android.bodyClicked();\n        event.preventDefault();\n      });\n    }\n    scrollTo(\"explanation-anchor\");\n  });\t\n</script>\n"));
@@ -446,7 +447,7 @@ public class FlashcardConceptActivity extends SwipeActivity implements AnswerSel
             
             HtmlBuilder.addElement(sb2, "html", buildElement + buildElement2);
             
-            ((WebView) this.binding.answerWebView).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl("https://api.studyhub.example"), "<!DOCTYPE html>" + sb2.toString(), "text/html", "utf-8", null);
+            ((WebView) this.binding.answerWebView).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl(VolleyApi.getLegacyUrl()), "<!DOCTYPE html>" + sb2.toString(), "text/html", "utf-8", null);
             
             ((SvgImageView) binding.prevQuestion).setVisibility((this.currentIndex == 0) ? 4 : 0);
             ((SvgImageView) binding.nextQuestion).setVisibility((this.currentIndex == this.questions.size() - 1) ? 4 : 0);

@@ -62,10 +62,9 @@ import unnamed.HelpZoneBinding;
 import unnamed.SubjectSelectedEvent;
 import unnamed.ConceptPagerAdapter;
 import unnamed.SyncManager;
-import unnamed.ConceptListFragment;
+import unnamed.EmptyStateFragment;
 import unnamed.EntityTableAdapter;
 import unnamed.ActivityBinding2;
-import unnamed.TabItem;
 import unnamed.SubjectCallback;
 import unnamed.ContextColorCompat;
 import unnamed.ViewComponent;
@@ -100,11 +99,11 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
   public SubjectSpinnerController subjectSpinnerHelper;
   public ViewComponent component;
   public ConceptPagerAdapter pagerAdapter;
-  public ConceptListFragment conceptTestFragment;
-  public ConceptListFragment otherTestFragment;
+  public EmptyStateFragment conceptTestFragment;
+  public EmptyStateFragment otherTestFragment;
 
   public SyncManager syncManager;
-  public ConceptListFragment placeholderFragment;
+  public EmptyStateFragment placeholderFragment;
 
 
   // sync and load
@@ -222,26 +221,26 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
 
                     final ActionBar ab = this.getSupportActionBar();
                     if (ab != null) {
-                      ab.o(true);
-                      ab.t();
+                      ab.setDisplayHomeAsUpEnabled(true);
+                      ab.show();
                     }
 
                     // Tabs and pager start hidden. Only the single fragment container is shown,
                     // which holds the placeholder fragment added at the end.
-                    binding.slidingTabs.setVisibility(View.GONE);
+                    binding.tabLayout.setVisibility(View.GONE);
                     binding.viewPager.setVisibility(View.GONE);
                     binding.fragmentContainer.setVisibility(View.VISIBLE);
 
-                    binding.slidingTabs.setVisibility(View.GONE);
+                    binding.tabLayout.setVisibility(View.GONE);
                     binding.viewPager.setVisibility(View.GONE);
                     binding.fragmentContainer.setVisibility(View.VISIBLE);
 
-                    this.conceptTestFragment = new ConceptListFragment();
-                    this.otherTestFragment = new ConceptListFragment();
-                    this.placeholderFragment = new ConceptListFragment();
+                    this.conceptTestFragment = new EmptyStateFragment();
+                    this.otherTestFragment = new EmptyStateFragment();
+                    this.placeholderFragment = new EmptyStateFragment();
 
                     // Order matters: index 0 is the concept tab and index 1 is the other tab,
-                    // matching slidingTabs.h(0) and h(1) in updateTabTitles.
+                    // matching getTabAt(0) and getTabAt(1) in updateTabTitles.
                     ArrayList fragmentList = new ArrayList<>(2);
                     fragmentList.add(this.conceptTestFragment);
                     fragmentList.add(this.otherTestFragment);
@@ -254,9 +253,9 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
 
                     // This must run after setAdapter. Tabs are built from the adapter's pages, so
                     // an earlier call would produce no tabs.
-                    binding.slidingTabs.setupWithViewPager(binding.viewPager);
+                    binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-                    binding.slidingTabs.addOnTabSelectedListener(new TabPageChangeListener(this));
+                    binding.tabLayout.addOnTabSelectedListener(new TabPageChangeListener(this));
 
                     // add placeholder fragment.
                     FragmentManager fm = FlashcardConceptListDrawerActivity.this.getSupportFragmentManager();
@@ -561,19 +560,19 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
           break;
       }
       // Update the tab titles if they have been created
-      TabItem tab = this.binding.slidingTabs.h(0);
+      TabLayout.Tab tab = this.binding.tabLayout.getTabAt(0);
       if (tab != null) {
-        tab.setTitle(this.getResources().getQuantityString(R.plurals.tab_test_by_concept,
+        tab.setText(this.getResources().getQuantityString(R.plurals.tab_test_by_concept,
             this.conceptTestFragment.getCount(), this.conceptTestFragment.getCount()));
       }
-      tab = this.binding.slidingTabs.h(1);
+      tab = this.binding.tabLayout.getTabAt(1);
       if (tab != null) {
-        tab.setTitle(this.getResources().getQuantityString(R.plurals.tab_test_other,
+        tab.setText(this.getResources().getQuantityString(R.plurals.tab_test_other,
             this.otherTestFragment.getCount(), this.otherTestFragment.getCount()));
       }
     }
     // Runs even when pagerAdapter is null, so binding must already be set.
-    ContextUtil.setTextViewsCapsOff(this.binding.slidingTabs);
+    ContextUtil.setTextViewsCapsOff(this.binding.tabLayout);
   }
 
   public boolean suppressSelect = false;

@@ -28,7 +28,7 @@ import unnamed.AnimatorCallback;
 import unnamed.AppComponent;
 import unnamed.ButtonClickListener;
 import unnamed.ComponentHolder;
-import unnamed.ConceptChangeListener;
+import unnamed.ConceptQuestionListener;
 import unnamed.ConceptRepository;
 import unnamed.ConceptStore;
 import unnamed.CourseRepository;
@@ -71,7 +71,7 @@ public class LearnConceptActivity extends SwipeActivity {
 
     public SyncManager progressSync;
     public SyncListener2 syncCallback;
-    public ConceptChangeListener syncListener;
+    public ConceptQuestionListener syncListener;
 
     public TutorListBinding viewBinding;
 
@@ -241,7 +241,7 @@ public class LearnConceptActivity extends SwipeActivity {
         syncCallback = new SyncListener2(2, this);
         progressSync.addListener(syncCallback);
 
-        syncListener = new ConceptChangeListener(this);
+        syncListener = new ConceptQuestionListener(this);
         conceptRepository.listeners.add(syncListener);
 
         // The card slides exactly one screen width, so at 1080 px wide a forward move goes to

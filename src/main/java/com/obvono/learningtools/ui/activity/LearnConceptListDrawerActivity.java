@@ -252,12 +252,14 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
             super.clearSearch();
             if (suggestionController != null && suggestionController.isActive())
                 spinnerView.setVisibility(View.VISIBLE);
+            conceptListFragment.refresh();
         }
     }
 
     @Override
     public final void search(String search) {
         super.search(search);
+        conceptListFragment.refresh();
 
         // Hides the subject spinner during a search in targeted mode; clearSearch shows it again.
         if (suggestionController != null && suggestionController.isActive())
