@@ -29,6 +29,7 @@ public final class ConceptListLoader implements ConceptLoaderApi {
     public final EntityTableAdapter relationTable;
 
     public final ArrayList items = new ArrayList<>();
+    public final ArrayList<ConceptListListener> listeners = new ArrayList<>();
 
     public ConceptListLoader(LocalDatabase database) {
         this.database = database;
@@ -151,6 +152,62 @@ public final class ConceptListLoader implements ConceptLoaderApi {
         requests.add(problems);
         requests.add(relationSource);
         subscribeResult(Single.zip(requests, new MultiCallback(7, this, subject)), new SubjectResultHandler(0, this));
+    }
+
+    /**
+     * Loads the cards of a stack (its problem_problem_question rows in display order); the
+     * listeners get them through onProblemQuestionsLoaded.
+     */
+    public final void loadProblem(final long problemId) {
+        final String[] args = {String.valueOf(problemId)};
+        final EntityTableAdapter cardTable = new EntityTableAdapter(1);
+        Single.fromCallable(new java.util.concurrent.Callable<ArrayList>() {
+            @Override
+            public ArrayList call() {
+                return database.query(cardTable, false, ColumnNames.PROBLEM_PROBLEM_QUESTION_PROBLEM_ID + "=?", args,
+                        null, null, ColumnNames.PROBLEM_PROBLEM_QUESTION_DISPLAY_ORDER + " ASC", null);
+            }
+        }).subscribeOn(Schedulers.io()).subscribe(new rx.functions.Action1<ArrayList>() {
+            @Override
+            public void call(ArrayList cards) {
+                for (ConceptListListener listener : new ArrayList<>(listeners)) {
+                    listener.onProblemQuestionsLoaded(cards);
+                }
+            }
+        }, new rx.functions.Action1<Throwable>() {
+            @Override
+            public void call(Throwable error) {
+                notifyError(error);
+            }
+        });
+    }
+
+    /**
+     * Reads one question with its answers (called off the UI thread); the listeners get it
+     * through onProblemQuestionLoaded.
+     */
+    public final void loadProblemQuestion(long problemQuestionId) {
+        try {
+            com.obvono.common.data.ProblemQuestion question = (com.obvono.common.data.ProblemQuestion)
+                    database.findById(new EntityTableAdapter(3), problemQuestionId);
+            if (question != null) {
+                question.setProblemQuestionAnswers(database.query(new EntityTableAdapter(2), false,
+                        ColumnNames.PROBLEM_QUESTION_ANSWER_PROBLEM_QUESTION_ID + "=?",
+                        new String[]{String.valueOf(problemQuestionId)}, null, null, null, null));
+            }
+            for (ConceptListListener listener : new ArrayList<>(listeners)) {
+                listener.onProblemQuestionLoaded(question);
+            }
+        } catch (RuntimeException error) {
+            notifyError(error);
+        }
+    }
+
+    public final void notifyError(Throwable error) {
+        String message = String.format("queryToListObservable error: %s:%s", error.getClass().getName(), error.getMessage());
+        for (ConceptListListener listener : new ArrayList<>(listeners)) {
+            listener.onError(message);
+        }
     }
 
     /**
