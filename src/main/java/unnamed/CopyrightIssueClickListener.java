@@ -22,7 +22,7 @@ public final class CopyrightIssueClickListener implements View.OnClickListener {
         AnalyticsService analyticsService = this.owner.analyticsService;
         // The event is tracked before the email is built, so it is recorded whatever the send
         // does.
-        AnalyticsTracker.trackEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.About).setEvent(AnalyticsEvent.Event.Selected).setAction(AnalyticsEvent.Action.Link), AnalyticsEvent.Key.Value, "Copyright Issue", analyticsService);
+        AnalyticsTracker.track(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.About).setEvent(AnalyticsEvent.Event.Selected).setAction(AnalyticsEvent.Action.Link), AnalyticsEvent.Key.Value, "Copyright Issue", analyticsService);
         TextView textView = (TextView) this.owner.binding.reportCopyright;
         AboutDialogFragment aboutDialogFragment = this.owner;
         // The label's displayed text is passed to the email, so changing the label text changes

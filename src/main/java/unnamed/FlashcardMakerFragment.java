@@ -161,16 +161,16 @@ public class FlashcardMakerFragment extends BaseFlashcardFragment {
         // i tracks the ID currently being looked up, so the exception below names the first
         // missing view.
         int i = android.R.id.empty;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.find(view, android.R.id.empty);
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, android.R.id.empty);
         if (linearLayout != null) {
             i = R.id.empty_message;
-            TextView textView = (TextView) ViewFinder.find(view, R.id.empty_message);
+            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.empty_message);
             if (textView != null) {
                 i = R.id.fab_add_stack;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.find(view, R.id.fab_add_stack);
+                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildViewById(view, R.id.fab_add_stack);
                 if (floatingActionButton != null) {
                     i = R.id.gridview;
-                    GridView gridView = (GridView) ViewFinder.find(view, R.id.gridview);
+                    GridView gridView = (GridView) ViewFinder.findChildViewById(view, R.id.gridview);
                     if (gridView != null) {
                         // The binding is created only once all four required child views are
                         // found.

@@ -96,7 +96,7 @@ public final class OperatorAdapter
 
     public static OperatorAdapter bind(final View view)
     {
-        final TextView textView = (TextView) ViewFinder.findView(view, R.id.call_tutoring);
+        final TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.call_tutoring);
 
         // The ID's resource name is put in the message to show which view was missing.
         if(textView == null)

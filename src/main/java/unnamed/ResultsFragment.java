@@ -29,7 +29,7 @@ import javax.inject.Provider;
  */
 public class ResultsFragment extends BaseFragment implements WebBridgeListener, RespondentHost {
     public static final int initialValue = 0;
-    public OperatorAdapter binding;
+    public SingleViewBinding binding;
     public ResultsDataProvider dataProvider;
     public RespondentListener syncListener;
     public ProblemRespondent respondent;
@@ -71,7 +71,7 @@ public class ResultsFragment extends BaseFragment implements WebBridgeListener, 
                 && respondent.getProblem().getProblemSubject().getSubject() != null) {
             Timber.d("Initiate share:  shouldChallengeFriend: %s", challengeFriend ? "Yes" : "No");
             if (challengeFriend) {
-                AnalyticsTracker.sendWithValue(new AnalyticsEvent.Builder()
+                AnalyticsTracker.track(new AnalyticsEvent.Builder()
                                 .setScreen(AnalyticsEvent.Screen.TestResults)
                                 .setEvent(AnalyticsEvent.Event.Selected)
                                 .setAction(AnalyticsEvent.Action.Share),
@@ -145,7 +145,7 @@ public class ResultsFragment extends BaseFragment implements WebBridgeListener, 
             throw new NullPointerException("Missing required view with ID: ".concat(template));
         }
 
-        binding = new OperatorAdapter(0, (LinearLayout) view, resultsWebView);
+        binding = new SingleViewBinding(0, (LinearLayout) view, resultsWebView);
 
         // The host activity must implement ActivityCallbacks or the cast fails.
         ActivityCallbacks activityCallbacks = (ActivityCallbacks) getActivity();

@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * activity's search bar.
  */
 public class SubjectSelectionFragment extends BaseFragment implements SearchListener {
-    public OperatorAdapter binding;
+    public SingleViewBinding binding;
     public SubjectDataSource subjectRepository;
     public SubjectListener dataListener;
     public int sectionId;
@@ -35,7 +35,7 @@ public class SubjectSelectionFragment extends BaseFragment implements SearchList
         View view = inflater.inflate(R.layout.fragment_select_problem_subject, container, false);
         // Fail fast with the resource name if the layout lacks the grid, instead of a later
         // NullPointerException from the cast.
-        SectionGridView sectionGrid = (SectionGridView) ViewUtils.findChildViewById(view, R.id.section_grid);
+        SectionGridView sectionGrid = (SectionGridView) ViewFinder.findChildViewById(view, R.id.section_grid);
         if (sectionGrid == null) {
             String resourceName = view.getResources().getResourceName(R.id.section_grid);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -43,7 +43,7 @@ public class SubjectSelectionFragment extends BaseFragment implements SearchList
 
         // Assigned before the user check so onResume can still reach binding when no view is
         // returned.
-        binding = new OperatorAdapter(1, (ScrollView) view, sectionGrid);
+        binding = new SingleViewBinding(1, (ScrollView) view, sectionGrid);
 
         // With no signed-in user the fragment has no view, and subjectRepository and dataListener
         // stay null.

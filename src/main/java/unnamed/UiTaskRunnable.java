@@ -107,14 +107,14 @@ public final class UiTaskRunnable implements Runnable {
           // Show only the single list.
           activity.binding.tabLayout.setVisibility(View.GONE);
           activity.binding.viewPager.setVisibility(View.GONE);
-          activity.binding.singleListContainer.setVisibility(View.VISIBLE);
+          activity.binding.frameLayout.setVisibility(View.VISIBLE);
           List selectedItems2 = activity.selectedItems.isEmpty() ? activity.tabItems : activity.selectedItems;
           activity.placeholderFragment.setItems(selectedItems2);
         } else {
           // Otherwise, show everything
           activity.binding.tabLayout.setVisibility(View.VISIBLE);
           activity.binding.viewPager.setVisibility(View.VISIBLE);
-          activity.binding.singleListContainer.setVisibility(View.GONE);
+          activity.binding.frameLayout.setVisibility(View.GONE);
           activity.conceptTestFragment.setItems(activity.tabItems);
           activity.otherTestFragment.setItems(activity.selectedItems);
           activity.updateTabTitles();
@@ -149,12 +149,12 @@ public final class UiTaskRunnable implements Runnable {
         } else if (!activity2.subjectList.isEmpty() && activity2.testList.isEmpty()) {
           activity2.binding.tabLayout.setVisibility(View.GONE);
           activity2.binding.viewPager.setVisibility(View.GONE);
-          activity2.binding.singleListContainer.setVisibility(View.VISIBLE);
+          activity2.binding.frameLayout.setVisibility(View.VISIBLE);
           activity2.emptyStateFragment.setItems(activity2.subjectList);
         } else {
           activity2.binding.tabLayout.setVisibility(View.VISIBLE);
           activity2.binding.viewPager.setVisibility(View.VISIBLE);
-          activity2.binding.singleListContainer.setVisibility(View.GONE);
+          activity2.binding.frameLayout.setVisibility(View.GONE);
           activity2.byConceptFragment.setItems(activity2.testList);
           activity2.otherTestsFragment.setItems(activity2.subjectList);
           activity2.refreshTabTitles();

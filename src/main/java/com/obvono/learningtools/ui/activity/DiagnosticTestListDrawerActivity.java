@@ -461,7 +461,7 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		// Search analytics are sent only once a subject is selected, with the subject name and the
 		// query.
 		if (selectedSubject != null) {
-			AnalyticsTracker.trackWithParameter(new AnalyticsEvent.Builder()
+			AnalyticsTracker.track(new AnalyticsEvent.Builder()
 					.setScreen(AnalyticsEvent.Screen.DiagnosticTestList)
 					.setEvent(AnalyticsEvent.Event.Search)
 					.addParameter(AnalyticsEvent.Key.SubjectName, selectedSubject.getSubject()),

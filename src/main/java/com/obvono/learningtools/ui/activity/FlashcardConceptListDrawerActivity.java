@@ -154,7 +154,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
                         noSubjectSelected, selectSubjectText, slidingTabs, viewPager, 0);
 
                     // setContentView must run before setupDrawer and the find_tutor and call_vt
-                    // lookups below, which search the attached hierarchy through binding.root.
+                    // lookups below, which search the attached hierarchy through binding.drawerLayout.
                     setContentView(drawerLayout);
 
                     // Close the screen if there is no logged in user
@@ -164,11 +164,11 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
                       finish();
                     }
 
-                    binding.root.findViewById(R.id.find_tutor).setOnClickListener(new ClickHandler(this, 0));
-                    binding.root.findViewById(R.id.call_vt).setOnClickListener(new ClickHandler(this, 1));
-                    binding.selectSubjectButton.setOnClickListener(new ClickHandler(this, 2));
+                    binding.drawerLayout.findViewById(R.id.find_tutor).setOnClickListener(new ClickHandler(this, 0));
+                    binding.drawerLayout.findViewById(R.id.call_vt).setOnClickListener(new ClickHandler(this, 1));
+                    binding.button.setOnClickListener(new ClickHandler(this, 2));
 
-                    setupDrawer(binding.root, ScreenName.FlashcardConceptList);
+                    setupDrawer(binding.drawerLayout, ScreenName.FlashcardConceptList);
                     this.setActionBarTitleRes(R.string.drawer_flashcard_concept, "flashcards.svg");
 
                     // setup view components
@@ -229,11 +229,11 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
                     // which holds the placeholder fragment added at the end.
                     binding.tabLayout.setVisibility(View.GONE);
                     binding.viewPager.setVisibility(View.GONE);
-                    binding.fragmentContainer.setVisibility(View.VISIBLE);
+                    binding.frameLayout.setVisibility(View.VISIBLE);
 
                     binding.tabLayout.setVisibility(View.GONE);
                     binding.viewPager.setVisibility(View.GONE);
-                    binding.fragmentContainer.setVisibility(View.VISIBLE);
+                    binding.frameLayout.setVisibility(View.VISIBLE);
 
                     this.conceptTestFragment = new EmptyStateFragment();
                     this.otherTestFragment = new EmptyStateFragment();
@@ -293,11 +293,11 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
           getString(R.string.message_select_subject),
           new StringUtil.StyleReplacement[] { new StringUtil.StyleReplacement("%s", getString(R.string.app_var_targetSubject),
               new CharacterStyle[] { new StyleSpan(Typeface.ITALIC), new ForegroundColorSpan(ContextColorCompat.getColor(this, R.color.ListItemDetailText)) }) });
-      this.binding.selectSubjectText.setText(styledString);
+      this.binding.textView.setText(styledString);
 
       this.subjectSpinnerHelper = new SubjectSpinnerController(this, 4,
           this.spinnerView,
-          this.binding.selectSubjectText,
+          this.binding.textView,
           new SubjectSelectedCallback(this));
 
       this.subjectSpinnerHelper.start();
@@ -487,7 +487,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
     if (e.subject != null) {
       this.clearSearch();
       this.setSpinnerVisible(true);
-      this.binding.noSubjectSelected.setVisibility(View.GONE);
+      this.binding.linearLayout.setVisibility(View.GONE);
 
       final ProblemSubject problemSubject = e.subject;
 
@@ -505,7 +505,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
         // prompt replaces it.
         if (LearningToolsApplication.getRecentSubjectCount() == 0) {
           this.setSpinnerVisible(false);
-          this.binding.noSubjectSelected.setVisibility(View.VISIBLE);
+          this.binding.linearLayout.setVisibility(View.VISIBLE);
         }
       }
 

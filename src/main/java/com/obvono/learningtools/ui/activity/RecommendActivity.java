@@ -74,7 +74,7 @@ public class RecommendActivity extends VTActivity {
      */
     @Override
     public final void onBackPressed() {
-        AnalyticsTracker.sendWithParameter(new AnalyticsEvent.Builder()
+        AnalyticsTracker.track(new AnalyticsEvent.Builder()
             .setScreen(AnalyticsEvent.Screen.Recommend)
                 .setEvent(AnalyticsEvent.Event.Selected)
                 .setResult(AnalyticsEvent.Result.Cancelled),
@@ -206,7 +206,7 @@ public class RecommendActivity extends VTActivity {
         // Home is only logged as a cancel with "Home Button". Handling is then left to the
         // superclass, unlike back, which posts a back action.
         if (item.getItemId() == android.R.id.home) {
-            AnalyticsTracker.sendWithParameter(new AnalyticsEvent.Builder()
+            AnalyticsTracker.track(new AnalyticsEvent.Builder()
                 .setScreen(AnalyticsEvent.Screen.Recommend)
                     .setEvent(AnalyticsEvent.Event.Selected)
                     .setResult(AnalyticsEvent.Result.Cancelled),

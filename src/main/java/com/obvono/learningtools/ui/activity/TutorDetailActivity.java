@@ -13,7 +13,7 @@ import com.obvono.learningtools.gmat.R;
 import unnamed.ActivityModule;
 import unnamed.ActivityCallbacks;
 import unnamed.AppComponent;
-import unnamed.CallTutoringZoneBinding;
+import unnamed.SingleViewBinding;
 import unnamed.ClickListener;
 import unnamed.ComponentHolder;
 import unnamed.ConceptStore;
@@ -52,13 +52,13 @@ public class TutorDetailActivity extends VTActivity implements ActivityCallbacks
         int missingId = R.id.call_tutoring_zone;
         // Both the call tutoring zone and the fragment container are required; when either is
         // absent, onCreate throws with that view's resource name.
-        View callTutoringZone = ViewFinder.findView(view, R.id.call_tutoring_zone);
+        View callTutoringZone = ViewFinder.findChildViewById(view, R.id.call_tutoring_zone);
         if (callTutoringZone != null) {
-            CallTutoringZoneBinding.bind(callTutoringZone);
+            SingleViewBinding.bind(callTutoringZone);
             // From here on a failure reports the fragment container, since the call tutoring zone
             // was found.
             missingId = R.id.fragment;
-            if (ViewFinder.findView(view, R.id.fragment) != null) {
+            if (ViewFinder.findChildViewById(view, R.id.fragment) != null) {
                 RelativeLayout layout = (RelativeLayout) view;
                 binding = new TutorDetailBinding(layout, 1);
                 setContentView(layout);

@@ -23,7 +23,7 @@ import unnamed.ActivityModule;
 import unnamed.ActivityCallbacks;
 import unnamed.AnalyticsTracker;
 import unnamed.AppComponent;
-import unnamed.CallTutoringZoneBinding;
+import unnamed.SingleViewBinding;
 import unnamed.ClickListener;
 import unnamed.ComponentHolder;
 import unnamed.ConceptStore;
@@ -83,15 +83,15 @@ public class TutorListActivity extends VTActivity implements  NavigationListener
         View view = getLayoutInflater().inflate(R.layout.activity_tutor_list, null, false);
         // id of the required view reported when it is missing from the layout
         int missingId = R.id.call_tutoring_zone;
-        View callTutoringZone = ViewFinder.findView(view, R.id.call_tutoring_zone);
+        View callTutoringZone = ViewFinder.findChildViewById(view, R.id.call_tutoring_zone);
         if (callTutoringZone != null) {
-            CallTutoringZoneBinding callTutoringZoneBinding = CallTutoringZoneBinding.bind(callTutoringZone);
+            SingleViewBinding callTutoringZoneBinding = SingleViewBinding.bind(callTutoringZone);
             // The detail container is optional, so its absence is not an error; only the call
             // tutoring zone and the fragment container are required.
-            FrameLayout detailLayout = (FrameLayout) ViewFinder.findView(view, R.id.detail_fragment);
-            FrameLayout fragmentLayout = (FrameLayout) ViewFinder.findView(view, R.id.fragment);
+            FrameLayout detailLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.detail_fragment);
+            FrameLayout fragmentLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.fragment);
             if (fragmentLayout != null) {
-                TextView selectTutor = (TextView) ViewFinder.findView(view, R.id.select_tutor);
+                TextView selectTutor = (TextView) ViewFinder.findChildViewById(view, R.id.select_tutor);
                 setContentView((binding = new TutorListBinding((RelativeLayout) view, callTutoringZoneBinding,
                         detailLayout, fragmentLayout, selectTutor, 10)).getRoot());
 
@@ -201,7 +201,7 @@ public class TutorListActivity extends VTActivity implements  NavigationListener
     
     @Override
     public final void sendScreenViewEvent() {
-        AnalyticsTracker.sendWithParameter(new AnalyticsEvent.Builder()
+        AnalyticsTracker.track(new AnalyticsEvent.Builder()
                 .setScreen(currentScreen)
                 .setEvent(AnalyticsEvent.Event.View), AnalyticsEvent.Key.SubjectName, subjectName, analyticsService);
     }

@@ -538,7 +538,7 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
                                                 // problem is not found, while the title uses an
                                                 // empty string.
                                                 testName = problem == null ? "<null>" : problem.getDisplayName();
-                                                AnalyticsTracker.sendWithParameter(new AnalyticsEvent.Builder()
+                                                AnalyticsTracker.track(new AnalyticsEvent.Builder()
                                                         .setScreen(listScreen)
                                                         .setEvent(AnalyticsEvent.Event.Selected)
                                                         .setAction(isRetake ? AnalyticsEvent.Action.Retake : AnalyticsEvent.Action.Test)

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obvono.learningtools.gmat.R;
+
+/**
+ * The view binding of help_zone (the find-a-tutor and call buttons under the list screens);
+ * the screens reach the buttons through their root's findViewById.
+ */
+public final class HelpZoneBinding {
+    private HelpZoneBinding() {
+    }
+
+    /** Binds an inflated help_zone; a missing button fails at once with its resource name. */
+    public static HelpZoneBinding bind(View view) {
+        int missingId = R.id.find_tutor;
+        if (ViewFinder.findChildViewById(view, R.id.find_tutor) != null) {
+            missingId = R.id.call_vt;
+            if (ViewFinder.findChildViewById(view, R.id.call_vt) != null) {
+                return new HelpZoneBinding();
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}
