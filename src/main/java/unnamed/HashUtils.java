@@ -55,4 +55,16 @@ public final class HashUtils {
     public static int stringHashStep(String value, int result, int multiplier) {
         return hash(value, result, multiplier);
     }
+
+    /** The name of a scaling code (1 meet, 2 slice; 0 is no scaling, printed as null). */
+    public static String describeScale(int scale) {
+        switch (scale) {
+            case 1:
+                return "meet";
+            case 2:
+                return "slice";
+            default:
+                return "null";
+        }
+    }
 }

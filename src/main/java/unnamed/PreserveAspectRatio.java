@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.caverock.androidsvg.PreserveAspectRatio.Alignment;
+
 /**
  * Pairs an alignment with a scaling mode. NONE and CENTERED are shared constants.
  */

@@ -448,7 +448,7 @@ public final class UiTaskRunnable implements Runnable {
         // it is gone.
         if (context != null) {
           int resultsViewClockSize = context.getResources().getDimensionPixelSize(R.dimen.results_view_clock_size);
-          final int timerColor = ColorResources.getColor(context, R.color.HtmlResultsTimer);
+          final int timerColor = androidx.core.content.ContextCompat.getColor(context, R.color.HtmlResultsTimer);
           icon = ImageUtil.loadSVGFiltered(context, timerColor, "timer.svg", resultsViewClockSize);
         } else {
           icon = null;

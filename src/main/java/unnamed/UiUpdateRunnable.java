@@ -54,7 +54,7 @@ public final class UiUpdateRunnable implements Runnable {
                 if (LearningToolsApplication.isTargetedApp()) {
                     String template = fragment.getString(R.string.message_no_test_taken_targeted);
                     StringUtil.StyleReplacement replacement = new StringUtil.StyleReplacement("%s", fragment.getString(R.string.app_var_targetSubject),
-                            new CharacterStyle[]{new StyleSpan(2), new ForegroundColorSpan(ContextColorCompat.getColor(fragment.getContext(), R.color.ListItemDetailText))});
+                            new CharacterStyle[]{new StyleSpan(2), new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(fragment.getContext(), R.color.ListItemDetailText))});
                     SpannableString spanned = StringUtil.getStyledString(template, new StringUtil.StyleReplacement[]{replacement});
                     TextView tv = (TextView) fragment.views.emptyText;
                     tv.setText(spanned);

@@ -59,13 +59,12 @@ import unnamed.SubjectSelectedEvent;
 import unnamed.SyncManager;
 import unnamed.EntityTableAdapter;
 import unnamed.HelpZoneBinding;
-import unnamed.ColorResources;
 import unnamed.TestsReloadEvent;
 import unnamed.ActivityBinding;
 import unnamed.ActivityAction;
 import unnamed.EmptyStateFragment;
 import unnamed.ClickHandler2;
-import unnamed.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ViewComponent;
 import unnamed.SubjectNameCallback;
 import timber.log.Timber;
@@ -362,8 +361,7 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 			String subjectName = getString(R.string.app_var_targetSubject);
 
 			StyleSpan italicStyle = new StyleSpan(Typeface.ITALIC);
-			Object colorLock = ColorResources.lock;
-			ForegroundColorSpan selectTextColor = new ForegroundColorSpan(ContextColorCompat.getColor(this, R.color.ListItemDetailText));
+			ForegroundColorSpan selectTextColor = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.ListItemDetailText));
 			// The "%s" placeholder in the message is replaced by the target subject name, styled
 			// italic and in the list detail colour.
 			SpannableString spannedString = StringUtil.getStyledString(message, new StringUtil.StyleReplacement[]{

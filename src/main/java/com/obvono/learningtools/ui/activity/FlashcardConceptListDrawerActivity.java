@@ -66,7 +66,7 @@ import unnamed.EmptyStateFragment;
 import unnamed.EntityTableAdapter;
 import unnamed.ActivityBinding2;
 import unnamed.SubjectCallback;
-import unnamed.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ViewComponent;
 import unnamed.TabPageChangeListener;
 import unnamed.SubjectSelectedCallback;
@@ -292,7 +292,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
       SpannableString styledString = StringUtil.getStyledString(
           getString(R.string.message_select_subject),
           new StringUtil.StyleReplacement[] { new StringUtil.StyleReplacement("%s", getString(R.string.app_var_targetSubject),
-              new CharacterStyle[] { new StyleSpan(Typeface.ITALIC), new ForegroundColorSpan(ContextColorCompat.getColor(this, R.color.ListItemDetailText)) }) });
+              new CharacterStyle[] { new StyleSpan(Typeface.ITALIC), new ForegroundColorSpan(ContextCompat.getColor(this, R.color.ListItemDetailText)) }) });
       this.binding.textView.setText(styledString);
 
       this.subjectSpinnerHelper = new SubjectSpinnerController(this, 4,

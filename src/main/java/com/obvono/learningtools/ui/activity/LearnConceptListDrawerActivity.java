@@ -40,7 +40,7 @@ import unnamed.ButtonClickHandler;
 import unnamed.ComponentHolder;
 import unnamed.ConceptListFragment;
 import unnamed.ConceptStore;
-import unnamed.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.CourseRepository;
 import unnamed.DelayedAction;
 import unnamed.EntityTableAdapter;
@@ -319,7 +319,7 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
                             new StringUtil.StyleReplacement("%s", getString(R.string.app_var_targetSubject),
                                     new CharacterStyle[]{
                                             new StyleSpan(Typeface.ITALIC),
-                                            new ForegroundColorSpan(ContextColorCompat.getColor(this, R.color.ListItemDetailText))})}
+                                            new ForegroundColorSpan(ContextCompat.getColor(this, R.color.ListItemDetailText))})}
             );
 
             ((TextView) layoutBinding.selectSubjectText).setText(styledString);

@@ -66,7 +66,7 @@ import unnamed.HelpZoneBinding;
 import unnamed.TestsReloadEvent;
 import unnamed.ActivityBinding2;
 import unnamed.EmptyStateFragment;
-import unnamed.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ViewComponent;
 import unnamed.LoadAction;
 import unnamed.ClickListener;
@@ -381,7 +381,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 					StringUtil.getStyledString(template, new StringUtil.StyleReplacement[] {
 						new StringUtil.StyleReplacement("%s", getString(R.string.app_var_targetSubject), new CharacterStyle[] {
 							new StyleSpan(Typeface.ITALIC),
-							new ForegroundColorSpan(ContextColorCompat.getColor(this, R.color.ListItemDetailText)) }) }));
+							new ForegroundColorSpan(ContextCompat.getColor(this, R.color.ListItemDetailText)) }) }));
 
 			subjectPicker = new SubjectSpinnerController(this, 1, spinnerView, binding.textView, new SubjectSelectCallback(this));
 			subjectPicker.start();

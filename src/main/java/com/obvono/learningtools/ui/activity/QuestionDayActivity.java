@@ -47,7 +47,7 @@ import unnamed.ActivityDrawerBinding;
 import unnamed.SubjectSelectedEvent;
 import unnamed.ProblemTitleUtil;
 import unnamed.SubjectCallback;
-import unnamed.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ViewComponent;
 import unnamed.ConnectedRunnable;
 import unnamed.QuitDialogListener;
@@ -190,7 +190,7 @@ public class QuestionDayActivity extends VTActivity implements ActivityCallbacks
                         final CharSequence subtitle = StringUtil.getStyledString(this.getString(R.string.message_select_subject),
                                 new StringUtil.StyleReplacement[]{new StringUtil.StyleReplacement("%s", this.getString(R.string.app_var_targetSubject),
                                         new CharacterStyle[]{new StyleSpan(Typeface.ITALIC),
-                                                new ForegroundColorSpan(ContextColorCompat.getColor(this, R.color.ListItemDetailText))})});
+                                                new ForegroundColorSpan(ContextCompat.getColor(this, R.color.ListItemDetailText))})});
                         ((TextView) this.binding.label).setText(subtitle);
                         this.subjectPicker = new SubjectSpinnerController(this, 5, this.spinnerView, (TextView) this.binding.label, new SpinnerItemListener(this));
                         this.subjectPicker.start();

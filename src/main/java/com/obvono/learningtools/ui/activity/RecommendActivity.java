@@ -28,7 +28,7 @@ import unnamed.CloseRateUsEvent;
 import unnamed.ViewFinder;
 import unnamed.NetPromoterScoreEvent;
 import unnamed.CourseRepository;
-import unnamed.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ViewComponent;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
@@ -167,10 +167,10 @@ public class RecommendActivity extends VTActivity {
                                                                 final String format = this.getString(R.string.format_label_likely_recommend);
                                                                 final String recommend = this.getString(R.string.label_literal_recommend);
                                                                 final CharacterStyle[] recommendStyles = new CharacterStyle[]{new StyleSpan(Typeface.BOLD_ITALIC),
-                                                                        new ForegroundColorSpan(ContextColorCompat.getColor(this, R.color.NavBarTint))};
+                                                                        new ForegroundColorSpan(ContextCompat.getColor(this, R.color.NavBarTint))};
                                                                 final String obvoNo = this.getString(R.string.label_literal_varsity_tutors);
                                                                 final CharacterStyle[] obvoNoStyles = new CharacterStyle[]{new StyleSpan(Typeface.BOLD_ITALIC),
-                                                                        new ForegroundColorSpan(ContextColorCompat.getColor(this, R.color.NavBarTint))};
+                                                                        new ForegroundColorSpan(ContextCompat.getColor(this, R.color.NavBarTint))};
                                                                 // The "%1$s" and "%2$s" placeholders in the format
                                                                 // string are replaced with bold-italic text in the
                                                                 // nav bar tint colour.
