@@ -23,10 +23,16 @@ public final class ProblemTitleUtil {
 
     /** Opens the share chooser with the app's name and its store link. */
     public static void share(Activity activity) {
+        share(activity, activity.getString(com.obvono.common.R.string.app_name),
+                activity.getString(R.string.share_link_to_play_store, activity.getPackageName()));
+    }
+
+    /** Opens the share chooser with a plain-text subject and body. */
+    public static void share(Activity activity, String subject, String body) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(com.obvono.common.R.string.app_name));
-        intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_link_to_play_store, activity.getPackageName()));
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.menu_share)));
     }
 

@@ -95,7 +95,7 @@ public class ResultsFragment extends BaseFragment implements WebBridgeListener, 
                     respondent.getProblem().getProblemSubject().getSubject());
             String body = String.format("%s %s", text,
                     playStoreLink);
-            ShareHelper.share(getActivity(), subject, body);
+            ProblemTitleUtil.share(getActivity(), subject, body);
         }
     }
 

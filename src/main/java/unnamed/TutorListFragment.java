@@ -93,10 +93,10 @@ public class TutorListFragment extends BaseFragment implements TutorListHost, Tu
         int missingId = android.R.id.empty;
         // The empty view is looked up before the list; missingId tracks which required view was
         // absent for the error text.
-        TextView emptyView = (TextView) ViewLookup.findChildById(root, android.R.id.empty);
+        TextView emptyView = (TextView) ViewFinder.findChildViewById(root, android.R.id.empty);
         if (emptyView != null) {
             missingId = R.id.tutor_list;
-            ListView listView = (ListView) ViewLookup.findChildById(root, R.id.tutor_list);
+            ListView listView = (ListView) ViewFinder.findChildViewById(root, R.id.tutor_list);
             if (listView != null) {
                 binding = new ListScreenBinding((RelativeLayout) root, emptyView, listView, 3);
                 if (CommonUser.getUser() == null) {

@@ -665,7 +665,7 @@ public final class UiTaskRunnable implements Runnable {
         // The progress dialog hidden at the start of this job is shown again just before loading.
         // It covers the time the WebView takes to render the page.
         fragment.showProgressDialog(R.string.progress_loading_test_results);
-        ((WebView) fragment.binding.webView).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl("https://api.studyapp.example"), html, "text/html", "utf-8", null);
+        ((WebView) fragment.binding.target).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl("https://api.studyapp.example"), html, "text/html", "utf-8", null);
     }
   }
 }

@@ -139,18 +139,18 @@ public final class UiUpdateRunnable implements Runnable {
                 // count message shows zero.
                 if (tutors.size() == 0) {
                     if (tutorFrag.binding != null) {
-                        TutorListBinding binding = tutorFrag.binding;
-                        if (binding.emptyText != null) {
+                        ListScreenBinding binding = tutorFrag.binding;
+                        if (binding.emptyView != null) {
                             // A blank zip code shows the all-zip-codes message instead of one
                             // naming the code.
                             if (StringUtil.isEmpty(tutorFrag.zipCode)) {
-                                TutorListBinding tempBinding = tutorFrag.binding;
+                                ListScreenBinding tempBinding = tutorFrag.binding;
                                 String text = tutorFrag.getString(R.string.message_all_zip_codes);
-                                tempBinding.emptyText.setText(text);
+                                tempBinding.emptyView.setText(text);
                             } else {
-                                TutorListBinding temp2 = tutorFrag.binding;
+                                ListScreenBinding temp2 = tutorFrag.binding;
                                 String text = tutorFrag.getString(R.string.message_no_tutors, tutorFrag.zipCode);
-                                temp2.emptyText.setText(text);
+                                temp2.emptyView.setText(text);
                             }
                         }
                     }
@@ -170,10 +170,10 @@ public final class UiUpdateRunnable implements Runnable {
                         TutorListAdapter finalAdapter = tutorFrag.adapter;
 
                         if (tutorFrag.binding != null) {
-                            TutorListBinding tempBinding = tutorFrag.binding;
+                            ListScreenBinding tempBinding = tutorFrag.binding;
 
                             if (tempBinding.listView != null) {
-                                TutorListBinding temp2 = tutorFrag.binding;
+                                ListScreenBinding temp2 = tutorFrag.binding;
                                 ListView listView = temp2.listView;
                                 listView.setAdapter(finalAdapter);
                                 int temp3 = tutorFrag.selectedIndex;
@@ -181,7 +181,7 @@ public final class UiUpdateRunnable implements Runnable {
                                 // -1 means no selection; otherwise the action runs 250 ms later so
                                 // the list can lay out first.
                                 if (temp3 != -1) {
-                                    TutorListBinding binding = tutorFrag.binding;
+                                    ListScreenBinding binding = tutorFrag.binding;
                                     binding.listView.postDelayed(new DelayedAction(25, tutorFrag), 250L);
                                 }
                             }
