@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Helpers of the question screens: sharing the app, a problem's questions, and the answer order kept
+ * Helpers of the question screens: sharing the app, a problem's title and questions, and the answer order kept
  * between visits of a question.
  */
 public final class ProblemTitleUtil {
@@ -34,6 +34,11 @@ public final class ProblemTitleUtil {
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, body);
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.menu_share)));
+    }
+
+    /** The title a page shows for the problem: its display name, or null without a problem. */
+    public static String titleFor(Problem problem) {
+        return problem == null ? null : problem.getDisplayName();
     }
 
     /** The problem's questions, in the order of its problem-question links. */

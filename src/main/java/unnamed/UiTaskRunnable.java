@@ -287,7 +287,7 @@ public final class UiTaskRunnable implements Runnable {
         html = html.replace("PCT_CHART_SERIES_COLOR", pctChartSeries);
 
         //problem title
-        String problemTitle = ProblemTitles.titleFor(fragment.respondent.getProblem());
+        String problemTitle = ProblemTitleUtil.titleFor(fragment.respondent.getProblem());
         // Falls back to "Results" when no title is found. A question-of-the-day result then
         // overrides the title either way.
         if (problemTitle == null) {
@@ -309,9 +309,9 @@ public final class UiTaskRunnable implements Runnable {
         html = html.replace("PROBLEM_TITLE", problemTitle);
 
         //problem container (question elements)
-        String correctImgHtml = HtmlImageTags.buildImageTag(fragment.getContext(), "results_correct.png", null);
-        String incorrectImgHtml = HtmlImageTags.buildImageTag(fragment.getContext(), "results_incorrect.png", null);
-        String correctAnswerImgHtml = HtmlImageTags.buildImageTag(fragment.getContext(), "results_correct_answer.png", "style=\"PADDING-BOTTOM: 0.5em\"");
+        String correctImgHtml = ImageTagUtil.imageTag(fragment.getContext(), "results_correct.png", null);
+        String incorrectImgHtml = ImageTagUtil.imageTag(fragment.getContext(), "results_incorrect.png", null);
+        String correctAnswerImgHtml = ImageTagUtil.imageTag(fragment.getContext(), "results_correct_answer.png", "style=\"PADDING-BOTTOM: 0.5em\"");
 
         long numCorrectAnswers = 0;
         long totalCompletionTimes = 0;
@@ -595,7 +595,7 @@ public final class UiTaskRunnable implements Runnable {
           sb.append("<buttons>");
           sb.append(allResourcesName);
           sb.append(diagnostic);
-          StringBuilderUtil.appendAll(sb, practice, qotd, flashcard, obc);
+          HashUtils.appendAll(sb, practice, qotd, flashcard, obc);
           sb.append("</buttons>");
         }
 
@@ -658,7 +658,7 @@ public final class UiTaskRunnable implements Runnable {
 
         // The doctype is added after all replacements, so no placeholder substitution can touch
         // it.
-        html = HtmlText.addDoctype("<!DOCTYPE html>", html);
+        html = HashUtils.concat("<!DOCTYPE html>", html);
 
         Timber.d("load page...");
 

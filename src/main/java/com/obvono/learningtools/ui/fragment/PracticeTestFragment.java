@@ -36,6 +36,7 @@ import java.util.Timer;
 import unnamed.JsBridge;
 import unnamed.AppComponent;
 import unnamed.AnalyticsTracker;
+import unnamed.HashUtils;
 import unnamed.ConceptListLoader;
 import unnamed.ConceptListListener;
 import unnamed.TestTickListener;
@@ -379,7 +380,7 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
         // render html
         ((WebView) viewBinding.webviewQuestion).loadDataWithBaseURL(
                 WebViewUtil.getMixedContentFriendlyBaseUrl("https://api.studyapp.example"),
-                AnalyticsTracker.concat("<!DOCTYPE html>", html),
+                HashUtils.concat("<!DOCTYPE html>", html),
                 "text/html",
                 "utf-8",
                 null);
