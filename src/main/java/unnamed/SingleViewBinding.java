@@ -6,7 +6,7 @@ import com.obvono.learningtools.gmat.R;
 
 /**
  * The view binding of a layout with one required child, by kind: 0 fragment_results_view (source: the root,
- * target: the results web view), 1 the subject selection fragment (the scroll view and its section grid),
+ * target: the results web view), 1 fragment_select_problem_subject (the scroll view and its section grid),
  * 2 call_tutoring_zone (the zone and its call_tutoring button; see bind). The binding role of OperatorAdapter.
  */
 public final class SingleViewBinding {
