@@ -36,6 +36,7 @@ public final class AppComponent {
     public final Provider<VtRegisterService> registerServiceProvider;
     public final Provider<VtCredentialsManager> credentialsManagerProvider;
     public final Provider<LocalDatabase> storeProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
 
     public AppComponent(LearningToolsApplication application) {
         this.applicationProvider = () -> application;
@@ -49,6 +50,7 @@ public final class AppComponent {
         this.registerServiceProvider = DoubleCheck.provider(VtRegisterService::new);
         this.credentialsManagerProvider = DoubleCheck.provider(() -> new VtCredentialsManager(application));
         this.storeProvider = DoubleCheck.provider(() -> new LocalDatabase(new DatabaseHelper(application)));
+        this.imageLoaderProvider = DoubleCheck.provider(() -> new ImageLoader(application));
     }
 
     public AnalyticsService analyticsService() {

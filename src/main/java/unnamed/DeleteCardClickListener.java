@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.obvono.learningtools.gmat.R;
 import com.obvono.learningtools.ui.activity.FlashcardEditActivity;
 
@@ -19,23 +21,23 @@ public final class DeleteCardClickListener
     @Override
     public final void onClick(final View view)
     {
-        // Deletes at once when allowed; otherwise asks first in a dialog.
-        if(activity.cardState.hasCards() && activity.cardState.canDeleteCurrent())
+        // A new card with nothing on it goes at once; any other card is deleted only when confirmed.
+        if(activity.cardState.isNew() && activity.cardState.isEmpty())
             activity.deleteCurrentCard();
         else
         {
-            final AlertDialogBuilder alertDialogBuilder
-                    = new AlertDialogBuilder(activity);
+            final AlertDialog.Builder alertDialogBuilder
+                    = new AlertDialog.Builder(activity);
 
             alertDialogBuilder.setTitle(activity.getString(R.string.title_delete_card));
-            alertDialogBuilder.prepare();
+            alertDialogBuilder.setCancelable(false);
             // Button listeners differ only by code: 0 for cancel, 1 for delete.
             alertDialogBuilder.setNegativeButton(activity.getString(com.obvono.common.R.string.button_cancel),
                     new DialogButtonListener(this, 0));
             alertDialogBuilder.setPositiveButton(activity.getString(R.string.button_flash_delete_card),
                     new DialogButtonListener(this, 1));
 
-            final AppDialog deletionDialog = alertDialogBuilder.create();
+            final AlertDialog deletionDialog = alertDialogBuilder.create();
             // Null parent, so the layout is inflated without being attached before setView.
             final View wrapTextLayout = deletionDialog.getLayoutInflater().inflate(R.layout.dialog_wrap_text, null);
             final TextView wrapText = (TextView) wrapTextLayout.findViewById(R.id.wrap_text);

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.obvono.common.data.ProblemQuestion;
 import com.obvono.common.data.ProblemQuestionAnswer;
 import com.obvono.common.data.ProblemQuestionImage;
@@ -18,15 +20,15 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class FlashCardPairState {
-    public FlashCardCallback callback;
-    public FlashCardScreen session;
+    public FlashcardDataSource callback;
+    public ImageLoader session;
     public final FlashCardSide questionSide;
     public final FlashCardSide answerSide;
     public final Drawable loadingDrawable;
     public long questionId = -1L;
     public long problemId = -1L;
 
-    public FlashCardPairState(Context context, FlashCardCallback callback, FlashCardScreen session,
+    public FlashCardPairState(Context context, FlashcardDataSource callback, ImageLoader session,
                               EditText questionEditText, SvgImageView questionImageView,
                               EditText answerEditText,
                               SvgImageView answerImageView
@@ -70,11 +72,11 @@ public final class FlashCardPairState {
             }
 
             if (!this.isNew()) {
-                FlashCardCallback currentCallback = this.callback;
+                FlashcardDataSource currentCallback = this.callback;
                 long currentProblemId = this.problemId;
                 long currentQuestionId = this.questionId;
-                FlashCardPresenter presenter = (FlashCardPresenter) currentCallback;
-                presenter.api.postFlashcardsImage(currentProblemId, currentQuestionId, 1, bitmap, new ImageUploadCallback(presenter,
+                FlashcardDataSourceImpl presenter = (FlashcardDataSourceImpl) currentCallback;
+                presenter.api.postFlashcardsImage(currentProblemId, currentQuestionId, 1, bitmap, new FlashcardUpdatedCallback(presenter,
                         currentProblemId, 1),
                         new ApiErrorForwarder(presenter)
                 );
@@ -91,11 +93,11 @@ public final class FlashCardPairState {
             }
 
             if (!this.isNew()) {
-                FlashCardCallback currentCallback = this.callback;
+                FlashcardDataSource currentCallback = this.callback;
                 long currentProblemId = this.problemId;
                 long currentQuestionId = this.questionId;
-                FlashCardPresenter presenter = (FlashCardPresenter) currentCallback;
-                presenter.api.postFlashcardsImage(currentProblemId, currentQuestionId, 2, bitmap, new ImageUploadCallback(presenter, currentProblemId, 3), new AnswerApiErrorForwarder(presenter));
+                FlashcardDataSourceImpl presenter = (FlashcardDataSourceImpl) currentCallback;
+                presenter.api.postFlashcardsImage(currentProblemId, currentQuestionId, 2, bitmap, new FlashcardUpdatedCallback(presenter, currentProblemId, 3), new AnswerImageErrorCallback(presenter));
             }
         }
 
@@ -147,17 +149,15 @@ public final class FlashCardPairState {
         SvgImageView questionImage = this.questionSide.imageView;
         if (questionImage != null) {
             Context context = this.questionSide.owner.session.context;
-            ImageRequestManager questionRequests = ImageLoader.with(context);
-            ImageViewTarget questionTarget = new ImageViewTarget(questionImage);
-            questionRequests.clear(questionTarget);
+            RequestManager questionRequests = Glide.with(context);
+            questionRequests.clear(questionImage);
         }
 
         SvgImageView answerImage = this.answerSide.imageView;
         if (answerImage != null) {
             Context answerContext = this.answerSide.owner.session.context;
-            ImageRequestManager answerRequests = ImageLoader.with(answerContext);
-            ImageViewTarget answerTarget = new ImageViewTarget(answerImage);
-            answerRequests.clear(answerTarget);
+            RequestManager answerRequests = Glide.with(answerContext);
+            answerRequests.clear(answerImage);
         }
 
         if (this.isNew()) {
@@ -228,10 +228,10 @@ public final class FlashCardPairState {
             if (!this.isNew()) {
                 long imageId = this.questionSide.imageId;
                 if (imageId != -1L) {
-                    FlashCardCallback currentCallback = this.callback;
+                    FlashcardDataSource currentCallback = this.callback;
                     long currentProblemId = this.problemId;
                     long questionImageId = this.questionSide.imageId;
-                    ((FlashCardPresenter) currentCallback).deleteImage(currentProblemId, questionImageId);
+                    ((FlashcardDataSourceImpl) currentCallback).deleteImage(currentProblemId, questionImageId);
                 }
             }
 
@@ -240,10 +240,10 @@ public final class FlashCardPairState {
             if (!this.isNew()) {
                 long imageId = this.answerSide.imageId;
                 if (imageId != -1L) {
-                    FlashCardCallback currentCallback = this.callback;
+                    FlashcardDataSource currentCallback = this.callback;
                     long currentProblemId = this.problemId;
                     long answerImageId = this.answerSide.imageId;
-                    ((FlashCardPresenter) currentCallback).deleteImage(currentProblemId, answerImageId);
+                    ((FlashcardDataSourceImpl) currentCallback).deleteImage(currentProblemId, answerImageId);
                 }
             }
 

@@ -92,7 +92,7 @@ public class FlashcardMakerFragment extends BaseFlashcardFragment {
             } else {
                 Timber.d("No sync required.  Load data...", new Object[0]);
                 showProgressDialog(R.string.progress_loading);
-                ((BasePresenter) this.presenter).loadFlashcards(CommonUser.getUser());
+                ((FlashcardPresenter) this.presenter).loadFlashcards(CommonUser.getUser());
             }
         }
     }
@@ -105,7 +105,7 @@ public class FlashcardMakerFragment extends BaseFlashcardFragment {
     public final void onSyncComplete() {
         Timber.d("onUserFlashcardSyncComplete", new Object[0]);
         showProgressDialog(R.string.progress_loading);
-        ((BasePresenter) this.presenter).loadFlashcards(CommonUser.getUser());
+        ((FlashcardPresenter) this.presenter).loadFlashcards(CommonUser.getUser());
     }
 
     public final void openEditor() {
@@ -120,12 +120,12 @@ public class FlashcardMakerFragment extends BaseFlashcardFragment {
 
     @Override
     public final void refreshFlashcards() {
-        ((BasePresenter) this.presenter).loadFlashcards(CommonUser.getUser());
+        ((FlashcardPresenter) this.presenter).loadFlashcards(CommonUser.getUser());
     }
 
     @Override
     public final void reloadFlashcards() {
-        ((BasePresenter) this.presenter).loadFlashcards(CommonUser.getUser());
+        ((FlashcardPresenter) this.presenter).loadFlashcards(CommonUser.getUser());
     }
 
     /**
@@ -184,7 +184,7 @@ public class FlashcardMakerFragment extends BaseFlashcardFragment {
                         this.presenter = (FlashcardPresenter) ((Provider) viewComponent.presenterProvider).get();
                         this.syncManager = (SyncManager) ((Provider) viewComponent.syncProvider).get();
                         this.flashcardListener = new FlashcardListener(this);
-                        ((BasePresenter) this.presenter).listeners.add(this.flashcardListener);
+                        ((FlashcardPresenter) this.presenter).listeners.add(this.flashcardListener);
                         this.syncListener = new SyncListener2(5, this);
                         // Listeners are added on every view creation, and nothing here removes
                         // them.

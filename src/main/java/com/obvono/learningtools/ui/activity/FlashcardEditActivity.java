@@ -36,20 +36,19 @@ import unnamed.DeleteCardClickListener;
 import unnamed.ConceptStore;
 import unnamed.AppComponent;
 import unnamed.AnalyticsTracker;
-import unnamed.AlertParams;
-import unnamed.ViewClearTarget;
 import unnamed.FlashcardDeletedCallback;
-import unnamed.ImageRequestManager;
 import unnamed.FlashcardDataListener;
-import unnamed.ImageLoading;
 import unnamed.FlashcardUpdateErrorCallback;
 import unnamed.CardTextWatcher;
 import unnamed.FlashcardDeleteErrorCallback;
-import unnamed.FontFamilyResult;
 import unnamed.ActivityCallbacks;
 import unnamed.ComponentHolder;
 import unnamed.ActivityModule;
-import unnamed.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.Glide;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 import unnamed.ViewFinder;
 import unnamed.ApiErrorForwarder;
 import unnamed.AnswerImageErrorCallback;
@@ -58,19 +57,16 @@ import unnamed.DiscardChangesClickListener;
 import unnamed.ImageLoader;
 import unnamed.ProblemTitleUtil;
 import unnamed.FlashcardCreateErrorCallback;
-import unnamed.PermissionHelper;
 import unnamed.DismissClickListener;
 import unnamed.FlashcardDialogClickListener;
-import unnamed.CardSideEditor;
+import unnamed.FlashCardSide;
 import unnamed.ImageMenuClickListener;
 import unnamed.ViewBindingHolder;
 import unnamed.FlashcardDataSourceImpl;
-import unnamed.CardEditor;
+import unnamed.FlashCardPairState;
 import unnamed.LongClickHintListener;
-import unnamed.OnPermissionGranted;
 import unnamed.FlashcardClickListener;
 import unnamed.FlashcardDataSource;
-import unnamed.PermissionsDispatcher;
 import unnamed.ViewComponent;
 import unnamed.FlashcardUpdatedCallback;
 import timber.log.Timber;
@@ -89,7 +85,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
     public int currentSide = 1;
     public int activeColor;
     public int inactiveColor;
-    public CardEditor cardState;
+    public FlashCardPairState cardState;
     public ViewComponent dependencies;
     public CameraImageHelper cameraHelper;
     public boolean swipeInProgress = false;
@@ -124,14 +120,14 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
         } else {
             // Removing an image asks for confirmation first. The two dialog buttons share one
             // listener class and are told apart by the 1/2 argument.
-            FontFamilyResult builder = new FontFamilyResult(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(activity.getString(R.string.title_remove_image));
-            builder.setNotCancelable();
+            builder.setCancelable(false);
             builder.setNegativeButton(activity.getString(com.obvono.common.R.string.button_cancel),
                     new FlashcardDialogClickListener(activity, 1));
             builder.setPositiveButton(activity.getString(R.string.button_flash_remove_image),
                     new FlashcardDialogClickListener(activity, 2));
-            AppAlertDialog dialog = builder.create();
+            AlertDialog dialog = builder.create();
             View view = dialog.getLayoutInflater().inflate(R.layout.dialog_wrap_text, null);
             ((TextView) view.findViewById(R.id.wrap_text)).setText(activity.getString(R.string.message_delete_image));
             dialog.setView(view);
@@ -150,9 +146,9 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
         if (activity.getPackageManager().hasSystemFeature("android.hardware.camera")) {
             menu.getMenu().add(0, 0, 102, R.string.menu_from_camera);
         }
-        CardEditor editor = activity.cardState;
+        FlashCardPairState editor = activity.cardState;
         // removing is only offered when the visible side has an image
-        if (activity.currentSide == 1 ? editor.questionSide.image != null : editor.answerSide.image != null) {
+        if (activity.currentSide == 1 ? editor.questionSide.bitmap != null : editor.answerSide.bitmap != null) {
             menu.getMenu().add(0, 0, 103, R.string.menu_remove_image);
         }
         menu.setOnMenuItemClickListener(new ImageMenuClickListener(0, activity));
@@ -166,16 +162,16 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
     public static void onCardSaved(FlashcardEditActivity activity) {
         int pendingIndex = activity.pendingCardIndex;
         if (pendingIndex == -1) {
-            activity.cardState.startNewCard();
+            activity.cardState.reset();
             ((EditText) activity.binding.questionText).requestFocus();
         } else {
             // The pending index is applied before the emptiness check. If the deck turned out
             // empty, currentIndex still holds it while a new blank card is started.
             activity.currentIndex = pendingIndex;
             if (activity.questions.isEmpty()) {
-                activity.cardState.startNewCard();
+                activity.cardState.reset();
             } else {
-                activity.cardState.loadQuestion(activity.questions.get(activity.currentIndex));
+                activity.cardState.bindQuestion(activity.questions.get(activity.currentIndex));
             }
         }
         // Redraws the buttons, text and subtitle for whichever card was just loaded.
@@ -272,7 +268,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
         ((EditText) binding.questionText).addTextChangedListener(new CardTextWatcher(this, 0));
         // The int passed to each FlashcardClickListener selects the action. The same listener
         // class serves next (0), previous (1), exit (2), save (3), question image (4), answer
-        // image (5) and delete (6).
+        // image (5) and add (6); the delete button has its own listener.
         binding.exitButton.setOnClickListener(new FlashcardClickListener(this, 2));
         binding.exitButton.setOnLongClickListener(new LongClickHintListener(4, this));
         ((SvgImageView) binding.saveButton).setOnClickListener(new FlashcardClickListener(this, 3));
@@ -281,14 +277,14 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
         binding.answerImage.setOnClickListener(new FlashcardClickListener(this, 5));
 
         ((EditText) binding.answerText).addTextChangedListener(new CardTextWatcher(this, 1));
-        binding.deleteButton.setOnClickListener(new FlashcardClickListener(this, 6));
+        binding.deleteButton.setOnClickListener(new DeleteCardClickListener(this));
         binding.deleteButton.setOnLongClickListener(new LongClickHintListener(0, this));
         ((SvgImageView) binding.nextButton).setOnClickListener(new FlashcardClickListener(this, 0));
         ((SvgImageView) binding.nextButton).setOnLongClickListener(new LongClickHintListener(1, this));
 
         ((SvgImageView) binding.previousButton).setOnClickListener(new FlashcardClickListener(this, 1));
         ((SvgImageView) binding.previousButton).setOnLongClickListener(new LongClickHintListener(2, this));
-        ((SvgImageView) binding.addButton).setOnClickListener(new DeleteCardClickListener(this));
+        ((SvgImageView) binding.addButton).setOnClickListener(new FlashcardClickListener(this, 6));
         ((SvgImageView) binding.addButton).setOnLongClickListener(new LongClickHintListener(3, this));
 
         // Get the dependencies for this view
@@ -309,7 +305,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
         ((FlashcardDataSourceImpl) dataSource).listeners.add(dataListener);
 
         // cardState has to exist before restoreState and refreshViews below, which both read it.
-        cardState = new CardEditor(this, dataSource, imageLoader,
+        cardState = new FlashCardPairState(this, dataSource, imageLoader,
                 (EditText) binding.questionText, (SvgImageView) binding.questionImage,
                 (EditText) binding.answerText, binding.answerImage);
 
@@ -349,23 +345,21 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
         if (dataSource != null) {
             ((FlashcardDataSourceImpl) dataSource).listeners.remove(dataListener);
         }
-        CardEditor editor = cardState;
+        FlashCardPairState editor = cardState;
         if (editor != null) {
             // stop any image loads still targeting the card views
-            CardSideEditor questionSide = editor.questionSide;
+            FlashCardSide questionSide = editor.questionSide;
             SvgImageView questionImage = questionSide.imageView;
             if (questionImage != null) {
-                ImageRequestManager manager = ImageLoading.with(questionSide.owner.host.context);
-                manager.clear(new ViewClearTarget(questionImage));
+                Glide.with(questionSide.owner.session.context).clear(questionImage);
             }
-            CardSideEditor answerSide = editor.answerSide;
+            FlashCardSide answerSide = editor.answerSide;
             SvgImageView answerImage = answerSide.imageView;
             if (answerImage != null) {
-                ImageRequestManager manager = ImageLoading.with(answerSide.owner.host.context);
-                manager.clear(new ViewClearTarget(answerImage));
+                Glide.with(answerSide.owner.session.context).clear(answerImage);
             }
-            editor.dataSource = null;
-            editor.host = null;
+            editor.callback = null;
+            editor.session = null;
         }
         super.onDestroy();
     }
@@ -376,25 +370,25 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
      */
     public final void saveCard(int pendingIndex) {
         showIndeterminateProgress(R.string.progress_saving_card);
-        CardEditor editor = cardState;
+        FlashCardPairState editor = cardState;
         // A new card sends text and both images in one create call, and the created callback
         // receives the bitmaps. An existing card updates text, then handles each modified image
         // separately.
-        boolean adding = editor.isAdding();
-        CardSideEditor answerSide = editor.answerSide;
-        CardSideEditor questionSide = editor.questionSide;
+        boolean adding = editor.isNew();
+        FlashCardSide answerSide = editor.answerSide;
+        FlashCardSide questionSide = editor.questionSide;
         if (adding) {
-            FlashcardDataSourceImpl repository = (FlashcardDataSourceImpl) editor.dataSource;
+            FlashcardDataSourceImpl repository = (FlashcardDataSourceImpl) editor.callback;
             long problemId = editor.problemId;
             String question = questionSide.getText();
             String answer = answerSide.getText();
-            Bitmap questionImage = questionSide.image;
-            Bitmap answerImage = answerSide.image;
+            Bitmap questionImage = questionSide.bitmap;
+            Bitmap answerImage = answerSide.bitmap;
             repository.api.postFlashcardsQuestions(problemId, question, answer,
                     new FlashcardCreatedCallback(repository, problemId, questionImage, answerImage),
                     new FlashcardCreateErrorCallback(repository));
         } else {
-            FlashcardDataSourceImpl repository = (FlashcardDataSourceImpl) editor.dataSource;
+            FlashcardDataSourceImpl repository = (FlashcardDataSourceImpl) editor.callback;
             long problemId = editor.problemId;
             long questionId = editor.questionId;
             String question = questionSide.getText();
@@ -405,26 +399,26 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
             // Only sides flagged modified touch the image endpoint. A modified side with no image
             // means the image was removed, so the stored image id is deleted instead.
             if (questionSide.modified) {
-                Bitmap image = questionSide.image;
+                Bitmap image = questionSide.bitmap;
                 if (image != null) {
-                    FlashcardDataSourceImpl imageRepository = (FlashcardDataSourceImpl) editor.dataSource;
+                    FlashcardDataSourceImpl imageRepository = (FlashcardDataSourceImpl) editor.callback;
                     // The argument 1 identifies the question side. The answer side below uses 2.
                     imageRepository.api.postFlashcardsImage(editor.problemId, editor.questionId, 1, image,
                             new FlashcardUpdatedCallback(imageRepository, editor.problemId, 1),
                             new ApiErrorForwarder(imageRepository));
                 } else {
-                    ((FlashcardDataSourceImpl) editor.dataSource).deleteImage(editor.problemId, questionSide.imageId);
+                    ((FlashcardDataSourceImpl) editor.callback).deleteImage(editor.problemId, questionSide.imageId);
                 }
             }
             if (answerSide.modified) {
-                Bitmap image = answerSide.image;
+                Bitmap image = answerSide.bitmap;
                 if (image != null) {
-                    FlashcardDataSourceImpl imageRepository = (FlashcardDataSourceImpl) editor.dataSource;
+                    FlashcardDataSourceImpl imageRepository = (FlashcardDataSourceImpl) editor.callback;
                     imageRepository.api.postFlashcardsImage(editor.problemId, editor.questionId, 2, image,
                             new FlashcardUpdatedCallback(imageRepository, editor.problemId, 3),
                             new AnswerImageErrorCallback(imageRepository));
                 } else {
-                    ((FlashcardDataSourceImpl) editor.dataSource).deleteImage(editor.problemId, answerSide.imageId);
+                    ((FlashcardDataSourceImpl) editor.callback).deleteImage(editor.problemId, answerSide.imageId);
                 }
             }
         }
@@ -465,7 +459,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
                 try {
                     // Editing an existing card shows a progress indicator while the image is
                     // applied. A card being added has nothing to save yet.
-                    if (!cardState.isAdding()) {
+                    if (!cardState.isNew()) {
                         showIndeterminateProgress(R.string.progress_saving_card);
                     }
 
@@ -497,7 +491,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
                     showCameraResult(cameraHelper.getErrorMessage());
                     cardState.setImage(currentSide, null);
                 } else {
-                    if (!cardState.isAdding()) {
+                    if (!cardState.isNew()) {
                         showIndeterminateProgress(R.string.progress_saving_card);
                     }
                     cardState.setImage(currentSide, image);
@@ -522,14 +516,14 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
 
         if (problem != null && questions != null && !questions.isEmpty()) {
             // if we have pending add, the 'previous' control will be active
-            if (cardState.isAdding() && numCards > 1) {
+            if (cardState.isNew() && numCards > 1) {
                 ((SvgImageView) binding.previousButton).setSvgColor(activeColor);
             } else {
                 ((SvgImageView) binding.previousButton).setSvgColor(currentIndex == 0 ? inactiveColor : activeColor);
             }
 
             // not much to go forward too if no more questions
-            ((SvgImageView) binding.nextButton).setSvgColor(!cardState.isAdding() && currentIndex != questions.size() - 1 ? activeColor : inactiveColor);
+            ((SvgImageView) binding.nextButton).setSvgColor(!cardState.isNew() && currentIndex != questions.size() - 1 ? activeColor : inactiveColor);
 
             // if a deck exists, the add control is always active
             ((SvgImageView) binding.addButton).setSvgColor(activeColor);
@@ -552,7 +546,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
         // While adding, the new card is shown as the last one. With 3 saved cards the subtitle
         // reads 4 of 4, otherwise it reads currentIndex + 1.
         binding.subtitle.setText(getString(R.string.flashcard_edit_subtitle,
-                (cardState.isAdding() ? getCardCount() : currentIndex + 1),
+                (cardState.isNew() ? getCardCount() : currentIndex + 1),
                 getCardCount(),
                 problemName));
 
@@ -624,7 +618,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
         }
 
         currentIndex++;
-        cardState.loadQuestion(questions.get(currentIndex));
+        cardState.bindQuestion(questions.get(currentIndex));
         refreshViews();
     }
 
@@ -634,7 +628,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
 
         // At index 0, backing out is only allowed when a new card is being added and at least one
         // saved card exists.
-        if (currentIndex <= 0 && !(cardState.isAdding() && getCardCount() > 1)) {
+        if (currentIndex <= 0 && !(cardState.isNew() && getCardCount() > 1)) {
             return;
         }
 
@@ -649,7 +643,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
             if (confirmLeaveCard(false)) {
                 // While adding, the target is the last saved card. With 3 saved cards getCardCount
                 // is 4, so the target is index 2.
-                saveCard(cardState.isAdding() ? getCardCount() - 2 : currentIndex - 1);
+                saveCard(cardState.isNew() ? getCardCount() - 2 : currentIndex - 1);
             }
 
             // do nothing if answer is no
@@ -657,7 +651,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
         }
 
         currentIndex--;
-        cardState.loadQuestion(questions.get(currentIndex));
+        cardState.bindQuestion(questions.get(currentIndex));
         refreshViews();
     }
 
@@ -666,12 +660,12 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
      * last saved card, or a fresh blank card if none exist.
      */
     public final void deleteCurrentCard() {
-        if (cardState.isAdding()) {
+        if (cardState.isNew()) {
             if (questions.isEmpty()) {
-                cardState.startNewCard();
+                cardState.reset();
             } else {
                 currentIndex = questions.size() - 1;
-                cardState.loadQuestion(questions.get(currentIndex));
+                cardState.bindQuestion(questions.get(currentIndex));
             }
             refreshViews();
         } else {
@@ -696,7 +690,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
     public final int getCardCount() {
         int count = problem == null || questions == null ? 0 : questions.size();
 
-        return cardState.isAdding() ? ++count : count;
+        return cardState.isNew() ? ++count : count;
     }
 
     public final ProblemQuestion findQuestionById(long questionId) {
@@ -714,17 +708,13 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
 
     public final void showEmptyStackDialog() {
         // prompt to delete this stack
-        FontFamilyResult builder = new FontFamilyResult(this);
-        // Configured through the raw params rather than builder setters. The positive button keeps
-        // editing and the negative one deletes the stack.
-        AlertParams params = (AlertParams) builder.params;
-        params.title = params.context.getText(R.string.title_empty_stack);
-        builder.setNotCancelable();
-        params.positiveButtonText = params.context.getText(R.string.card_continue_editing);
-        params.positiveButtonListener = new DismissClickListener(0);
-        params.negativeButtonText = params.context.getText(R.string.button_flash_delete_stack);
-        params.negativeButtonListener = new FlashcardDialogClickListener(this, 0);
-        AppAlertDialog dialog = builder.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        // The positive button keeps editing and the negative one deletes the stack.
+        builder.setTitle(R.string.title_empty_stack);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.card_continue_editing, new DismissClickListener(0));
+        builder.setNegativeButton(R.string.button_flash_delete_stack, new FlashcardDialogClickListener(this, 0));
+        AlertDialog dialog = builder.create();
         View view = dialog.getLayoutInflater().inflate(R.layout.dialog_wrap_text, null);
         ((TextView) view.findViewById(R.id.wrap_text)).setText(R.string.message_no_cards_delete_stack);
         dialog.setView(view);
@@ -742,13 +732,13 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
             return true;
         }
 
-        FontFamilyResult builder = new FontFamilyResult(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.title_incomplete_card));
-        builder.setNotCancelable();
+        builder.setCancelable(false);
         builder.setPositiveButton(getString(R.string.card_continue_editing), new DismissClickListener(1));
-        builder.setNegativeButton(getString(cardState.isAdding() ? R.string.card_cancel_add : R.string.card_undo_changes),
+        builder.setNegativeButton(getString(cardState.isNew() ? R.string.card_cancel_add : R.string.card_undo_changes),
                 new DiscardChangesClickListener(this, showExitPrompt));
-        AppAlertDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         View view = dialog.getLayoutInflater().inflate(R.layout.dialog_wrap_text, null);
         ((TextView) view.findViewById(R.id.wrap_text)).setText(getString(R.string.message_incomplete_card));
         dialog.setView(view);
@@ -780,13 +770,13 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
                 .build());
     }
 
-    @OnPermissionGranted(3)
+    @AfterPermissionGranted(3)
     private void imageFromCamera() {
         // The camera permission is checked before starting a capture. Request code 3 matches the
         // annotation, so a later grant re-enters this method.
         String[] supermanArray = new String[]{"android.permission.CAMERA"};
 
-        if (PermissionsDispatcher.hasPermissions(this, supermanArray)) {
+        if (EasyPermissions.hasPermissions(this, supermanArray)) {
             // Request code 2 ties the capture result to onActivityResult.
             cameraHelper = new CameraImageHelper(this, LearningToolsApplication.FILE_PROVIDER_AUTH, 2, 80, 1024);
             // If the temp file cannot be created, the error is shown and the helper is dropped, so
@@ -798,14 +788,14 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
             }
         } else {
             String rationale = getString(R.string.message_allow_camera_permission);
-            PermissionHelper helper = PermissionHelper.forHost(this);
+            PermissionHelper helper = PermissionHelper.newInstance(this);
             String message = rationale == null
                     ? helper.getContext().getString(com.obvono.common.R.string.rationale_ask) : rationale;
             String positiveText = helper.getContext().getString(android.R.string.ok);
             String negativeText = helper.getContext().getString(android.R.string.cancel);
             String[] requested = supermanArray.clone();
 
-            if (PermissionsDispatcher.hasPermissions(helper.getContext(), requested.clone())) {
+            if (EasyPermissions.hasPermissions(helper.getContext(), requested.clone())) {
                 // already granted: report every permission as granted
                 String[] granted = requested.clone();
                 int[] results = new int[granted.length];
@@ -813,14 +803,14 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
                     // 0 is PackageManager.PERMISSION_GRANTED.
                     results[i] = 0;
                 }
-                PermissionsDispatcher.dispatchPermissionResult(3, granted, results, helper.host);
+                EasyPermissions.onRequestPermissionsResult(3, granted, results, helper.getHost());
                 return;
             }
 
             String[] pending = requested.clone();
             boolean showRationale = false;
             for (String permission : pending) {
-                if (helper.shouldShowRationale(permission)) {
+                if (helper.shouldShowRequestPermissionRationale(permission)) {
                     showRationale = true;
                     break;
                 }
@@ -828,18 +818,25 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
             // The rationale dialog is shown instead of the system request when any permission
             // needs explanation.
             if (showRationale) {
-                helper.showRationaleDialog(-1, 3, message, positiveText, negativeText, pending);
+                helper.showRequestPermissionRationale(message, positiveText, negativeText, -1, 3, pending);
                 return;
             }
-            helper.directRequestPermissions(pending, 3);
+            helper.directRequestPermissions(3, pending);
         }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A granted camera permission re-enters imageFromCamera through its annotation.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
     public final void onBackPressed() {
         // An empty deck with a blank card prompts to delete the stack rather than leaving it
         // empty.
-        if (questions.size() == 0 && cardState.isBlank()) {
+        if (questions.size() == 0 && cardState.isEmpty()) {
             showEmptyStackDialog();
         } else if (hasUnsavedChanges()) {
             // Set before confirming, so the save or discard path knows it should leave the screen
@@ -858,7 +855,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
     public final boolean onOptionsItemSelected(MenuItem item) {
         // The Up button follows the same rules as back, but finishes directly.
         if (item.getItemId() == android.R.id.home) {
-            if (questions.size() == 0 && cardState.isBlank()) {
+            if (questions.size() == 0 && cardState.isEmpty()) {
                 showEmptyStackDialog();
             } else if (hasUnsavedChanges()) {
                 exitRequested = true;
@@ -905,7 +902,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
 
             // Text is saved trimmed. Image URLs are written only when present, so absent keys mean
             // no image.
-            outState.putString("dataQuestionText", cardState.questionSide.textField.getText().toString().trim());
+            outState.putString("dataQuestionText", cardState.questionSide.editText.getText().toString().trim());
             outState.putBoolean("dataQuestionModified", cardState.questionSide.modified);
             outState.putLong("dataQuestionImageId", cardState.questionSide.imageId);
 
@@ -913,7 +910,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
                 outState.putString("dataQuestionImageUrl", cardState.questionSide.imageUrl);
             }
 
-            outState.putString("dataAnswerText", cardState.answerSide.textField.getText().toString().trim());
+            outState.putString("dataAnswerText", cardState.answerSide.editText.getText().toString().trim());
             outState.putBoolean("dataAnswerModified", cardState.answerSide.modified);
             outState.putLong("dataAnswerImageId", cardState.answerSide.imageId);
 
