@@ -8,7 +8,7 @@ import com.obvono.common.data.ProblemQuestionResponse;
  * A change to an existing card came back from the server. The kind tells which: 1 the question
  * side's image, 2 the card's text, 3 the answer side's image.
  */
-public final class FlashcardUpdatedCallback implements VtApi.Listener<Object> {
+public final class FlashcardUpdatedCallback implements VtApi.Listener {
     public final FlashcardDataSourceImpl dataSource;
     public final long problemId;
     public final int kind;
