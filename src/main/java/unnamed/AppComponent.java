@@ -37,6 +37,7 @@ public final class AppComponent {
     public final Provider<VtCredentialsManager> credentialsManagerProvider;
     public final Provider<LocalDatabase> storeProvider;
     public final Provider<SubjectStore> subjectDataSourceProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
 
     public AppComponent(LearningToolsApplication application) {
         this.applicationProvider = () -> application;
@@ -51,6 +52,7 @@ public final class AppComponent {
         this.credentialsManagerProvider = DoubleCheck.provider(() -> new VtCredentialsManager(application));
         this.storeProvider = DoubleCheck.provider(() -> new LocalDatabase(new DatabaseHelper(application)));
         this.subjectDataSourceProvider = DoubleCheck.provider(() -> new SubjectStore(apiProvider.get(), storeProvider.get()));
+        this.imageLoaderProvider = DoubleCheck.provider(() -> new ImageLoader(application));
     }
 
     public AnalyticsService analyticsService() {
