@@ -45,10 +45,17 @@ public final class AppComponent {
         this.nspRepositoryProvider = DoubleCheck.provider(VtNSPRepository::new);
         this.playServicesCheckerProvider = DoubleCheck.provider(VtGooglePlayServicesCheckerManager::new);
         this.pushNotificationManagerProvider = DoubleCheck.provider(VtPushNotificationManager::new);
-        this.analyticsServiceProvider = DoubleCheck.provider(() -> new MultiAnalyticsService(application, null));
+        this.analyticsServiceProvider = DoubleCheck.provider(() -> analyticsService(application));
         this.registerServiceProvider = DoubleCheck.provider(VtRegisterService::new);
         this.credentialsManagerProvider = DoubleCheck.provider(() -> new VtCredentialsManager(application));
         this.storeProvider = DoubleCheck.provider(() -> new LocalDatabase(new DatabaseHelper(application)));
+    }
+
+    /** The analytics (no Flurry key), told the app's flavour: the exam this build targets. */
+    private static AnalyticsService analyticsService(LearningToolsApplication application) {
+        AnalyticsService service = new MultiAnalyticsService(application, null);
+        service.setFlavor(application.getString(R.string.app_var_targetSubject));
+        return service;
     }
 
     public AnalyticsService analyticsService() {

@@ -65,6 +65,15 @@ public class LearningToolsApplication extends Application {
                 new AppStartupInitializer(this, null));
     }
 
+    /** When the app's screens are left, the stored analytics events are sent, however few. */
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        if (level == TRIM_MEMORY_UI_HIDDEN && component != null) {
+            component.analyticsService().sendAllLocalEvents();
+        }
+    }
+
     private String versionName() {
         try {
             String name = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
