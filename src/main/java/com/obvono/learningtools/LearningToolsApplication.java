@@ -69,7 +69,7 @@ public class LearningToolsApplication extends Application {
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        if (level == TRIM_MEMORY_UI_HIDDEN && component != null) {
+        if (level == TRIM_MEMORY_UI_HIDDEN) {
             component.analyticsService().sendAllLocalEvents();
         }
     }
