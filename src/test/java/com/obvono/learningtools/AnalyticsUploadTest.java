@@ -73,7 +73,7 @@ public class AnalyticsUploadTest {
         send(3, AnalyticsEvent.Screen.Profile);
 
         waitFor(() -> storedCount() == 3);
-        assertEquals(0, server.trackedEvents().size() - trackedBefore);
+        assertEquals(0, newTracked().size());
     }
 
     @Test
