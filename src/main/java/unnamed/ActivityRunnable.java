@@ -6,6 +6,7 @@ import com.obvono.common.util.ContextUtil;
 import com.obvono.learningtools.ui.activity.MainActivity;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 public final class ActivityRunnable implements Runnable {
@@ -25,8 +26,8 @@ public final class ActivityRunnable implements Runnable {
         switch (mode) {
             case 0:
                 HashMap map = MainActivity.activityByTarget;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(message, "$errMessage");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(message, "$errMessage");
                 activity.hideProgress();
                 // The alert carries the app name as its title, and the true flag may close the
                 // activity.
@@ -34,14 +35,14 @@ public final class ActivityRunnable implements Runnable {
                 return;
             case 1:
                 HashMap map2 = MainActivity.activityByTarget;
-                KotlinIntrinsics.checkNotNullParameter(message, "$accountName");
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(message, "$accountName");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Timber.d("Account created: %s! check for accounts again...", message);
-                AuthClient authClient = activity.authClient;
+                AuthClient authClient = activity.mAuthClient;
                 // authClient is late-initialised, so use before setup throws instead of passing
                 // null on.
                 if (authClient == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mAuthClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAuthClient");
                     throw null;
                 }
                 // Selects the new account by name, passing false as the first argument.
@@ -49,19 +50,19 @@ public final class ActivityRunnable implements Runnable {
                 return;
             case 2:
                 HashMap map3 = MainActivity.activityByTarget;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(message, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(message, "$activity");
                 activity.openTarget(message);
                 return;
             case 3:
                 HashMap map4 = MainActivity.activityByTarget;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(message, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(message, "$activity");
                 activity.openTarget(message);
                 return;
             default:
-                KotlinIntrinsics.checkNotNullParameter(message, "$errorMessage");
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(message, "$errorMessage");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Timber.d("user sync error! message: %s", message);
                 activity.hideProgress();
                 ContextUtil.showAlertWithCloseButtonOptionallyFinishActivity(activity, activity.getString(R.string.app_name), message, true);

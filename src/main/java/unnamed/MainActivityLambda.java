@@ -4,10 +4,13 @@ import com.obvono.learningtools.ui.activity.MainActivity;
 
 import java.util.HashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Lambda that either invokes a wrapped supplier or runs the setup of {@link MainActivity}.
  */
-public final class MainActivityLambda extends AbstractLambda implements ValueSupplier {
+public final class MainActivityLambda extends Lambda implements ValueSupplier {
     public final int kind;
     public final Object target;
 

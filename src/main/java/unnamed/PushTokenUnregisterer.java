@@ -1,18 +1,25 @@
 package unnamed;
 
 import com.obvono.common.services.VtPushNotificationManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import com.obvono.learningtools.ui.activity.MainActivity;
 
-public final class PushTokenUnregisterer extends mf2 implements po0 {
+public final class PushTokenUnregisterer extends SuspendLambda implements Function2 {
    public final MainActivity activity;
 
-   public PushTokenUnregisterer(MainActivity activity, g10 continuation) {
-      super(continuation);
+   public PushTokenUnregisterer(MainActivity activity, Continuation continuation) {
+      super(2, continuation);
       this.activity = activity;
    }
 
    @Override
-   public final g10 create(Object value, g10 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new PushTokenUnregisterer(this.activity, completion);
    }
 
@@ -21,28 +28,28 @@ public final class PushTokenUnregisterer extends mf2 implements po0 {
     */
    @Override
    public final Object invoke(Object scope, Object completion) {
-      PushTokenUnregisterer lambda = (PushTokenUnregisterer) this.create((y10) scope, (g10) completion);
-      vy2 unit = vy2.a;
+      PushTokenUnregisterer lambda = (PushTokenUnregisterer) this.create((CoroutineScope) scope, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ProblemTitleUtil.O(result);
+      ResultKt.throwOnFailure(result);
       MainActivity activity = this.activity;
-      VtPushNotificationManager manager = activity.vtPushNotificationManager;
-      // If y ever returns, throw null still ends this branch, so unregistering never runs without
+      VtPushNotificationManager manager = activity.pushNotificationManager;
+      // If the call ever returns, throw null still ends this branch, so unregistering never runs without
       // a manager.
       if (manager == null) {
-         KotlinIntrinsics.y("vtPushNotificationManager");
+         Intrinsics.throwUninitializedPropertyAccessException("pushNotificationManager");
          throw null;
       } else {
          String packageName = activity.getPackageName();
-         KotlinIntrinsics.l(packageName, "packageName");
-         // Unregisters under this app's package name. The callback is built from the activity.
-         manager.unregisterPushToken(packageName, new py0(1, activity));
-         return vy2.a;
+         Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
+         // Unregisters under this app's package name, with no callback.
+         manager.unregisterPushToken(packageName, null);
+         return Unit.INSTANCE;
       }
    }
 }

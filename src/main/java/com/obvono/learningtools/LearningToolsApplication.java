@@ -1,7 +1,9 @@
 package com.obvono.learningtools;
 
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
@@ -21,6 +23,7 @@ import kotlinx.coroutines.GlobalScope;
 
 import unnamed.AppComponent;
 import unnamed.AppStartupInitializer;
+import unnamed.QotdNotificationScheduler;
 import unnamed.SubjectRepository;
 
 /**
@@ -76,6 +79,18 @@ public class LearningToolsApplication extends Application {
 
     public AppComponent getComponent() {
         return component;
+    }
+
+    /**
+     * The daily question-of-the-day alarm; it opens the question of the day through the start screen
+     * (MainActivity's "targetName" extra, as the drawer's screens re-enter it).
+     */
+    public QotdNotificationScheduler getDownloadRepository() {
+        Intent intent = new Intent().setClassName(this, "com.obvono.learningtools.ui.activity.MainActivity")
+                .putExtra("targetName", "QuestionDay")
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return new QotdNotificationScheduler(this, PendingIntent.getActivity(this, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     /** A build for one exam names its subject in app_var_targetSubject. */

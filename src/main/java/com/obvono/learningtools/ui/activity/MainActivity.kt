@@ -24,6 +24,8 @@ import com.obvono.common.util.NetworkUtil
 import com.obvono.learningtools.LearningToolsApplication
 import com.obvono.learningtools.gmat.R
 
+import io.branch.referral.Branch
+
 import java.util.HashMap
 
 import kotlinx.coroutines.launch
@@ -32,18 +34,16 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.ActivityModule
+import unnamed.ActivityRunnable
 import unnamed.NavigationEvent
-import unnamed.ComponentExtensions
+import unnamed.ViewComponent
 import unnamed.ComponentHolder
 import unnamed.CourseRepository
 import unnamed.EntityTableAdapter
 import unnamed.ErrorEvent
 import unnamed.PlayServicesEvent
 import unnamed.PromoSubjectsEvent
-import unnamed.ResultListener
 import unnamed.SetupStartedEvent
-import unnamed.StartupCallback
-import unnamed.StartupHandler
 import unnamed.SubjectRepository
 import unnamed.SubjectService
 import unnamed.SyncErrorEvent
@@ -60,14 +60,14 @@ import org.greenrobot.eventbus.EventBus
  * -Then open the main interface of the application upon completion of processes.
  */
 class MainActivity : VTActivity(),
-        AuthClient.Listener, ResultListener {
+        AuthClient.Listener {
 
     private lateinit var vtGooglePlayServicesCheckerManager: VtGooglePlayServicesCheckerManager
-    private lateinit var pushNotificationManager: VtPushNotificationManager
+    lateinit var pushNotificationManager: VtPushNotificationManager
     private var savedUserId: Long? = null
     private var savedAuthToken: String? = null
     private var savedAuthTokenIsJwt: Boolean? = null
-    private lateinit var mAuthClient: VtAuthClientService
+    lateinit var mAuthClient: VtAuthClientService
     private var returningFromOnboarding = false
     private var pendingSetup = false
 
@@ -100,7 +100,7 @@ class MainActivity : VTActivity(),
         val component = ComponentHolder.getInstance().component
         val appComponent = component.appComponent
 
-        val componentExtensions = ComponentExtensions(appComponent, ActivityModule(29, this))
+        val componentExtensions = ViewComponent(appComponent, ActivityModule(29, this))
 
         appPreferences = appComponent.subjectRepositoryProvider.get()
         userRepository = appComponent.courseRepositoryProvider.get()
@@ -131,11 +131,11 @@ class MainActivity : VTActivity(),
     // <editor-fold desc="Open activities from login screen">
 
     /** Opens the activity registered for the target, or shows a connectivity dialog when offline. */
-    private fun openTarget(target: String) {
+    fun openTarget(target: String) {
         // The loading indicator is dismissed first, so a progress dialog does not stay over the
         // new screen or the connectivity alert.
         hideProgress()
-        if (NetworkUtil.isConnected) {
+        if (NetworkUtil.isConnected()) {
             val activityClass = activityByTarget[target]
             // A target not in activityByTarget opens nothing.
             if (activityClass != null) {
@@ -175,9 +175,9 @@ class MainActivity : VTActivity(),
     // <editor-fold desc="Callbacks for app-lifecycle events">
 
 
-    private fun startLifecycleCoroutines() {
+    fun startLifecycleCoroutines() {
         lifecycleScope.launch {
-            pushNotificationManager.setPushNotificationTags(true)
+            pushNotificationManager.registerPushToken(true)
         }
     }
 
@@ -188,7 +188,7 @@ class MainActivity : VTActivity(),
     override fun onAccountAdded(accountName: String, accountType: String) {
         // called on background thread
         // Account has been added by user
-        runOnUiThread { onAccountDialogItemClicked(accountName) }
+        runOnUiThread(ActivityRunnable(this, accountName, 1))
     }
 
 
@@ -237,7 +237,7 @@ class MainActivity : VTActivity(),
     override fun onError(errMessage: String) {
         // called on background thread
         Timber.d("AuthListener:onError: %s", errMessage)
-        runOnUiThread { showErrorDialog(this@MainActivity, errMessage) }
+        runOnUiThread(ActivityRunnable(this, errMessage, 0))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -295,7 +295,14 @@ class MainActivity : VTActivity(),
     }
 
     override fun onNoAccountExists() {
-        runOnUiThread { finish() }
+        runOnUiThread {
+            if (shouldNotCreateAnonymousUser) {
+                returningFromOnboarding = true
+                mAuthClient.showOnboarding(null, VtAccountAuthenticatorActivity.InitialViewOptions.WELCOME, false, getString(R.string.trademark_disclaimer_blurb))
+            } else {
+                mAuthClient.registerGuest()
+            }
+        }
     }
 
     override fun onResume() {
@@ -327,16 +334,16 @@ class MainActivity : VTActivity(),
         super.onStart()
         // A new handler is built on every start, so startup handling runs each time the activity
         // comes to the foreground, using the current intent's data.
-        val startupHandler = StartupHandler(this)
-        startupHandler.callback = StartupCallback(2)
-        startupHandler.data = intent.data
-        startupHandler.onAppStartup()
+        val startupHandler = Branch.sessionBuilder(this)
+        startupHandler.withCallback { _, error -> if (error != null) Timber.d("Branch session: %s", error.message) }
+        startupHandler.withData(intent.data)
+        startupHandler.init()
     }
 
     // </editor-fold>
 
     private fun reauthorizeUser() {
-        if (NetworkUtil.isConnected) {
+        if (NetworkUtil.isConnected()) {
             // The flag is cleared before the request, so a later onResume does not start a second
             // one while this one is running. The offline branch sets it again so the next resume
             // retries.
@@ -392,7 +399,7 @@ class MainActivity : VTActivity(),
     /**
      * Opens Find Tutor, then syncs user data when required before loading the promo subjects.
      */
-    private fun beginSetup() { // called on UI thread
+    fun beginSetup() { // called on UI thread
         // Find Tutor opens before the sync starts, so sync progress and results arrive while that
         // screen is on top.
         eventBus.post(SetupStartedEvent())
@@ -421,11 +428,11 @@ class MainActivity : VTActivity(),
     private fun onAuthSuccessful(userId: Long, authToken: String, isJwt: Boolean) { // called on UI thread
         Timber.d("authSuccessful: set volley token and establish user")
 
-        sharedPrefs.preferences.edit().putLong("lastAuthenticatedUserId", userId).apply()
-        sharedPrefs.preferences.edit().putString("lastAuthenticatedAuthToken", authToken).apply()
+        sharedPrefs.prefs.edit().putLong("lastAuthenticatedUserId", userId).apply()
+        sharedPrefs.prefs.edit().putString("lastAuthenticatedAuthToken", authToken).apply()
         // All three values go into the same preferences, so a later launch can read back the user
         // id, the token and the token kind together.
-        sharedPrefs.preferences.edit().putBoolean("lastAuthenticatedAuthTokenIsJwt", isJwt).apply()
+        sharedPrefs.prefs.edit().putBoolean("lastAuthenticatedAuthTokenIsJwt", isJwt).apply()
         // The token has to be on the shared Volley client before launchLogin runs, because the
         // requests that follow it are made with this token.
         VolleyApi.singleton.setAuthToken(authToken, isJwt)
@@ -490,15 +497,15 @@ class MainActivity : VTActivity(),
             hideProgress()
             // An empty promo list stores false. The stored flag is read back only for the log
             // line.
-            sharedPrefs.preferences.edit().putBoolean("promoEnabledSubjectsExist", event.promoSubjects.size > 0).apply()
+            sharedPrefs.prefs.edit().putBoolean("promoEnabledSubjectsExist", event.promoSubjects.size > 0).apply()
 
-            Timber.d("sharedPref.getPromoEnabledSubjectsExist: %s", sharedPrefs.preferences.getBoolean("promoEnabledSubjectsExist", false))
+            Timber.d("sharedPref.getPromoEnabledSubjectsExist: %s", sharedPrefs.prefs.getBoolean("promoEnabledSubjectsExist", false))
 
 
             // The prompt flag is saved before the dialog is shown, so the prompt appears at most
             // once even if the activity closes while it is open.
-            if (!sharedPrefs.preferences.getBoolean("hasShownQotdPrompt", false)) {
-                sharedPrefs.preferences.edit().putBoolean("hasShownQotdPrompt", true).apply()
+            if (!sharedPrefs.prefs.getBoolean("hasShownQotdPrompt", false)) {
+                sharedPrefs.prefs.edit().putBoolean("hasShownQotdPrompt", true).apply()
                 //must use the light AlertDialog
                 val builder = ContextUtil.createLightThemedAlertDialogBuilder(this)
                 builder.setTitle(R.string.title_dialog_qotd_prompt)
@@ -523,7 +530,7 @@ class MainActivity : VTActivity(),
             } else {
                 // Promo subjects are synced only when the prompt was already shown on an earlier
                 // run.
-                SubjectRepository.syncPromoSubjects(sharedPrefs, ComponentHolder.getInstance().downloadRepository)
+                SubjectRepository.scheduleQotdNotifications(sharedPrefs, ComponentHolder.getInstance().downloadRepository)
             }
         }
     }
@@ -542,7 +549,8 @@ class MainActivity : VTActivity(),
          * Maps the target names used by NavigationEvent and by the "targetName" extra to the activity
          * class each one opens.
          */
-        private val activityByTarget = HashMap<String, Class<*>>()
+        @JvmField
+        val activityByTarget = HashMap<String, Class<*>>()
 
         init {
             activityByTarget["DiagnosticTest"] = DiagnosticTestListDrawerActivity::class.java
@@ -552,6 +560,7 @@ class MainActivity : VTActivity(),
             activityByTarget["FlashcardByConcept"] = FlashcardConceptListDrawerActivity::class.java
             activityByTarget["FlashcardMaker"] = FlashcardMakerDrawerActivity::class.java
             activityByTarget["FindTutor"] = FindTutorDrawerActivity::class.java
+            activityByTarget["QuestionDay"] = QuestionDayActivity::class.java
         }
     }
 
