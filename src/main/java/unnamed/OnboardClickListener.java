@@ -9,7 +9,7 @@ import com.obvono.common.util.ContextUtil;
 import com.obvono.learningtools.ui.activity.OnboardActivity;
 
 /**
- * action chooses the step: 0, 1 or 2 move to a host step, and any other value calls register.
+ * action chooses the step: 0, 1 or 2 move to a host step, and any other value submits the register form.
  */
 public final class OnboardClickListener implements View.OnClickListener {
   public final RegisterFragment fragment;
@@ -68,7 +68,7 @@ public final class OnboardClickListener implements View.OnClickListener {
 
       default:
         // Anything other than 0, 1 or 2 registers.
-        fragment.register();
+        fragment.submitForm();
         return;
     }
   }

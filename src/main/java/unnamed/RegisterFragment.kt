@@ -202,7 +202,7 @@ class RegisterFragment : BaseFragment(), RegisterService.Listener {
     }
 
 
-    private fun submitForm() {
+    fun submitForm() {
 
         if (this.activity != null && !NetworkUtil.isConnected()) {
             NetworkUtil.showNoNetworkErrorMessage(this.activity)
@@ -347,18 +347,18 @@ class RegisterFragment : BaseFragment(), RegisterService.Listener {
     }
 
     override fun hideProgressMessage() {
-        this.activity?.runOnUiThread{ this.hideProgress() }
+        this.activity?.runOnUiThread{ this.hideProgressDialog() }
     }
 
     override fun showProgressMessage(msgId: Int) {
         this.activity?.runOnUiThread {
-            this.showProgress(msgId)
+            this.showProgressDialog(msgId)
         }
     }
 
 
     companion object {
 
-        private val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
     }
 }
