@@ -36,6 +36,7 @@ public final class AppComponent {
     public final Provider<VtRegisterService> registerServiceProvider;
     public final Provider<VtCredentialsManager> credentialsManagerProvider;
     public final Provider<LocalDatabase> storeProvider;
+    public final Provider<NotificationsService> notificationsServiceProvider;
 
     public AppComponent(LearningToolsApplication application) {
         this.applicationProvider = () -> application;
@@ -49,6 +50,8 @@ public final class AppComponent {
         this.registerServiceProvider = DoubleCheck.provider(VtRegisterService::new);
         this.credentialsManagerProvider = DoubleCheck.provider(() -> new VtCredentialsManager(application));
         this.storeProvider = DoubleCheck.provider(() -> new LocalDatabase(new DatabaseHelper(application)));
+        this.notificationsServiceProvider = DoubleCheck.provider(() -> new NotificationDispatcher(application,
+                subjectRepositoryProvider.get(), nspRepositoryProvider.get()));
     }
 
     public AnalyticsService analyticsService() {

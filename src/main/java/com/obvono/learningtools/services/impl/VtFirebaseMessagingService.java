@@ -28,7 +28,7 @@ public final class VtFirebaseMessagingService extends FirebaseMessagingService {
         LearningToolsApplication application = LearningToolsApplication.instance;
         // The service is built by the platform with no arguments, so its dependency is pulled from
         // the component holder here instead of being injected.
-        notificationsService = (NotificationsService) ((Provider) ComponentHolder.getInstance().getComponent().eighth).get();
+        notificationsService = (NotificationsService) ((Provider) ComponentHolder.getInstance().getComponent().notificationsServiceProvider).get();
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class VtFirebaseMessagingService extends FirebaseMessagingService {
         NotificationDispatcher dispatcher = (NotificationDispatcher) notificationsService;
         // When the preference is missing or false the message is dropped entirely, and nothing is
         // saved or shown.
-        if (dispatcher.userPrefs.preferences.getBoolean("qotdEnableNotifications", false)) {
+        if (dispatcher.userPrefs.prefs.getBoolean("qotdEnableNotifications", false)) {
             PushMessage pushMessage = new PushMessage(bundle);
             // Only NSP-sourced messages are stored; other sources are still shown but not
             // persisted.
