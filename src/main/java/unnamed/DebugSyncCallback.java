@@ -29,11 +29,11 @@ public final class DebugSyncCallback implements SyncCallback {
     switch (kind) {
       case 0:
         ProblemSubject problemSubject = (ProblemSubject) resource;
-        DebugActivity.showMessageOnUi(this.activity, errorMessage);
+        DebugActivity.showMessageOnUiThread(this.activity, errorMessage);
         break;
       default:
         Problem problem = (Problem) resource;
-        DebugActivity.showMessageOnUi(this.activity, errorMessage);
+        DebugActivity.showMessageOnUiThread(this.activity, errorMessage);
         break;
     }
   }
@@ -63,7 +63,7 @@ public final class DebugSyncCallback implements SyncCallback {
         userPrefs.prefs.edit().putString("debugScreenshotsProblemDisplayName", displayName)
             .apply();
 
-        DebugActivity.showMessageOnUi(this.activity, "screenshot data sync successful");
+        DebugActivity.showMessageOnUiThread(this.activity, "screenshot data sync successful");
         break;
     }
   }
@@ -72,11 +72,11 @@ public final class DebugSyncCallback implements SyncCallback {
   public final void onUnauthorized() {
     switch (kind) {
       case 0:
-        DebugActivity.showMessageOnUi(this.activity,
+        DebugActivity.showMessageOnUiThread(this.activity,
             "Unauthorized [during problem subject data sync]");
         break;
       default:
-        DebugActivity.showMessageOnUi(this.activity, "Unauthorized [during problem data sync]");
+        DebugActivity.showMessageOnUiThread(this.activity, "Unauthorized [during problem data sync]");
         break;
     }
   }

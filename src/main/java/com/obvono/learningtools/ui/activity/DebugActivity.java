@@ -6,19 +6,20 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.obvono.common.analytics.AnalyticsEvent;
 import com.obvono.common.api.CommonInfo;
 import com.obvono.learningtools.LearningToolsApplication;
 import com.obvono.learningtools.gmat.R;
 
 import unnamed.ActivityModule;
-import unnamed.AnalyticsTracker;
+import unnamed.ActivityDebugBinding;
 import unnamed.AppComponent;
 import unnamed.ButtonActionListener;
 import unnamed.ClickBinder;
 import unnamed.ComponentHolder;
-import unnamed.CourseRepository;
-import unnamed.DebugListener;
+import unnamed.DebugSyncCallback;
 import unnamed.DebugViewModel;
 import unnamed.EntityTableAdapter;
 import unnamed.QotdTriggerClickListener;
@@ -27,9 +28,8 @@ import unnamed.SubjectListener;
 import unnamed.SubjectRepository;
 import unnamed.SubjectStore;
 import unnamed.SyncManager;
-import unnamed.UiMessageRunnable;
+import unnamed.TaskRunnable;
 import unnamed.ViewComponent;
-import unnamed.ViewFinder;
 import javax.inject.Provider;
 
 /**
@@ -43,9 +43,9 @@ public class DebugActivity extends VTActivity {
 
     public SubjectDataSource uiEventSource;
 
-    public AppComponent binding;
+    public ActivityDebugBinding binding;
 
-    public DebugListener qotdSubscription;
+    public DebugSyncCallback qotdSubscription;
 
     public SyncManager qotdListener;
 
@@ -53,7 +53,7 @@ public class DebugActivity extends VTActivity {
 
     public Toast toast;
 
-    public DebugListener syncListener;
+    public DebugSyncCallback syncListener;
 
     public SyncManager retryTimeoutListener;
 
@@ -70,7 +70,7 @@ public class DebugActivity extends VTActivity {
      * Posts the message to the UI thread so it can be called from background callbacks.
      */
     public static void showMessageOnUiThread(DebugActivity activity, String message) {
-        activity.runOnUiThread(new UiMessageRunnable(11, activity, message));
+        activity.runOnUiThread(new TaskRunnable(11, activity, message));
     }
 
     @Override
@@ -81,84 +81,84 @@ public class DebugActivity extends VTActivity {
         // Each lookup first records its id in missingId, so a missing button is reported by its
         // resource name rather than as a bare null.
         int missingId = R.id.btn_clear_rate_us_state;
-        Button button = (Button) ViewFinder.findChildViewById(view, R.id.btn_clear_rate_us_state);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_clear_rate_us_state);
         if (button != null) {
             missingId = R.id.btn_launch_recommend;
-            Button button1 = (Button) ViewFinder.findChildViewById(view, R.id.btn_launch_recommend);
+            Button button1 = (Button) ViewBindings.findChildViewById(view, R.id.btn_launch_recommend);
             if (button1 != null) {
                 missingId = R.id.clear_mru;
-                Button button2 = (Button) ViewFinder.findChildViewById(view, R.id.clear_mru);
+                Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.clear_mru);
                 if (button2 != null) {
                     missingId = R.id.force_crash;
-                    Button button3 = (Button) ViewFinder.findChildViewById(view, R.id.force_crash);
+                    Button button3 = (Button) ViewBindings.findChildViewById(view, R.id.force_crash);
                     if (button3 != null) {
                         missingId = R.id.force_usage_count;
-                        Button button4 = (Button) ViewFinder.findChildViewById(view, R.id.force_usage_count);
+                        Button button4 = (Button) ViewBindings.findChildViewById(view, R.id.force_usage_count);
                         if (button4 != null) {
                             missingId = R.id.raise_unauth;
-                            Button button5 = (Button) ViewFinder.findChildViewById(view, R.id.raise_unauth);
+                            Button button5 = (Button) ViewBindings.findChildViewById(view, R.id.raise_unauth);
                             if (button5 != null) {
                                 missingId = R.id.reset_ask_upgrade;
-                                Button button6 = (Button) ViewFinder.findChildViewById(view, R.id.reset_ask_upgrade);
+                                Button button6 = (Button) ViewBindings.findChildViewById(view, R.id.reset_ask_upgrade);
                                 if (button6 != null) {
                                     missingId = R.id.reset_has_shown_qotd_prompt;
-                                    Button button7 = (Button) ViewFinder.findChildViewById(view, R.id.reset_has_shown_qotd_prompt);
+                                    Button button7 = (Button) ViewBindings.findChildViewById(view, R.id.reset_has_shown_qotd_prompt);
                                     if (button7 != null) {
                                         missingId = R.id.reset_last_problem_subject;
-                                        Button button8 = (Button) ViewFinder.findChildViewById(view, R.id.reset_last_problem_subject);
+                                        Button button8 = (Button) ViewBindings.findChildViewById(view, R.id.reset_last_problem_subject);
                                         if (button8 != null) {
                                             missingId = R.id.reset_rated;
-                                            Button button9 = (Button) ViewFinder.findChildViewById(view, R.id.reset_rated);
+                                            Button button9 = (Button) ViewBindings.findChildViewById(view, R.id.reset_rated);
                                             if (button9 != null) {
                                                 missingId = R.id.screenshot_practice_test;
-                                                Button button10 = (Button) ViewFinder.findChildViewById(view, R.id.screenshot_practice_test);
+                                                Button button10 = (Button) ViewBindings.findChildViewById(view, R.id.screenshot_practice_test);
                                                 if (button10 != null) {
                                                     missingId = R.id.screenshot_practice_test_list;
-                                                    Button button11 = (Button) ViewFinder.findChildViewById(view,
+                                                    Button button11 = (Button) ViewBindings.findChildViewById(view,
                                                             R.id.screenshot_practice_test_list);
                                                     if (button11 != null) {
                                                         missingId = R.id.screenshot_results;
-                                                        Button button12 = (Button) ViewFinder.findChildViewById(view, R.id.screenshot_results);
+                                                        Button button12 = (Button) ViewBindings.findChildViewById(view, R.id.screenshot_results);
                                                         if (button12 != null) {
                                                             missingId = R.id.screenshot_sync_data;
-                                                            Button button13 = (Button) ViewFinder.findChildViewById(view,
+                                                            Button button13 = (Button) ViewBindings.findChildViewById(view,
                                                                     R.id.screenshot_sync_data);
                                                             if (button13 != null) {
                                                                 missingId = R.id.send_error;
-                                                                Button button14 = (Button) ViewFinder.findChildViewById(view, R.id.send_error);
+                                                                Button button14 = (Button) ViewBindings.findChildViewById(view, R.id.send_error);
                                                                 if (button14 != null) {
                                                                     missingId = R.id.send_warning;
-                                                                    Button button15 = (Button) ViewFinder.findChildViewById(view,
+                                                                    Button button15 = (Button) ViewBindings.findChildViewById(view,
                                                                             R.id.send_warning);
                                                                     if (button15 != null) {
                                                                         missingId = R.id.toggle_math_renderer;
-                                                                        Button button16 = (Button) ViewFinder.findChildViewById(view,
+                                                                        Button button16 = (Button) ViewBindings.findChildViewById(view,
                                                                                 R.id.toggle_math_renderer);
                                                                         if (button16 != null) {
                                                                             missingId = R.id.toggle_qotd_notify_every_minute;
-                                                                            Button button17 = (Button) ViewFinder.findChildViewById(view,
+                                                                            Button button17 = (Button) ViewBindings.findChildViewById(view,
                                                                                     R.id.toggle_qotd_notify_every_minute);
                                                                             if (button17 != null) {
                                                                                 missingId = R.id.toggle_sync_user_fc_always;
-                                                                                Button button18 = (Button) ViewFinder.findChildViewById(view,
+                                                                                Button button18 = (Button) ViewBindings.findChildViewById(view,
                                                                                         R.id.toggle_sync_user_fc_always);
                                                                                 if (button18 != null) {
                                                                                     missingId = R.id.toggle_timeout;
-                                                                                    Button button19 = (Button) ViewFinder.findChildViewById(view,
+                                                                                    Button button19 = (Button) ViewBindings.findChildViewById(view,
                                                                                             R.id.toggle_timeout);
                                                                                     if (button19 != null) {
                                                                                         missingId = R.id.trigger_qotd_notification;
-                                                                                        Button button20 = (Button) ViewFinder.findChildViewById(view,
+                                                                                        Button button20 = (Button) ViewBindings.findChildViewById(view,
                                                                                                 R.id.trigger_qotd_notification);
                                                                                         if (button20 != null) {
                                                                                             missingId = R.id.view_log;
-                                                                                            Button button21 = (Button) ViewFinder.findChildViewById(view,
+                                                                                            Button button21 = (Button) ViewBindings.findChildViewById(view,
                                                                                                     R.id.view_log);
                                                                                             if (button21 != null) {
                                                                                                 // The layout root must be a ScrollView; a different
                                                                                                 // root type makes this cast throw.
                                                                                                 ScrollView root = (ScrollView) view;
-                                                                                                this.binding = new AppComponent(root, button, button1, button2,
+                                                                                                this.binding = new ActivityDebugBinding(root, button, button1, button2,
                                                                                                         button3, button4, button5, button6,
                                                                                                         button7, button8, button9, button10,
                                                                                                         button11, button12, button13, button14,
@@ -170,19 +170,18 @@ public class DebugActivity extends VTActivity {
                                                                                                 // listener is registered.
                                                                                                 AppComponent component = ComponentHolder.getInstance().getComponent();
                                                                                                 ActivityModule callback = new ActivityModule(29, this);
-                                                                                                AppComponent parent = (AppComponent) component.first;
+                                                                                                AppComponent parent = component.appComponent;
                                                                                                 ViewComponent viewComponent = new ViewComponent(parent, callback);
-                                                                                                // appPrefs and userPrefs come from the same
-                                                                                                // provider, parent.fourth; whether they are the same
-                                                                                                // instance depends on that provider.
-                                                                                                appPrefs = (SubjectRepository) ((Provider) parent.fourth).get();
-                                                                                                courseRepository = (CourseRepository) ((Provider) parent.sixteenth).get();
-                                                                                                analyticsTracker = (AnalyticsTracker) ((Provider) parent.seventeenth).get();
-                                                                                                this.uiEventSource = (SubjectDataSource) ((Provider) parent.seventh).get();
+                                                                                                // appPreferences and userPrefs come from the same
+                                                                                                // provider, a cached one: the same instance.
+                                                                                                appPreferences = parent.subjectRepositoryProvider.get();
+                                                                                                userRepository = parent.courseRepositoryProvider.get();
+                                                                                                analyticsService = parent.analyticsService();
+                                                                                                this.uiEventSource = parent.subjectDataSourceProvider.get();
                                                                                                 this.viewModel = (DebugViewModel) ((Provider) viewComponent.view2).get();
                                                                                                 this.retryTimeoutListener = (SyncManager) ((Provider) viewComponent.textView1).get();
                                                                                                 this.qotdListener = (SyncManager) ((Provider) viewComponent.button4).get();
-                                                                                                this.userPrefs = (SubjectRepository) ((Provider) parent.fourth).get();
+                                                                                                this.userPrefs = parent.subjectRepositoryProvider.get();
 
                                                                                                 if (this.getSupportActionBar() != null) {
                                                                                                     this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -191,9 +190,9 @@ public class DebugActivity extends VTActivity {
                                                                                                 // onDestroy must remove exactly these objects.
                                                                                                 final SubjectListener uiCallback = this.uiCallback = new SubjectListener(1, this);
                                                                                                 ((SubjectStore) this.uiEventSource).addListener(uiCallback);
-                                                                                                final DebugListener syncListener = this.syncListener = new DebugListener(this, 0);
+                                                                                                final DebugSyncCallback syncListener = this.syncListener = new DebugSyncCallback(this, 1);
                                                                                                 this.retryTimeoutListener.addListener(syncListener);
-                                                                                                final DebugListener qotdSubscription = this.qotdSubscription = new DebugListener(this, 1);
+                                                                                                final DebugSyncCallback qotdSubscription = this.qotdSubscription = new DebugSyncCallback(this, 0);
                                                                                                 this.qotdListener.addListener(qotdSubscription);
                                                                                                 // bindAndFind nests, so the innermost call binds the
                                                                                                 // first view and each outer call binds the next id;
@@ -289,11 +288,11 @@ public class DebugActivity extends VTActivity {
     @Override
     public final void onDestroy() {
         SyncManager qotdListener = this.qotdListener;
-        DebugListener qotdSubscription = this.qotdSubscription;
+        DebugSyncCallback qotdSubscription = this.qotdSubscription;
         qotdListener.removeListener(qotdSubscription);
 
         SyncManager retryTimeoutListener = this.retryTimeoutListener;
-        DebugListener listener = this.syncListener;
+        DebugSyncCallback listener = this.syncListener;
         retryTimeoutListener.removeListener(listener);
 
         SubjectDataSource uiEventSource = this.uiEventSource;
@@ -305,22 +304,22 @@ public class DebugActivity extends VTActivity {
 
 
     public final void updateMathRendererText() {
-        ((Button)this.binding.eighteenth).setText((CharSequence)this.getString(R.string.debug_button_toggle_math_renderer, LearningToolsApplication.getInstance().useMathJax ? "MathJax" : "KaTeX"));
+        ((Button)this.binding.toggleMathRenderer).setText((CharSequence)this.getString(R.string.debug_button_toggle_math_renderer, LearningToolsApplication.getInstance().useMathJax ? "MathJax" : "KaTeX"));
     }
 
     public final void updateQotdNotifyText() {
-        ((Button)this.binding.nineteenth).setText((CharSequence)this.getString(R.string.debug_button_toggle_qotd_notify_every_minute, userPrefs.preferences.getBoolean("debugToggleQotdNotifyEveryMinute", false) ? "On" : "Off"));
+        ((Button)this.binding.toggleQotdNotifyEveryMinute).setText((CharSequence)this.getString(R.string.debug_button_toggle_qotd_notify_every_minute, userPrefs.prefs.getBoolean("debugToggleQotdNotifyEveryMinute", false) ? "On" : "Off"));
     }
 
     public final void updateRaiseUnauthText() {
-        ((Button)this.binding.seventh).setText((CharSequence)this.getString(R.string.debug_button_raise_unauth, CommonInfo.shouldRaiseApiErrorUnauthorizedForTesting ? this.getString(R.string.debug_yes) : this.getString(R.string.debug_no)));
+        ((Button)this.binding.raiseUnauth).setText((CharSequence)this.getString(R.string.debug_button_raise_unauth, CommonInfo.shouldRaiseApiErrorUnauthorizedForTesting ? this.getString(R.string.debug_yes) : this.getString(R.string.debug_no)));
     }
 
     public final void updateTimeoutText() {
-        ((Button)this.binding.twentyFirst).setText((CharSequence)this.getString(R.string.debug_button_toggle_timeout, CommonInfo.getRetryTimeout()));
+        ((Button)this.binding.toggleTimeout).setText((CharSequence)this.getString(R.string.debug_button_toggle_timeout, CommonInfo.getRetryTimeout()));
     }
 
     public final void updateSyncUserFcText() {
-        ((Button)this.binding.twentieth).setText((CharSequence)this.getString(R.string.debug_button_toggle_sync_user_fc_always, LearningToolsApplication.setupDone ? this.getString(R.string.debug_yes) : this.getString(R.string.debug_no)));
+        ((Button)this.binding.toggleSyncUserFcAlways).setText((CharSequence)this.getString(R.string.debug_button_toggle_sync_user_fc_always, LearningToolsApplication.setupDone ? this.getString(R.string.debug_yes) : this.getString(R.string.debug_no)));
     }
 }
