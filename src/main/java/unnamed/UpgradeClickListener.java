@@ -19,14 +19,14 @@ public final class UpgradeClickListener implements View.OnClickListener {
             case 0:
                 CreateAccountActivity current = this.activity;
                 int flag = CreateAccountActivity.defaultFlag;
-                current.analytics.sendEvent((new AnalyticsEvent.Builder()).setScreen(AnalyticsEvent.Screen.UpgradeAccount).setEvent(AnalyticsEvent.Event.Submit).setResult(AnalyticsEvent.Result.Success).build());
+                current.analyticsService.sendEvent((new AnalyticsEvent.Builder()).setScreen(AnalyticsEvent.Screen.UpgradeAccount).setEvent(AnalyticsEvent.Event.Submit).setResult(AnalyticsEvent.Result.Success).build());
                 this.activity.setResult(-1);
                 this.activity.finish();
                 break;
             default:
                 CreateAccountActivity cancelled = this.activity;
                 int cancelFlag = CreateAccountActivity.defaultFlag;
-                cancelled.analytics.sendEvent((new AnalyticsEvent.Builder()).setScreen(AnalyticsEvent.Screen.UpgradeAccount).setEvent(AnalyticsEvent.Event.Submit).setResult(AnalyticsEvent.Result.Cancelled).build());
+                cancelled.analyticsService.sendEvent((new AnalyticsEvent.Builder()).setScreen(AnalyticsEvent.Screen.UpgradeAccount).setEvent(AnalyticsEvent.Event.Submit).setResult(AnalyticsEvent.Result.Cancelled).build());
                 this.activity.finish();
         }
 

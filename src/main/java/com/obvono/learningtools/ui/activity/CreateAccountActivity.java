@@ -9,16 +9,17 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.obvono.common.analytics.AnalyticsEvent;
 import com.obvono.common.ui.view.SvgImageView;
 import com.obvono.common.util.StringUtil;
 import com.obvono.learningtools.LearningToolsApplication;
 import com.obvono.learningtools.gmat.R;
 
-import unnamed.ButtonClickListener;
 import androidx.core.content.ContextCompat;
 import unnamed.TutorListBinding;
-import unnamed.ViewFinder;
+import unnamed.UpgradeClickListener;
 
 /**
  * Shows the upgrade prompt with create-account and not-now buttons; the binding fails fast if the
@@ -38,23 +39,23 @@ public class CreateAccountActivity extends VTActivity {
         // missingId is set before each lookup so that the error after the chain names the first
         // view that was not found.
         int missingId = R.id.button_create_account;
-        Button createAccountButton = (Button) ViewFinder.findChildViewById(view, R.id.button_create_account);
+        Button createAccountButton = (Button) ViewBindings.findChildViewById(view, R.id.button_create_account);
         if (createAccountButton != null) {
             missingId = R.id.button_not_now;
-            Button notNowButton = (Button) ViewFinder.findChildViewById(view, R.id.button_not_now);
+            Button notNowButton = (Button) ViewBindings.findChildViewById(view, R.id.button_not_now);
             if (notNowButton != null) {
                 missingId = R.id.label_create_free;
-                TextView labelCreateFree = (TextView) ViewFinder.findChildViewById(view, R.id.label_create_free);
+                TextView labelCreateFree = (TextView) ViewBindings.findChildViewById(view, R.id.label_create_free);
                 if (labelCreateFree != null) {
-                    SvgImageView logoImage = (SvgImageView) ViewFinder.findChildViewById(view, R.id.logo_image);
+                    SvgImageView logoImage = (SvgImageView) ViewBindings.findChildViewById(view, R.id.logo_image);
                     if (logoImage != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         // The logo image has no missingId assignment before its lookup; its id is
                         // set only after it comes back null.
                         this.binding = new TutorListBinding(root, createAccountButton, notNowButton, labelCreateFree, logoImage, 8);
                         this.setContentView((View)this.binding.getRoot());
-                        ((Button)this.binding.firstChild).setOnClickListener((View.OnClickListener)new ButtonClickListener(this, 0));
-                        ((Button)this.binding.secondChild).setOnClickListener((View.OnClickListener)new ButtonClickListener(this, 1));
+                        ((Button)this.binding.firstChild).setOnClickListener((View.OnClickListener)new UpgradeClickListener(this, 0));
+                        ((Button)this.binding.secondChild).setOnClickListener((View.OnClickListener)new UpgradeClickListener(this, 1));
                         // Showing this screen resets the usage counter and marks the application
                         // active.
                         LearningToolsApplication.addUsageCount(-LearningToolsApplication.usageCount);
