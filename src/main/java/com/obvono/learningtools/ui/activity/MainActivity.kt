@@ -444,7 +444,7 @@ class MainActivity : VTActivity(),
         userInitializer.launchLogin(CommonUser.userId, this)
     }
 
-    private fun loadPromoSubjects() {
+    fun loadPromoSubjects() {
         subjectService.fetchListOfPromoSubjectsForActivity(this)
     }
 
