@@ -38,6 +38,7 @@ public final class AppComponent {
     public final Provider<LocalDatabase> storeProvider;
     public final Provider<SubjectStore> subjectDataSourceProvider;
     public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<NotificationsService> notificationsServiceProvider;
 
     public AppComponent(LearningToolsApplication application) {
         this.applicationProvider = () -> application;
@@ -60,6 +61,8 @@ public final class AppComponent {
         AnalyticsService service = new MultiAnalyticsService(application, null);
         service.setFlavor(application.getString(R.string.app_var_targetSubject));
         return service;
+        this.notificationsServiceProvider = DoubleCheck.provider(() -> new NotificationDispatcher(application,
+                subjectRepositoryProvider.get(), nspRepositoryProvider.get()));
     }
 
     public AnalyticsService analyticsService() {
