@@ -54,6 +54,8 @@ public final class AppComponent {
         this.storeProvider = DoubleCheck.provider(() -> new LocalDatabase(new DatabaseHelper(application)));
         this.subjectDataSourceProvider = DoubleCheck.provider(() -> new SubjectStore(apiProvider.get(), storeProvider.get()));
         this.imageLoaderProvider = DoubleCheck.provider(() -> new ImageLoader(application));
+        this.notificationsServiceProvider = DoubleCheck.provider(() -> new NotificationDispatcher(application,
+                subjectRepositoryProvider.get(), nspRepositoryProvider.get()));
     }
 
     /** The analytics (no Flurry key), told the app's flavour: the exam this build targets. */
@@ -61,8 +63,6 @@ public final class AppComponent {
         AnalyticsService service = new MultiAnalyticsService(application, null);
         service.setFlavor(application.getString(R.string.app_var_targetSubject));
         return service;
-        this.notificationsServiceProvider = DoubleCheck.provider(() -> new NotificationDispatcher(application,
-                subjectRepositoryProvider.get(), nspRepositoryProvider.get()));
     }
 
     public AnalyticsService analyticsService() {
