@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import com.bumptech.glide.Glide;
 import com.obvono.common.data.Subject;
 import com.obvono.common.util.StringUtil;
 import com.obvono.learningtools.gmat.R;
@@ -50,9 +51,9 @@ public final class SubjectAdapter extends ArrayAdapter {
         // The check uses the original path; when it is empty, the bundled default subject icon is
         // loaded instead.
         if (!StringUtil.isEmpty(subject.getMobileIconPath())) {
-            ImageLoader.with(this.context.owner).load(iconPath).into(viewHolder.image);
+            Glide.with(this.context.owner).load(iconPath).into(viewHolder.image);
         } else {
-            ImageLoader.with(this.context.owner).load(R.drawable.category_button_default_subject_icon).into(viewHolder.image);
+            Glide.with(this.context.owner).load(R.drawable.category_button_default_subject_icon).into(viewHolder.image);
         }
 
         return itemView;
