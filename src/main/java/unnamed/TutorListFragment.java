@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obvono.common.CommonUser;
+import com.obvono.common.api.VtApi;
 import com.obvono.common.data.Tutor;
 import com.obvono.learningtools.LearningToolsApplication;
 import com.obvono.learningtools.gmat.R;
@@ -55,7 +56,7 @@ public class TutorListFragment extends BaseFragment implements TutorListHost, Tu
     public int lastSelected = -1;
 
     public EventBus eventBus;
-    public TutorService tutorService;
+    public VtApi tutorService;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final ItemListHolder holder) {
@@ -93,10 +94,10 @@ public class TutorListFragment extends BaseFragment implements TutorListHost, Tu
         int missingId = android.R.id.empty;
         // The empty view is looked up before the list; missingId tracks which required view was
         // absent for the error text.
-        TextView emptyView = (TextView) ViewLookup.findChildById(root, android.R.id.empty);
+        TextView emptyView = (TextView) ViewFinder.findChildViewById(root, android.R.id.empty);
         if (emptyView != null) {
             missingId = R.id.tutor_list;
-            ListView listView = (ListView) ViewLookup.findChildById(root, R.id.tutor_list);
+            ListView listView = (ListView) ViewFinder.findChildViewById(root, R.id.tutor_list);
             if (listView != null) {
                 binding = new ListScreenBinding((RelativeLayout) root, emptyView, listView, 3);
                 if (CommonUser.getUser() == null) {
@@ -105,13 +106,13 @@ public class TutorListFragment extends BaseFragment implements TutorListHost, Tu
                     return null;
                 }
 
-                ScreenComponent component = ((ComponentHost) getActivity()).getComponent();
-                presenter = (TutorListPresenter) ((Provider) component.presenterProvider).get();
+                ViewComponent component = ((ActivityCallbacks) getActivity()).getComponent();
+                presenter = (TutorListPresenter) ((Provider) component.tutorListPresenterProvider).get();
                 AppComponent appComponent = (AppComponent) component.appComponent;
                 eventBus = (EventBus) ((Provider) appComponent.activityRegistryProvider).get();
                 // Resolved from the component but not used here
-                AppService appService = (AppService) ((Provider) appComponent.appServiceProvider).get();
-                tutorService = (TutorService) ((Provider) appComponent.tutorServiceProvider).get();
+                LearningToolsApplication appService = (LearningToolsApplication) ((Provider) appComponent.applicationProvider).get();
+                tutorService = (VtApi) ((Provider) appComponent.apiProvider).get();
 
                 imageWidth = getResources().getDimension(R.dimen.tutor_image_width_row);
                 imageHeight = getResources().getDimension(R.dimen.tutor_image_height_row);
@@ -130,6 +131,11 @@ public class TutorListFragment extends BaseFragment implements TutorListHost, Tu
                 binding.listView.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
+                        // Where the touch went down (in the list), for the photo tap of ItemClickHandler.
+                        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                            touchDownX = event.getX();
+                            touchDownY = event.getY();
+                        }
                         return false;    //Do not consume the event, simply inspect it
                     }
 
@@ -139,6 +145,13 @@ public class TutorListFragment extends BaseFragment implements TutorListHost, Tu
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Tutor tutor = (Tutor) adapter.getItem(position);
+                        // A tap on the tutor's photo opens it full screen; the rest of the row opens the details.
+                        View image = view.findViewById(R.id.tutor_image);
+                        if (image != null && touchDownX >= view.getLeft() + image.getLeft() && touchDownX < view.getLeft() + image.getRight()
+                                && touchDownY >= view.getTop() + image.getTop() && touchDownY < view.getTop() + image.getBottom()) {
+                            new ItemClickHandler(4, TutorListFragment.this).onItemClick(parent, view, position, id);
+                            return;
+                        }
                         onTutorSelected(view, tutor);
                     }
                 });

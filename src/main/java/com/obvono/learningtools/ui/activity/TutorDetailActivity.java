@@ -52,13 +52,13 @@ public class TutorDetailActivity extends VTActivity implements ActivityCallbacks
         int missingId = R.id.call_tutoring_zone;
         // Both the call tutoring zone and the fragment container are required; when either is
         // absent, onCreate throws with that view's resource name.
-        View callTutoringZone = ViewFinder.findView(view, R.id.call_tutoring_zone);
+        View callTutoringZone = ViewFinder.findChildViewById(view, R.id.call_tutoring_zone);
         if (callTutoringZone != null) {
             CallTutoringZoneBinding.bind(callTutoringZone);
             // From here on a failure reports the fragment container, since the call tutoring zone
             // was found.
             missingId = R.id.fragment;
-            if (ViewFinder.findView(view, R.id.fragment) != null) {
+            if (ViewFinder.findChildViewById(view, R.id.fragment) != null) {
                 RelativeLayout layout = (RelativeLayout) view;
                 binding = new TutorDetailBinding(layout, 1);
                 setContentView(layout);
@@ -114,7 +114,7 @@ public class TutorDetailActivity extends VTActivity implements ActivityCallbacks
     }
 
     @Override
-    public final ViewComponent getPresenter() {
+    public final ViewComponent getComponent() {
         return this.presenter;
     }
 
@@ -127,7 +127,7 @@ public class TutorDetailActivity extends VTActivity implements ActivityCallbacks
     }
 
     @Override
-    public final void onLabelChanged(int index, String subtitle) {
+    public final void onResult(int index, String subtitle) {
         setSubtitle(subtitle);
     }
 

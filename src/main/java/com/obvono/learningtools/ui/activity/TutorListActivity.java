@@ -83,15 +83,15 @@ public class TutorListActivity extends VTActivity implements  NavigationListener
         View view = getLayoutInflater().inflate(R.layout.activity_tutor_list, null, false);
         // id of the required view reported when it is missing from the layout
         int missingId = R.id.call_tutoring_zone;
-        View callTutoringZone = ViewFinder.findView(view, R.id.call_tutoring_zone);
+        View callTutoringZone = ViewFinder.findChildViewById(view, R.id.call_tutoring_zone);
         if (callTutoringZone != null) {
             CallTutoringZoneBinding callTutoringZoneBinding = CallTutoringZoneBinding.bind(callTutoringZone);
             // The detail container is optional, so its absence is not an error; only the call
             // tutoring zone and the fragment container are required.
-            FrameLayout detailLayout = (FrameLayout) ViewFinder.findView(view, R.id.detail_fragment);
-            FrameLayout fragmentLayout = (FrameLayout) ViewFinder.findView(view, R.id.fragment);
+            FrameLayout detailLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.detail_fragment);
+            FrameLayout fragmentLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.fragment);
             if (fragmentLayout != null) {
-                TextView selectTutor = (TextView) ViewFinder.findView(view, R.id.select_tutor);
+                TextView selectTutor = (TextView) ViewFinder.findChildViewById(view, R.id.select_tutor);
                 setContentView((binding = new TutorListBinding((RelativeLayout) view, callTutoringZoneBinding,
                         detailLayout, fragmentLayout, selectTutor, 10)).getRoot());
 
@@ -122,7 +122,7 @@ public class TutorListActivity extends VTActivity implements  NavigationListener
                 // fragment and its container exist; the list fragment is left to the fragment
                 // manager, so listFragment stays null.
                 if (savedInstanceState != null) {
-                    detailFragment = (TutorDetailFragment) getSupportFragmentManager().A(R.id.detail_fragment);
+                    detailFragment = (TutorDetailFragment) getSupportFragmentManager().findFragmentById(R.id.detail_fragment);
 
                     if (detailFragment != null && (detailContainer = (FrameLayout) findViewById(R.id.detail_fragment)) != null) {
             	        selectTutorView = (TextView) findViewById(R.id.select_tutor);
@@ -173,7 +173,7 @@ public class TutorListActivity extends VTActivity implements  NavigationListener
     }
 
     @Override
-    public final void onLabelChanged(int index, String label) {
+    public final void onResult(int index, String label) {
         // Index 1 and 2 fill separate halves of the subtitle; other indexes only refresh it. Index
         // 2 also reveals the detail pane in large screen mode.
         if (index == 1) {
@@ -221,8 +221,8 @@ public class TutorListActivity extends VTActivity implements  NavigationListener
 		
 				if (listFragment != null) {
 					
-					View image = listFragment.imageView;
-					View name = listFragment.nameView;
+					View image = listFragment.tutorImageView;
+					View name = listFragment.tutorNameView;
 		
 					// The shared element transition is used only when the list has an image view;
 					// the name view is paired without its own null check.
@@ -267,7 +267,7 @@ public class TutorListActivity extends VTActivity implements  NavigationListener
     }
 
     @Override
-    public final ViewComponent getPresenter() {
+    public final ViewComponent getComponent() {
         return this.presenter;
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A fragment that shows the tutor list. */
+public interface TutorListHost {
+}

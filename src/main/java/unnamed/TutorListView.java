@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The view side of the tutor list presenter. */
+public interface TutorListView {
+}
