@@ -35,7 +35,7 @@ public class SubjectSelectionFragment extends BaseFragment implements SearchList
         View view = inflater.inflate(R.layout.fragment_select_problem_subject, container, false);
         // Fail fast with the resource name if the layout lacks the grid, instead of a later
         // NullPointerException from the cast.
-        SectionGridView sectionGrid = (SectionGridView) ViewUtils.findChildViewById(view, R.id.section_grid);
+        SectionGridView sectionGrid = (SectionGridView) ViewFinder.findChildViewById(view, R.id.section_grid);
         if (sectionGrid == null) {
             String resourceName = view.getResources().getResourceName(R.id.section_grid);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
