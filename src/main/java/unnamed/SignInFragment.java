@@ -29,7 +29,7 @@ public class SignInFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_onboard_sign_in, container, false);
-        logEvent(AnalyticsEvent.Screen.SignIn, AnalyticsEvent.Event.View, null, null);
+        trackEvent(AnalyticsEvent.Screen.SignIn, AnalyticsEvent.Event.View, null, null);
 
         emailEdit = rootView.findViewById(R.id.email);
         passwordEdit = rootView.findViewById(R.id.password);
@@ -89,7 +89,7 @@ public class SignInFragment extends BaseFragment {
         if (errors.length() > 0) {
             errors.deleteCharAt(0);
             showErrorDialog(R.string.title_sign_in, errors.toString(), focusId);
-            logEvent(AnalyticsEvent.Screen.SignIn, AnalyticsEvent.Event.Submit, AnalyticsEvent.Result.UserError, errors.toString());
+            trackEvent(AnalyticsEvent.Screen.SignIn, AnalyticsEvent.Event.Submit, AnalyticsEvent.Result.UserError, errors.toString());
             return;
         }
 
@@ -100,7 +100,7 @@ public class SignInFragment extends BaseFragment {
     /** The server's answer to a sign-in that failed, titled by the message id. */
     public void showError(int messageId, String message) {
         hideProgressDialog();
-        logEvent(AnalyticsEvent.Screen.SignIn, AnalyticsEvent.Event.Submit, AnalyticsEvent.Result.Error, message);
+        trackEvent(AnalyticsEvent.Screen.SignIn, AnalyticsEvent.Event.Submit, AnalyticsEvent.Result.Error, message);
         showErrorDialog(messageId, message, View.NO_ID);
     }
 
@@ -112,19 +112,5 @@ public class SignInFragment extends BaseFragment {
         builder.setTitle(getString(titleId)).setMessage(message).setCancelable(false)
                 .setPositiveButton(getString(R.string.button_close), new DialogOkListener(focusId, this));
         builder.create().show();
-    }
-
-    public void logEvent(AnalyticsEvent.Screen screen, AnalyticsEvent.Event event, AnalyticsEvent.Result result, String value) {
-        if (analyticsService == null) {
-            return;
-        }
-        AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder().setScreen(screen).setEvent(event);
-        if (result != null) {
-            builder.setResult(result);
-        }
-        if (value != null && !value.isEmpty()) {
-            builder.addParameter(AnalyticsEvent.Key.Value, value);
-        }
-        analyticsService.sendEvent(builder.build());
     }
 }
