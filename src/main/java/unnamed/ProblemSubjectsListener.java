@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obvono.common.api.VtApi;
+import com.obvono.common.data.Problem;
 import com.obvono.common.util.DateUtil;
 
 import java.util.List;
@@ -9,7 +10,8 @@ import timber.log.Timber;
 
 /**
  * The last steps of a problem sync: step 0 saves the questions' subjects and asks for the problem's
- * images; any other step saves the images and finishes the sync.
+ * images when it is a flashcard stack (the only problems the images endpoint serves), else finishes;
+ * any other step saves the images and finishes the sync.
  */
 public final class ProblemSubjectsListener implements VtApi.Listener {
     public final int step;
@@ -33,7 +35,7 @@ public final class ProblemSubjectsListener implements VtApi.Listener {
         } finally {
             task.db.endTransaction();
         }
-        if (this.step == 0) {
+        if (this.step == 0 && ((Problem) task.syncObject).getIsFlashcardStack()) {
             Timber.d("%s api getFlashcardsImages call...", DateUtil.nowToDebugStr());
             task.api.getFlashcardsImages(this.problemId, new ProblemSubjectsListener(task, this.problemId, 1),
                     task.errorListener());

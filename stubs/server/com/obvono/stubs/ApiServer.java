@@ -113,6 +113,19 @@ public final class ApiServer {
         return copies(store.lambdaTokens);
     }
 
+    /**
+     * An edit of a content record on the server: sets field to value (e.g. "status" to "D" deletes it)
+     * and stamps a new updated_at. table is a compare endpoint's root, e.g. "problem_subjects".
+     */
+    public synchronized void change(String table, long id, String field, String value) {
+        Map<String, Map<Long, JsonObject>> tables = Map.of("problem_subjects", store.problemSubjects,
+                "subject_nodes", store.subjectNodes, "problems", store.problems, "problem_questions", store.questions,
+                "problem_question_answers", store.answers, "problem_problem_questions", store.ppqs);
+        JsonObject record = tables.get(table).get(id);
+        record.addProperty(field, value);
+        record.addProperty("updated_at", clock.stamp());
+    }
+
     public static void main(String[] args) throws InterruptedException {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("Stub API server at " + server.baseUrl());

@@ -1,5 +1,6 @@
-// Stand-in API server: the "updated_at" stamps it writes (UTC, ISO 8601 with milliseconds, e.g.
-// 2024-05-01T12:00:00.000Z), strictly increasing so that a later change always compares newer, and
+// Stand-in API server: the "updated_at" stamps it writes (UTC, ISO 8601, e.g. 2024-05-01T12:00:00.000Z),
+// whole seconds as the app sends them back in its compare requests, strictly increasing (a second at
+// least) so that a later change always compares newer, and
 // the lenient reading of the stamps a client sends back in its compare requests.
 package com.obvono.stubs;
 
@@ -16,7 +17,7 @@ final class Clock {
     private long last;
 
     synchronized String stamp() {
-        last = Math.max(last + 1, Clock.now());
+        last = Math.max(last + 1000, Clock.now() / 1000 * 1000);
         return OUT.format(Instant.ofEpochMilli(last));
     }
 
