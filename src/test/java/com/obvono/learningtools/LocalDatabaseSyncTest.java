@@ -9,17 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.obvono.common.api.VolleyApi;
 import com.obvono.common.api.VtApi;
 import com.obvono.common.data.Problem;
 import com.obvono.common.data.ProblemQuestion;
+import com.obvono.common.data.ProblemRespondent;
+import com.obvono.common.data.ProblemRespondentAnswer;
 import com.obvono.common.data.ProblemSubject;
 import com.obvono.common.data.SubjectNode;
+import com.obvono.common.data.User;
 import com.obvono.stubs.ApiServer;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -35,6 +40,8 @@ import unnamed.ProblemSubjectSync;
 import unnamed.ProblemSyncTask;
 import unnamed.SyncCallback;
 import unnamed.SyncManager;
+import unnamed.TestResultsSync;
+import unnamed.UserSync;
 
 /**
  * The local database and its syncs against the stand-in server: a sync fills the database, a second one
@@ -184,7 +191,76 @@ public class LocalDatabaseSyncTest {
         assertEquals(1, fetched.size());
     }
 
+    @Test
+    public void userSyncStoresTheSignedInUser() throws Exception {
+        User guest = signInAsGuest();
+        UserSync sync = new UserSync(api, db);
+
+        run(sync);
+
+        User stored = (User) db.findById(sync.tableAdapter, guest.getUserId());
+        assertNotNull(stored);
+        sync.syncObject = stored;
+        assertFalse(sync.needsSync());
+    }
+
+    /** A submitted result of test 1001 (two of its four questions answered) comes down with its answers, once. */
+    @Test
+    public void testResultsSyncFillsTheUsersResultsOnce() throws Exception {
+        User guest = signInAsGuest();
+        UserSync userSync = new UserSync(api, db);
+        run(userSync);
+        ProblemRespondent[] submitted = new ProblemRespondent[1];
+        api.postProblemRespondents(1001, false, List.of(answer(5001, 20011), answer(5002, 20022)),
+                respondent -> submitted[0] = respondent, null);
+        waitFor(() -> submitted[0] != null);
+        TestResultsSync sync = new TestResultsSync(api, db);
+        sync.syncObject = userSync.syncObject;
+        assertTrue(sync.needsSync());
+
+        run(sync);
+
+        String user = String.valueOf(guest.getUserId());
+        assertEquals(1, db.query(sync.respondentTable, ColumnNames.PROBLEM_RESPONDENT_USER_ID + "=?", user).size());
+        assertEquals(2, db.query(sync.respondentAnswerTable, ColumnNames.PROBLEM_RESPONDENT_ANSWER_PROBLEM_RESPONDENT_ID + "=?",
+                String.valueOf(submitted[0].getProblemRespondentId())).size());
+        assertFalse(sync.needsSync());
+        fetched.clear();
+
+        run(sync);
+
+        assertEquals(0, fetched.size());
+    }
+
     // ---- helpers
+
+    /** A guest account as the app's register service makes one: created on the server, its token on VolleyApi. */
+    private User signInAsGuest() throws Exception {
+        User[] guest = new User[1];
+        Thread create = new Thread(() -> guest[0] = api.postDevicesCreateAnonymousUserSynchronous());
+        create.start();
+        waitFor(() -> !create.isAlive());
+        assertNotNull(guest[0]);
+        VolleyApi.singleton.setAuthToken(guest[0].getToken(), false);
+        return guest[0];
+    }
+
+    private static ProblemRespondentAnswer answer(long questionId, long answerId) {
+        ProblemRespondentAnswer answer = new ProblemRespondentAnswer();
+        answer.setProblemQuestionId(questionId);
+        answer.setProblemQuestionAnswerId(answerId);
+        answer.setCompletionTime(30);
+        return answer;
+    }
+
+    /** Lets the main looper run (Volley delivers there) until the condition holds, for at most 10 s. */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.call());
+    }
 
     private ProblemSubject subject(ProblemSubjectSync sync, long id) {
         return (ProblemSubject) db.findById(sync.tableAdapter, id);
@@ -212,7 +288,7 @@ public class LocalDatabaseSyncTest {
         });
     }
 
-    /** Starts the sync and lets the main looper run (Volley delivers there) until it tells its end, at most 10 s. */
+    /** Starts the sync and waits until it tells its end. */
     private static void run(SyncManager sync) throws Exception {
         String[] outcome = new String[1];
         SyncCallback callback = new SyncCallback() {
@@ -237,10 +313,7 @@ public class LocalDatabaseSyncTest {
         };
         sync.addListener(callback);
         sync.startSync();
-        for (int i = 0; i < 500 && outcome[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> outcome[0] != null);
         sync.removeListener(callback);
         assertEquals("ok", outcome[0]);
     }
