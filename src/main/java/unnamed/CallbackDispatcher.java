@@ -58,7 +58,9 @@ import java.util.zip.GZIPOutputStream;
 import org.mockito.internal.util.Supplier;
 import org.greenrobot.eventbus.EventBus;
 
+import kotlin.jvm.internal.Intrinsics;
 import rx.Subscriber;
+import timber.log.Timber;
 
 /**
  * One callback object serving many interfaces: each method casts target to the type its body
@@ -392,12 +394,12 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
         FlashcardPracticeActivity flashcardPracticeActivity = (FlashcardPracticeActivity) this.target;
         int defaultCardIndex = FlashcardPracticeActivity.DEFAULT_CARD_INDEX;
         flashcardPracticeActivity.getClass();
-        zj2.a.d("Got shake event with %d count", new Object[]{Integer.valueOf(i)});
+        Timber.d("Got shake event with %d count", new Object[]{Integer.valueOf(i)});
         if (!flashcardPracticeActivity.shuffled) {
             flashcardPracticeActivity.shuffled = true;
             flashcardPracticeActivity.invalidateOptionsMenu();
         }
-        flashcardPracticeActivity.analytics.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.FlashcardPractice).setEvent(AnalyticsEvent.Event.Selected).setAction(AnalyticsEvent.Action.Shuffle).addParameter(AnalyticsEvent.Key.Value, "Shake").build());
+        flashcardPracticeActivity.analyticsService.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.FlashcardPractice).setEvent(AnalyticsEvent.Event.Selected).setAction(AnalyticsEvent.Action.Shuffle).addParameter(AnalyticsEvent.Key.Value, "Shake").build());
         flashcardPracticeActivity.shuffleCards();
     }
 
@@ -412,9 +414,9 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
             case 1: {
                 UserSessionManager userSessionManager = (UserSessionManager) obj2;
                 User user = (User) obj;
-                ed3.n(userSessionManager, "this$0");
-                ed3.n(user, "userResponse");
-                zj2.a.d("User updated successfully");
+                Intrinsics.checkNotNullParameter(userSessionManager, "this$0");
+                Intrinsics.checkNotNullParameter(user, "userResponse");
+                Timber.d("User updated successfully");
                 // Upsert by user id: an existing row is merged with syncWith(false) and updated,
                 // otherwise the response is inserted and its new row id stored on it.
                 long userId = user.getUserId();
@@ -428,7 +430,7 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
                     user.setDbRowId(database.insert(entityTableAdapter, user));
                 }
                 // The global user is set to the response object, not to the merged stored row.
-                CommonUser.Companion.setUser(user);
+                CommonUser.setUser(user);
                 UserSavedEvent userUpdatedEvent = new UserSavedEvent();
                 userSessionManager.eventBus.getClass();
                 // Posted only after the local database write has finished.
@@ -440,7 +442,7 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
                 List list = (List) obj;
                 subjectNodeSync.getClass();
                 long currentTimeMillis = System.currentTimeMillis();
-                zj2.a.d("%s update db problems start ", new Object[]{DateUtil.nowToDebugStr()});
+                Timber.d("%s update db problems start ", new Object[]{DateUtil.nowToDebugStr()});
                 LocalDatabase database = subjectNodeSync.db;
                 // Problems are saved in one transaction; endTransaction in finally ends it even if
                 // saving throws, and it commits only after setTransactionSuccessful.
@@ -451,7 +453,7 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
                 } finally {
                     database.endTransaction();
                 }
-                zj2.a.d("%s (%d) update db problems complete", new Object[]{DateUtil.nowToDebugStr(), Long.valueOf(System.currentTimeMillis() - currentTimeMillis)});
+                Timber.d("%s (%d) update db problems complete", new Object[]{DateUtil.nowToDebugStr(), Long.valueOf(System.currentTimeMillis() - currentTimeMillis)});
                 // Link rows for this problem subject; each one adds the subject nodes with its id.
                 // With no link rows an empty list is posted.
                 ArrayList subjectNodeProblemSubjects = subjectNodeSync.db.query(subjectNodeSync.subjectNodeProblemSubjectTable, true, ColumnNames.PROBLEM_SUBJECT_ID + "=" + ((ProblemSubject) subjectNodeSync.syncObject).getProblemSubjectId(), (String[]) null, (String) null, (String) null, (String) null, (String) null);
@@ -470,7 +472,7 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
                 List list2 = (List) obj;
                 errorHandler.getClass();
                 long currentTimeMillis2 = System.currentTimeMillis();
-                zj2.a.d("%s update db problems start ", new Object[]{DateUtil.nowToDebugStr()});
+                Timber.d("%s update db problems start ", new Object[]{DateUtil.nowToDebugStr()});
                 LocalDatabase database = errorHandler.db;
                 database.beginTransaction();
                 try {
@@ -480,15 +482,15 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
                     database.endTransaction();
                 }
                 long elapsedMillis = System.currentTimeMillis() - currentTimeMillis2;
-                zj2.a.d("%s (%d) update db problems complete", new Object[]{DateUtil.nowToDebugStr(), Long.valueOf(elapsedMillis)});
+                Timber.d("%s (%d) update db problems complete", new Object[]{DateUtil.nowToDebugStr(), Long.valueOf(elapsedMillis)});
                 // Problems whose status is "D", in any case, are skipped; all others are queued
                 // for a per-problem sync.
                 for (Problem problem : (List<Problem>) list2) {
                     if (!problem.getStatus().equalsIgnoreCase("D")) {
-                        zj2.a.d("adding fc problem to be synced: %d", new Object[]{problem.getProblemId()});
+                        Timber.d("adding fc problem to be synced: %d", new Object[]{problem.getProblemId()});
                         errorHandler.pendingProblemIds.add(Long.valueOf(problem.getProblemId()));
                     } else {
-                        zj2.a.d("skipping fc problem %d, fc deleted", new Object[]{problem.getProblemId()});
+                        Timber.d("skipping fc problem %d, fc deleted", new Object[]{problem.getProblemId()});
                     }
                 }
                 ProblemSyncListener syncListener = errorHandler.syncListener;
@@ -503,7 +505,7 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
                 User feedbackUser = (User) obj;
                 int defaultState = SendFeedbackFragment.DEFAULT_STATE;
                 sendFeedbackFragment.getClass();
-                zj2.a.d("Feedback call successful", new Object[0]);
+                Timber.d("Feedback call successful", new Object[0]);
                 sendFeedbackFragment.analytics.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.SendFeedback).setEvent(AnalyticsEvent.Event.Submit).addParameter(AnalyticsEvent.Key.Value, sendFeedbackFragment.feedbackType).setResult(AnalyticsEvent.Result.Success).build());
                 return;
             }
@@ -511,18 +513,18 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
     }
 
     /**
-     * The subject is always selected in the presenter. Only when hosted by
+     * The subject is always selected in the subject store. Only when hosted by
      * SelectProblemSubjectActivity is the choice also logged, posted as a SubjectSelectedEvent
      * built from the child id and title, and the activity finished.
      */
     @Override
     public final void sectionGridViewClicked(SectionGridView sectionGridView, SectionGridViewHeader sectionGridViewHeader, SectionGridViewChild sectionGridViewChild) {
-        SubjectGridFragment subjectGridFragment = (SubjectGridFragment) this.target;
-        SubjectPicker subjectPicker = subjectGridFragment.subjectPicker;
+        SubjectSelectionFragment subjectGridFragment = (SubjectSelectionFragment) this.target;
+        SubjectDataSource subjectPicker = subjectGridFragment.subjectRepository;
         long selectedChildId = sectionGridViewChild.getChildId();
-        ((SubjectPickerPresenter) subjectPicker).selectSubject(selectedChildId);
+        ((SubjectStore) subjectPicker).select(selectedChildId);
         if (subjectGridFragment.getActivity() instanceof SelectProblemSubjectActivity) {
-            subjectGridFragment.analytics.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.SelectSubject).setEvent(AnalyticsEvent.Event.Selected).addParameter(AnalyticsEvent.Key.SubjectName, sectionGridViewChild.getSearchTitle()).build());
+            subjectGridFragment.analyticsService.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.SelectSubject).setEvent(AnalyticsEvent.Event.Selected).addParameter(AnalyticsEvent.Key.SubjectName, sectionGridViewChild.getSearchTitle()).build());
             SelectProblemSubjectActivity selectProblemSubjectActivity = (SelectProblemSubjectActivity) subjectGridFragment.getActivity();
             String searchTitle = sectionGridViewChild.getSearchTitle();
             long childId = sectionGridViewChild.getChildId();
@@ -530,9 +532,7 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
             ProblemSubject problemSubject = new ProblemSubject();
             problemSubject.setProblemSubjectId(childId);
             problemSubject.setSubject(searchTitle);
-            EventBus activityRegistry = selectProblemSubjectActivity.navigator;
             SubjectSelectedEvent subjectSelectedEvent = new SubjectSelectedEvent(problemSubject);
-            activityRegistry.getClass();
             // Posted before finish(), so the event goes out while the activity is still open.
             EventBus.getDefault().post(subjectSelectedEvent);
             selectProblemSubjectActivity.finish();
