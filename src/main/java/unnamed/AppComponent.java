@@ -37,6 +37,8 @@ public final class AppComponent {
     public final Provider<VtCredentialsManager> credentialsManagerProvider;
     public final Provider<LocalDatabase> storeProvider;
     public final Provider<SubjectStore> subjectDataSourceProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<NotificationsService> notificationsServiceProvider;
 
     public AppComponent(LearningToolsApplication application) {
         this.applicationProvider = () -> application;
@@ -46,11 +48,21 @@ public final class AppComponent {
         this.nspRepositoryProvider = DoubleCheck.provider(VtNSPRepository::new);
         this.playServicesCheckerProvider = DoubleCheck.provider(VtGooglePlayServicesCheckerManager::new);
         this.pushNotificationManagerProvider = DoubleCheck.provider(VtPushNotificationManager::new);
-        this.analyticsServiceProvider = DoubleCheck.provider(() -> new MultiAnalyticsService(application, null));
+        this.analyticsServiceProvider = DoubleCheck.provider(() -> analyticsService(application));
         this.registerServiceProvider = DoubleCheck.provider(VtRegisterService::new);
         this.credentialsManagerProvider = DoubleCheck.provider(() -> new VtCredentialsManager(application));
         this.storeProvider = DoubleCheck.provider(() -> new LocalDatabase(new DatabaseHelper(application)));
         this.subjectDataSourceProvider = DoubleCheck.provider(() -> new SubjectStore(apiProvider.get(), storeProvider.get()));
+        this.imageLoaderProvider = DoubleCheck.provider(() -> new ImageLoader(application));
+        this.notificationsServiceProvider = DoubleCheck.provider(() -> new NotificationDispatcher(application,
+                subjectRepositoryProvider.get(), nspRepositoryProvider.get()));
+    }
+
+    /** The analytics (no Flurry key), told the app's flavour: the exam this build targets. */
+    private static AnalyticsService analyticsService(LearningToolsApplication application) {
+        AnalyticsService service = new MultiAnalyticsService(application, null);
+        service.setFlavor(application.getString(R.string.app_var_targetSubject));
+        return service;
     }
 
     public AnalyticsService analyticsService() {

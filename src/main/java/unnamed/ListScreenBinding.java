@@ -4,15 +4,17 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-/** The view binding of fragment_tutor_list: the list and its empty text. kind is accepted but not stored. */
+/** The views of fragment_tutor_list: the root, the empty message and the list. */
 public final class ListScreenBinding {
     public final RelativeLayout root;
     public final TextView emptyView;
     public final ListView listView;
+    public final int kind;
 
     public ListScreenBinding(RelativeLayout root, TextView emptyView, ListView listView, int kind) {
         this.root = root;
         this.emptyView = emptyView;
         this.listView = listView;
+        this.kind = kind;
     }
 }

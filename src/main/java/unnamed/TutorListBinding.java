@@ -50,7 +50,7 @@ public final class TutorListBinding {
     }
 
     /** activity_tutor_list (the detail pane and select-tutor text exist only in the wide layout). */
-    public TutorListBinding(RelativeLayout root, SingleViewBinding callTutoringZone, FrameLayout detailFragment,
+    public TutorListBinding(RelativeLayout root, CallTutoringZoneBinding callTutoringZone, FrameLayout detailFragment,
                             FrameLayout fragment, TextView selectTutor, int kind) {
         this.root = root;
     }

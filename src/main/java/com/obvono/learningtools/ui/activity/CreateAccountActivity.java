@@ -9,16 +9,17 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import unnamed.ViewFinder;
+
 import com.obvono.common.analytics.AnalyticsEvent;
 import com.obvono.common.ui.view.SvgImageView;
 import com.obvono.common.util.StringUtil;
 import com.obvono.learningtools.LearningToolsApplication;
 import com.obvono.learningtools.gmat.R;
 
-import unnamed.ButtonClickListener;
 import androidx.core.content.ContextCompat;
 import unnamed.TutorListBinding;
-import unnamed.ViewFinder;
+import unnamed.UpgradeClickListener;
 
 /**
  * Shows the upgrade prompt with create-account and not-now buttons; the binding fails fast if the
@@ -53,8 +54,8 @@ public class CreateAccountActivity extends VTActivity {
                         // set only after it comes back null.
                         this.binding = new TutorListBinding(root, createAccountButton, notNowButton, labelCreateFree, logoImage, 8);
                         this.setContentView((View)this.binding.getRoot());
-                        ((Button)this.binding.firstChild).setOnClickListener((View.OnClickListener)new ButtonClickListener(this, 0));
-                        ((Button)this.binding.secondChild).setOnClickListener((View.OnClickListener)new ButtonClickListener(this, 1));
+                        ((Button)this.binding.firstChild).setOnClickListener((View.OnClickListener)new UpgradeClickListener(this, 0));
+                        ((Button)this.binding.secondChild).setOnClickListener((View.OnClickListener)new UpgradeClickListener(this, 1));
                         // Showing this screen resets the usage counter and marks the application
                         // active.
                         LearningToolsApplication.addUsageCount(-LearningToolsApplication.usageCount);

@@ -13,7 +13,7 @@ import com.obvono.learningtools.gmat.R;
 import unnamed.ActivityModule;
 import unnamed.ActivityCallbacks;
 import unnamed.AppComponent;
-import unnamed.SingleViewBinding;
+import unnamed.CallTutoringZoneBinding;
 import unnamed.ClickListener;
 import unnamed.ComponentHolder;
 import unnamed.ConceptStore;
@@ -54,7 +54,7 @@ public class TutorDetailActivity extends VTActivity implements ActivityCallbacks
         // absent, onCreate throws with that view's resource name.
         View callTutoringZone = ViewFinder.findChildViewById(view, R.id.call_tutoring_zone);
         if (callTutoringZone != null) {
-            SingleViewBinding.bind(callTutoringZone);
+            CallTutoringZoneBinding.bind(callTutoringZone);
             // From here on a failure reports the fragment container, since the call tutoring zone
             // was found.
             missingId = R.id.fragment;
@@ -114,7 +114,7 @@ public class TutorDetailActivity extends VTActivity implements ActivityCallbacks
     }
 
     @Override
-    public final ViewComponent getPresenter() {
+    public final ViewComponent getComponent() {
         return this.presenter;
     }
 
@@ -127,7 +127,7 @@ public class TutorDetailActivity extends VTActivity implements ActivityCallbacks
     }
 
     @Override
-    public final void onLabelChanged(int index, String subtitle) {
+    public final void onResult(int index, String subtitle) {
         setSubtitle(subtitle);
     }
 
