@@ -136,16 +136,16 @@ public final class DispatchTask2 implements Runnable {
                 // standards mode.
                 String htmlString = "<!DOCTYPE html>" + builder.toString();
 
-                ((WebView) activity.viewBinding.webView).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl(base_url), htmlString, "text/html", "utf-8", null);
+                ((WebView) activity.viewBinding.questionWebView).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl(base_url), htmlString, "text/html", "utf-8", null);
 
                 SvgImageView svgImageView;
 
-                svgImageView = (SvgImageView) activity.viewBinding.previousButton;
+                svgImageView = (SvgImageView) activity.viewBinding.prevQuestion;
                 // Previous is hidden on the first question and next on the last;
                 // currentQuestionIndex is zero-based.
                 svgImageView.setVisibility(activity.currentQuestionIndex == 0 ? View.GONE : View.VISIBLE);
 
-                svgImageView = (SvgImageView) activity.viewBinding.nextButton;
+                svgImageView = (SvgImageView) activity.viewBinding.nextQuestion;
                 int lastIndex = activity.subjectNode.getSubjectNodeProblemQuestions().size() - 1;
                 svgImageView.setVisibility(activity.currentQuestionIndex == lastIndex ? View.GONE : View.VISIBLE);
 
@@ -594,8 +594,8 @@ public final class DispatchTask2 implements Runnable {
                 // still requested below.
                 if (subjectTree == null || subjectTree.isEmpty()) {
                 } else {
-                    final SubjectGridBinding binding = subjectListFragment.binding;
-                    if (binding != null && binding.sectionGrid != null) {
+                    final SingleViewBinding binding = subjectListFragment.binding;
+                    if (binding != null && binding.target != null) {
                         final ArrayList<SectionGridViewHeader> grid = new ArrayList<>(subjectTree.size());
                         for (SubjectGroup node : subjectTree) {
                             // Each header takes the group name with id 0.
@@ -623,7 +623,7 @@ public final class DispatchTask2 implements Runnable {
                                 }
                             }
                         }
-                        ((SectionGridView) subjectListFragment.binding.sectionGrid).setHeaders(grid);
+                        ((SectionGridView) subjectListFragment.binding.target).setHeaders(grid);
                     } else {
                         Timber.w("warning: at buildGridData time sectionGrid is null");
                     }
@@ -631,9 +631,9 @@ public final class DispatchTask2 implements Runnable {
 
                 // Layout is requested on every path, including empty data and a missing binding at
                 // build time.
-                final SubjectGridBinding binding = subjectListFragment.binding;
+                final SingleViewBinding binding = subjectListFragment.binding;
                 if (binding != null) {
-                    final SectionGridView sectionGrid = (SectionGridView) binding.sectionGrid;
+                    final SectionGridView sectionGrid = (SectionGridView) binding.target;
                     if (sectionGrid != null) {
                         sectionGrid.requestLayout();
                     }

@@ -390,7 +390,7 @@ public final class TaskRunnable implements Runnable
                         flashcardConceptActivity.answerOrderMap = ProblemTitleUtil.indexAnswers(currentQuestion.getProblemQuestionAnswers());
                     }
                 }
-                ((ViewFlipper)flashcardConceptActivity.binding.flipper).setClickable(true);
+                ((ViewFlipper)flashcardConceptActivity.binding.viewFlipper).setClickable(true);
                 flashcardConceptActivity.renderCard();
                 return;
             }
