@@ -81,9 +81,9 @@ public final class Descriptor {
         result = (result + paramAnnotations.hashCode()) * 31;
         result = (result + typeAnnotations.hashCode()) * 31;
         result = (result + defaultValues.hashCode()) * 31;
-        result = AnalyticsTracker.mixHash(dependencies, result, 31);
+        result = HashUtils.mixHash(dependencies, result, 31);
         result = (result + attributes.hashCode()) * 31;
-        result = AnalyticsTracker.mixHash(references, result, 31);
+        result = HashUtils.mixHash(references, result, 31);
         result = result + extras.hashCode();
         return result;
     }

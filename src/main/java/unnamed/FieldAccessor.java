@@ -111,7 +111,7 @@ public abstract class FieldAccessor implements BindingFactory {
         // Hash over class, type, readOnly and annotation, matching isSameBinding; the name is
         // added in hashCode.
         int hash = this.getClass().hashCode() * 31;
-        int typeHash = (AnalyticsTracker.mixHash(this.type, hash, 31) + (this.readOnly ? 1 : 0)) * 31;
+        int typeHash = (HashUtils.mixHash(this.type, hash, 31) + (this.readOnly ? 1 : 0)) * 31;
         return this.annotation.hashCode() + typeHash;
     }
 

@@ -21,7 +21,7 @@ public final class GenericTypeBinding implements TypeBinding {
     @Override
     public final int hashCode() {
         // Hash mixes the class, owner, parameters and bounds, matching the fields equals compares.
-        return this.bounds.hashCode() + AnalyticsTracker.combineHash(this.params, ((GenericTypeBinding.class.hashCode() * 31) + this.owner.hashCode()) * 31, 31);
+        return this.bounds.hashCode() + HashUtils.combineHash(this.params, ((GenericTypeBinding.class.hashCode() * 31) + this.owner.hashCode()) * 31, 31);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class ValidatingClassVisitor extends ClassEmitter {
                     break;
                 default:
                     if (!descriptor.equals("Ljava/lang/String;")) {
-                        throw new IllegalStateException(AnalyticsTracker.concat("Cannot define a default value for type of field ", name));
+                        throw new IllegalStateException(HashUtils.concat("Cannot define a default value for type of field ", name));
                     }
                     type = String.class;
                     break;
