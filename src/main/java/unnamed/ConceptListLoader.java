@@ -155,31 +155,30 @@ public final class ConceptListLoader implements ConceptLoaderApi {
     }
 
     /**
-     * Loads the cards of a stack (its problem_problem_question rows in display order); the
-     * listeners get them through onProblemQuestionsLoaded.
+     * The practice tests of the subject, by concept (problem_set_type 1) and the others (4), with the user's
+     * results; without a user (the flashcard list, whose stacks keep no results) its flashcard stacks (3), by
+     * concept and the others. The listeners get them through onConceptProblemsLoaded.
      */
-    public final void loadProblem(final long problemId) {
-        final String[] args = {String.valueOf(problemId)};
-        final EntityTableAdapter cardTable = new EntityTableAdapter(1);
-        Single.fromCallable(new java.util.concurrent.Callable<ArrayList>() {
-            @Override
-            public ArrayList call() {
-                return database.query(cardTable, false, ColumnNames.PROBLEM_PROBLEM_QUESTION_PROBLEM_ID + "=?", args,
-                        null, null, ColumnNames.PROBLEM_PROBLEM_QUESTION_DISPLAY_ORDER + " ASC", null);
-            }
-        }).subscribeOn(Schedulers.io()).subscribe(new rx.functions.Action1<ArrayList>() {
-            @Override
-            public void call(ArrayList cards) {
-                for (ConceptListListener listener : new ArrayList<>(listeners)) {
-                    listener.onProblemQuestionsLoaded(cards);
-                }
-            }
-        }, new rx.functions.Action1<Throwable>() {
-            @Override
-            public void call(Throwable error) {
-                notifyError(error);
-            }
-        });
+    public final void loadConcepts(Long userId, ProblemSubject subject) {
+        if (userId != null) {
+            loadSubjectProblems(userId, subject);
+            return;
+        }
+        ArrayList requests = new ArrayList(3);
+        requests.add(Single.just(new ArrayList()));
+        requests.add(this.database.query(this.problemTable, true, buildSubjectFilter(3, subject), ColumnNames.DEFAULT_ORDER));
+        requests.add(Single.just(new ArrayList()));
+        subscribeResult(Single.zip(requests, new MultiCallback(7, this, subject)), new SubjectResultHandler(0, this));
+    }
+
+    /** The cards of a problem (loadItems); the listeners get them through onProblemQuestionsLoaded. */
+    public final void loadProblemQuestions(long problemId) {
+        loadItems(problemId);
+    }
+
+    /** The cards of a flashcard stack: loadProblemQuestions. */
+    public final void loadProblem(long problemId) {
+        loadItems(problemId);
     }
 
     /**

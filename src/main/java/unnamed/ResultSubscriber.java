@@ -41,7 +41,7 @@ public final class ResultSubscriber extends Subscriber {
                 // An empty result schedules a retry after 2000 ms, but only while retryCount is
                 // below maxRetries. The loop below still runs on the empty list.
                 if (subjects.isEmpty()) {
-                    SubjectsFragment fragment = (SubjectsFragment) this.owner;
+                    FindTutorFragment fragment = (FindTutorFragment) this.owner;
                     long attempts = fragment.retryCount;
                     if (attempts < fragment.maxRetries) {
                         fragment.retryCount = attempts + 1;
@@ -56,7 +56,7 @@ public final class ResultSubscriber extends Subscriber {
                     // become search suggestions.
                     if (subject.getParentId() == 0) {
                         // The selected subject is inserted at the front after the loop.
-                        if (((SubjectsFragment) this.owner).selectedSubjectId != subject.getSubjectId()) {
+                        if (((FindTutorFragment) this.owner).selectedSubjectId != subject.getSubjectId()) {
                             ((List) this.target).add(subject);
                         }
                     } else {
@@ -64,14 +64,14 @@ public final class ResultSubscriber extends Subscriber {
                     }
                     // Runs for children too, so a selected child subject is also placed at the
                     // front of the grid list.
-                    if (((SubjectsFragment) this.owner).selectedSubjectId == subject.getSubjectId()) {
+                    if (((FindTutorFragment) this.owner).selectedSubjectId == subject.getSubjectId()) {
                         selectedItem = subject;
                     }
                 }
                 if (selectedItem != null) {
                     ((List) this.target).add(0, selectedItem);
                 }
-                SubjectsFragment subjectsFragment = (SubjectsFragment) this.owner;
+                FindTutorFragment subjectsFragment = (FindTutorFragment) this.owner;
                 ((AutoCompleteTextView) subjectsFragment.binding.searchView).setAdapter(new IdItemAdapter(subjectsFragment.getContext(), (List) this.collected));
                 ((AutoCompleteTextView) subjectsFragment.binding.searchView).setHint(subjectsFragment.getString(R.string.search_num_subjects, Integer.valueOf(((List) this.collected).size())));
                 break;
@@ -82,7 +82,7 @@ public final class ResultSubscriber extends Subscriber {
     public final void onCompleted() {
         switch (type) {
             case 0:
-                ((CompletionCallback) this.target).onCompleted(((ObjectAccessor) this.collected).getObject());
+                ((ResultHandler) this.target).onCompleted(((ObjectAccessor) this.collected).getObject());
                 break;
             case 1:
                 ((SubjectNode) this.target).setSubjectNodeProblemQuestions((List) this.collected);
@@ -100,9 +100,9 @@ public final class ResultSubscriber extends Subscriber {
                 EventBus.getDefault().post(event);
                 break;
             default:
-                ((SubjectsFragment) this.owner).hideProgressDialog();
-                SubjectsFragment fragment = (SubjectsFragment) this.owner;
-                fragment.subjectAdapter = new SubjectGridAdapter(fragment.getContext(), fragment.itemHandler, (List) this.target);
+                ((FindTutorFragment) this.owner).hideProgressDialog();
+                FindTutorFragment fragment = (FindTutorFragment) this.owner;
+                fragment.subjectAdapter = new SubjectAdapter(fragment.getContext(), fragment.itemHandler, (List) this.target);
                 ((GridView) fragment.binding.getRoot().findViewById(R.id.gridview)).setAdapter(fragment.subjectAdapter);
                 break;
         }
@@ -112,7 +112,7 @@ public final class ResultSubscriber extends Subscriber {
     public final void onError(Throwable th) {
         switch (type) {
             case 0:
-                ((CompletionCallback) this.target).onError(th);
+                ((ResultHandler) this.target).onError(th);
                 break;
             case 1:
                 th.printStackTrace();
