@@ -27,6 +27,12 @@ public abstract class BaseScreen {
         LearningToolsApplication app = LearningToolsApplication.getInstance();
         boolean useMathJax = app == null || app.useMathJax;
         String math = readAsset(context, useMathJax ? "webview/mathjax_head.html" : "webview/katex_head.html");
+        if (!useMathJax) {
+            // KaTeX is written into the page: the pages' base URL is the server's, which may not load file:// assets.
+            math = math.replace("KATEX_CSS", readAsset(context, "webview/katex/katex.min.css"))
+                    .replace("KATEX_AUTO_RENDER_JS", readAsset(context, "webview/katex/auto-render.min.js"))
+                    .replace("KATEX_JS", readAsset(context, "webview/katex/katex.min.js"));
+        }
         return "<meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
                 + math.replace("ASSET_BASE", ASSET_BASE) + (script == null ? "" : script);
     }

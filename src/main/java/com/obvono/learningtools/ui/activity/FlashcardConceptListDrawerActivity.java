@@ -66,7 +66,7 @@ import unnamed.EmptyStateFragment;
 import unnamed.EntityTableAdapter;
 import unnamed.ActivityBinding2;
 import unnamed.SubjectCallback;
-import unnamed.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ViewComponent;
 import unnamed.TabPageChangeListener;
 import unnamed.SubjectSelectedCallback;
@@ -189,7 +189,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
 
                     // services
 
-                    this.syncManager = (SyncManager) ((Provider) viewComponent.syncManagerProvider).get();
+                    this.syncManager = (SyncManager) ((Provider) viewComponent.subjectSyncProvider).get();
                     this.subjectStore = (SubjectDataSource) ((Provider) rootComponent.subjectDataSourceProvider).get();
                     this.conceptLoader = (ConceptLoaderApi) ((Provider) rootComponent.conceptLoaderProvider).get();
                     // Set only after all providers have resolved. If a provider throws, it stays
@@ -216,7 +216,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
                     // store's last id. Other apps resolve the subject in onPostCreate.
                     if (LearningToolsApplication.isTargetedApp()) {
                       this.problemSubjectId =
-                          getIntent().getLongExtra("problemSubjectId", ((SubjectStore) this.subjectStore).getLastId());
+                          getIntent().getLongExtra("problemSubjectId", ((SubjectStore) this.subjectStore).getSavedSubjectId());
                     }
 
                     final ActionBar ab = this.getSupportActionBar();
@@ -292,7 +292,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
       SpannableString styledString = StringUtil.getStyledString(
           getString(R.string.message_select_subject),
           new StringUtil.StyleReplacement[] { new StringUtil.StyleReplacement("%s", getString(R.string.app_var_targetSubject),
-              new CharacterStyle[] { new StyleSpan(Typeface.ITALIC), new ForegroundColorSpan(ContextColorCompat.getColor(this, R.color.ListItemDetailText)) }) });
+              new CharacterStyle[] { new StyleSpan(Typeface.ITALIC), new ForegroundColorSpan(ContextCompat.getColor(this, R.color.ListItemDetailText)) }) });
       this.binding.selectSubjectText.setText(styledString);
 
       this.subjectSpinnerHelper = new SubjectSpinnerController(this, 4,
@@ -378,7 +378,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
     SubjectSelector selector = this.subjectSelector;
     if (selector != null) {
       selector.activity = null;
-      selector.callback = null;
+      selector.listener = null;
       selector.adapter = null;
       selector.spinner = null;
     }
@@ -543,8 +543,8 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
   public final void updateTabTitles() {
     ConceptPagerAdapter pagerAdapter = this.pagerAdapter;
     if (pagerAdapter != null) {
-      int conceptCount = this.conceptTestFragment.getCount();
-      int otherCount = this.otherTestFragment.getCount();
+      int conceptCount = this.conceptTestFragment.getItemCount();
+      int otherCount = this.otherTestFragment.getItemCount();
       // Mode 0 does a full adapter refresh. Any other mode uses notifyCountsChanged. Both store
       // the counts first.
       switch (pagerAdapter.mode) {
@@ -563,12 +563,12 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
       TabLayout.Tab tab = this.binding.tabLayout.getTabAt(0);
       if (tab != null) {
         tab.setText(this.getResources().getQuantityString(R.plurals.tab_test_by_concept,
-            this.conceptTestFragment.getCount(), this.conceptTestFragment.getCount()));
+            this.conceptTestFragment.getItemCount(), this.conceptTestFragment.getItemCount()));
       }
       tab = this.binding.tabLayout.getTabAt(1);
       if (tab != null) {
         tab.setText(this.getResources().getQuantityString(R.plurals.tab_test_other,
-            this.otherTestFragment.getCount(), this.otherTestFragment.getCount()));
+            this.otherTestFragment.getItemCount(), this.otherTestFragment.getItemCount()));
       }
     }
     // Runs even when pagerAdapter is null, so binding must already be set.

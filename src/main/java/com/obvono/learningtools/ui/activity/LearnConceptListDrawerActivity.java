@@ -40,18 +40,18 @@ import unnamed.ButtonClickHandler;
 import unnamed.ComponentHolder;
 import unnamed.ConceptListFragment;
 import unnamed.ConceptStore;
-import unnamed.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.CourseRepository;
 import unnamed.DelayedAction;
 import unnamed.EntityTableAdapter;
 import unnamed.HelpZoneBinding;
-import unnamed.IContextProvider;
+import unnamed.ActivityCallbacks;
 import unnamed.ScreenName;
 import unnamed.SelectionCallback;
 import unnamed.SubjectDataSource;
 import unnamed.SubjectListener;
 import unnamed.SubjectRepository;
-import unnamed.SubjectSelectCallback;
+import unnamed.SubjectSelectionListener;
 import unnamed.SubjectSelectedEvent;
 import unnamed.SubjectSelector;
 import unnamed.SubjectSpinnerController;
@@ -68,7 +68,7 @@ import javax.inject.Provider;
  * Drawer screen that lists concepts for the chosen problem subject, picked from a spinner, the
  * intent, the last saved subject or a selection screen.
  */
-public class LearnConceptListDrawerActivity extends SearchableDrawerActivity implements IContextProvider {
+public class LearnConceptListDrawerActivity extends SearchableDrawerActivity implements ActivityCallbacks {
 
     /**
      * Zero or a negative value means no subject is chosen, and loadProblemSubject then opens the
@@ -250,7 +250,7 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
         if (defaultTitle != null) {
             setActionBarTitle(getString(R.string.drawer_learn_concept));
             super.clearSearch();
-            if (suggestionController != null && suggestionController.isActive())
+            if (suggestionController != null && suggestionController.isReady())
                 spinnerView.setVisibility(View.VISIBLE);
             conceptListFragment.refresh();
         }
@@ -262,7 +262,7 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
         conceptListFragment.refresh();
 
         // Hides the subject spinner during a search in targeted mode; clearSearch shows it again.
-        if (suggestionController != null && suggestionController.isActive())
+        if (suggestionController != null && suggestionController.isReady())
             spinnerView.setVisibility(View.GONE);
 
         // Search analytics are sent only when a subject is loaded, since the subject name is a
@@ -319,14 +319,14 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
                             new StringUtil.StyleReplacement("%s", getString(R.string.app_var_targetSubject),
                                     new CharacterStyle[]{
                                             new StyleSpan(Typeface.ITALIC),
-                                            new ForegroundColorSpan(ContextColorCompat.getColor(this, R.color.ListItemDetailText))})}
+                                            new ForegroundColorSpan(ContextCompat.getColor(this, R.color.ListItemDetailText))})}
             );
 
             ((TextView) layoutBinding.selectSubjectText).setText(styledString);
 
             // Targeted mode drives subject choice through the spinner controller, which is started
             // here and released in onDestroy.
-            suggestionController = new SubjectSpinnerController(this, 1, spinnerView, (TextView) layoutBinding.selectSubjectText, new SubjectSelectCallback(this));
+            suggestionController = new SubjectSpinnerController(this, 1, spinnerView, (TextView) layoutBinding.selectSubjectText, new SubjectSelectionListener(this));
             suggestionController.start();
         } else {
             subjectSelectionHelper = new SubjectSelector(this, spinnerView, new SelectionCallback(28, this));
@@ -339,7 +339,7 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
             // -1 means no override was given; in that case the last saved subject is used.
             if (problemSubjectId != -1L) {
 
-                last = ((SubjectStore) subjectDataSource).findSubject(problemSubjectId);
+                last = ((SubjectStore) subjectDataSource).findById(problemSubjectId);
 
                 // An override found in the store becomes the newest recent subject and the saved
                 // subject, so the spinner refresh shows it.
