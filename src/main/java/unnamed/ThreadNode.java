@@ -16,6 +16,6 @@ public final class ThreadNode {
    * Captures the calling thread at construction.
    */
   public ThreadNode() {
-    FutureBase.atomicHelper.putThread(this, Thread.currentThread());
+    BuildFlags.atomicHelper.putThread(this, Thread.currentThread());
   }
 }
