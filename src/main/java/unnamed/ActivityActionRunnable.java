@@ -22,9 +22,9 @@ public final class ActivityActionRunnable implements Runnable {
             case 0:
                 PracticeTestListDrawerActivity practiceTestListDrawerActivity = this.activity;
                 // Does nothing when the repository is not yet set.
-                if (practiceTestListDrawerActivity.subjectRepository != null) {
-                    ((SubjectRepositoryImpl) practiceTestListDrawerActivity.subjectRepository)
-                            .load(practiceTestListDrawerActivity.problemSubjectId);
+                if (practiceTestListDrawerActivity.subjectDataSource != null) {
+                    ((SubjectStore) practiceTestListDrawerActivity.subjectDataSource)
+                            .loadSubject(practiceTestListDrawerActivity.problemSubjectId);
                     return;
                 }
                 return;
@@ -32,15 +32,15 @@ public final class ActivityActionRunnable implements Runnable {
                 int i = PracticeTestListDrawerActivity.DEFAULT_INDEX;
                 // Shows the sync progress first, then starts loading the user's test results.
                 this.activity.showIndeterminateProgress(R.string.progress_sync_test_results);
-                this.activity.userTestLoader.start();
+                this.activity.userTestLoader.startSync();
                 return;
             case 2:
                 int i2 = PracticeTestListDrawerActivity.DEFAULT_INDEX;
                 PracticeTestListDrawerActivity practiceTestListDrawerActivity2 = this.activity;
                 practiceTestListDrawerActivity2.getClass();
-                // Defers action 4, which shows progress and starts the subject sync, until loading
-                // has finished.
-                practiceTestListDrawerActivity2.runAfterLoad(new ActivityActionRunnable(practiceTestListDrawerActivity2, 4));
+                // Runs action 4, which shows progress and starts the subject sync, when the device
+                // is connected.
+                practiceTestListDrawerActivity2.runIfConnected(new ActivityActionRunnable(practiceTestListDrawerActivity2, 4));
                 return;
             case 3:
                 int i3 = PracticeTestListDrawerActivity.DEFAULT_INDEX;
@@ -58,7 +58,7 @@ public final class ActivityActionRunnable implements Runnable {
                 practiceTestListDrawerActivity4.getClass();
                 Timber.d("LTWSC: Show progress dialog", new Object[0]);
                 practiceTestListDrawerActivity4.showIndeterminateProgress(R.string.progress_sync_subject);
-                practiceTestListDrawerActivity4.subjectTestLoader.start();
+                practiceTestListDrawerActivity4.subjectTestLoader.startSync();
                 return;
         }
     }

@@ -32,7 +32,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         // test quit dialog, and every other value closes the whole task.
         switch (type) {
             case 0:
-                NetworkUtil.handleDialogClick((Activity) target, dialog, which);
+                NetworkUtil.onSettingsButtonClicked((Activity) target, dialog, which);
                 break;
             case 1: {
                 DialogInterface alert = (DialogInterface) target;

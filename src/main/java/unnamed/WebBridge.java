@@ -19,9 +19,9 @@ public final class WebBridge {
     // Calls with no listener, or with a detached fragment whose activity is null, are dropped
     // quietly.
     if (l != null) {
-      WebContentFragment f = (WebContentFragment) l;
+      ResultsFragment f = (ResultsFragment) l;
       // Action code 1 handles the challenge; pageLoaded uses 0.
-      if (f.getActivity() != null) f.getActivity().runOnUiThread(new WebFragmentAction(f, 1));
+      if (f.getActivity() != null) f.getActivity().runOnUiThread(new PageActionRunnable(f, 1));
     }
   }
 
@@ -30,8 +30,8 @@ public final class WebBridge {
     Timber.d("pageLoaded", new Object[0]);
     WebBridgeListener l = this.listener;
     if (l != null) {
-      WebContentFragment f = (WebContentFragment) l;
-      if (f.getActivity() != null) f.getActivity().runOnUiThread(new WebFragmentAction(f, 0));
+      ResultsFragment f = (ResultsFragment) l;
+      if (f.getActivity() != null) f.getActivity().runOnUiThread(new PageActionRunnable(f, 0));
     }
   }
 
@@ -40,9 +40,9 @@ public final class WebBridge {
     Timber.d("resourceButtonClicked! tag: %s", tag);
     WebBridgeListener l = this.listener;
     if (l != null) {
-      Fragment f = (WebContentFragment) l;
+      Fragment f = (ResultsFragment) l;
       // Code 25 selects the resource button action and carries the tag.
-      if (f.getActivity() != null) f.getActivity().runOnUiThread(new DispatchRunnable(25, f, tag));
+      if (f.getActivity() != null) f.getActivity().runOnUiThread(new DispatchTask2(25, f, tag));
     }
   }
 }
