@@ -55,7 +55,7 @@ import unnamed.ResetContentEvent;
 import unnamed.SaveUserFailedEvent;
 import unnamed.ScreenName;
 import unnamed.SubjectRepository;
-import unnamed.UiRunnable;
+import unnamed.TaskRunnable;
 import unnamed.UserAccountRunnable;
 import unnamed.UserSavedEvent;
 import unnamed.UserSyncedEvent;
@@ -161,7 +161,7 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
         logger.d(
                 "Account added: %s", objArr);
         // Listener callbacks may arrive off the main thread, so the UI work is posted to it.
-        runOnUiThread(new UiRunnable(19, this, str));
+        runOnUiThread(new TaskRunnable(19, this, str));
     }
 
     @Override
