@@ -29,6 +29,7 @@ import com.obvono.learningtools.data.ExpandImageInfo;
 import com.obvono.learningtools.data.IdItem;
 import com.obvono.learningtools.gmat.R;
 import com.obvono.learningtools.ui.activity.DrawerActivity;
+import com.obvono.learningtools.ui.activity.FlashcardConceptListDrawerActivity;
 import com.obvono.learningtools.ui.activity.ImageOverlayActivity;
 import com.obvono.learningtools.ui.activity.WebProvidedScreenDrawerActivity;
 
@@ -47,7 +48,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
 
     /**
      * The kind fixes the target's cast: 0 DrawerActivity, 1 FlashcardMakerFragment, 2
-     * EmptyStateFragment, 3 SubjectFragment, any other TutorListFragment. A mismatched target
+     * EmptyStateFragment, 3 FindTutorFragment, any other TutorListFragment. A mismatched target
      * throws ClassCastException.
      */
     @Override
@@ -149,7 +150,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 FlashcardMakerFragment fragment = (FlashcardMakerFragment) target2;
                 // The chosen problem is stored on the fragment before the menu shows, since the
                 // menu listener gets only the fragment.
-                fragment.selectedProblem = (Problem) fragment.adapter.getItem(position);
+                fragment.currentProblem = (Problem) fragment.adapter.getItem(position);
                 PopupMenu popup = new PopupMenu(fragment.getContext(), view);
                 // All four items share group 0 and id 0; only the order values 100 to 103 differ.
                 popup.getMenu().add(0, 0, 100, R.string.button_flash_practice);
@@ -168,13 +169,16 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 // Navigation happens only when the hosting activity implements NetworkCallback;
                 // otherwise the tap does nothing.
                 if (listFragment.getActivity() instanceof NetworkCallback) {
-                    ((NetworkCallback) listFragment.getActivity()).onNetworkRequest(Destination.PracticeTest, args);
+                    // The flashcard list screen shows its stacks in this fragment too: a stack opens its cards.
+                    Destination destination = listFragment.getActivity() instanceof FlashcardConceptListDrawerActivity
+                            ? Destination.FlashcardConcept : Destination.PracticeTest;
+                    ((NetworkCallback) listFragment.getActivity()).onNetworkRequest(destination, args);
                     return;
                 }
                 return;
             case 3:
-                SubjectFragment fragment2 = (SubjectFragment) target2;
-                Subject subject = (Subject) fragment2.adapter.getItem(position);
+                FindTutorFragment fragment2 = (FindTutorFragment) target2;
+                Subject subject = (Subject) fragment2.subjectAdapter.getItem(position);
                 // A null item is ignored.
                 if (subject != null) {
                     ArrayList selectedSubjects = fragment2.selectedSubjects;
@@ -188,7 +192,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                         return;
                     }
                     Timber.d("They tapped on the %s button", subject.getDisplayName());
-                    fragment2.eventBus.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.SelectSubject).setEvent(AnalyticsEvent.Event.Selected).addParameter(AnalyticsEvent.Key.SubjectName, subject.getDisplayName()).build());
+                    fragment2.analyticsService.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.SelectSubject).setEvent(AnalyticsEvent.Event.Selected).addParameter(AnalyticsEvent.Key.SubjectName, subject.getDisplayName()).build());
                     // Otherwise the subject is added to the selection after the event is sent, and
                     // then onSubjectSelected gets its id.
                     selectedSubjects.add(new IdItem(subject.getDisplayName(), subject.getSubjectId()));
@@ -221,7 +225,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 // Taps outside the image do nothing.
                 if (b) {
                     String profilePath = tutorPool.getProfilePath();
-                    fragment3.analytics.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.TutorList).setEvent(AnalyticsEvent.Event.Selected).setAction(AnalyticsEvent.Action.Zoom).build());
+                    fragment3.analyticsService.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.TutorList).setEvent(AnalyticsEvent.Event.Selected).setAction(AnalyticsEvent.Action.Zoom).build());
                     Intent overlay = new Intent(fragment3.getContext(), ImageOverlayActivity.class);
                     // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION. Together with
                     // overridePendingTransition(0, 0), the overlay opens with no transition.
