@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.obvono.common.util.ContextUtil;
 import com.obvono.common.util.StringUtil;
 import com.obvono.learningtools.LearningToolsApplication;
@@ -54,7 +56,7 @@ public final class UiUpdateRunnable implements Runnable {
                 if (LearningToolsApplication.isTargetedApp()) {
                     String template = fragment.getString(R.string.message_no_test_taken_targeted);
                     StringUtil.StyleReplacement replacement = new StringUtil.StyleReplacement("%s", fragment.getString(R.string.app_var_targetSubject),
-                            new CharacterStyle[]{new StyleSpan(2), new ForegroundColorSpan(ContextColorCompat.getColor(fragment.getContext(), R.color.ListItemDetailText))});
+                            new CharacterStyle[]{new StyleSpan(2), new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), R.color.ListItemDetailText))});
                     SpannableString spanned = StringUtil.getStyledString(template, new StringUtil.StyleReplacement[]{replacement});
                     TextView tv = (TextView) fragment.views.emptyText;
                     tv.setText(spanned);
@@ -127,7 +129,7 @@ public final class UiUpdateRunnable implements Runnable {
                 String errorMsg = (String) data;
 
                 frag.hideProgressDialog();
-                ContextUtil.showAlertWithCloseButtonOptionallyFinishActivity(frag.getActivity(), frag.getString(R.string.title_activity_tutor_list, frag.tutorName), errorMsg, true);
+                ContextUtil.showAlertWithCloseButtonOptionallyFinishActivity(frag.getActivity(), frag.getString(R.string.title_activity_tutor_list, frag.subjectName), errorMsg, true);
                 break;
 
             default:
@@ -139,49 +141,46 @@ public final class UiUpdateRunnable implements Runnable {
                 // count message shows zero.
                 if (tutors.size() == 0) {
                     if (tutorFrag.binding != null) {
-                        TutorListBinding binding = tutorFrag.binding;
-                        if (binding.emptyText != null) {
+                        ListScreenBinding binding = tutorFrag.binding;
+                        if (binding.emptyView != null) {
                             // A blank zip code shows the all-zip-codes message instead of one
                             // naming the code.
                             if (StringUtil.isEmpty(tutorFrag.zipCode)) {
-                                TutorListBinding tempBinding = tutorFrag.binding;
+                                ListScreenBinding tempBinding = tutorFrag.binding;
                                 String text = tutorFrag.getString(R.string.message_all_zip_codes);
-                                tempBinding.emptyText.setText(text);
+                                tempBinding.emptyView.setText(text);
                             } else {
-                                TutorListBinding temp2 = tutorFrag.binding;
+                                ListScreenBinding temp2 = tutorFrag.binding;
                                 String text = tutorFrag.getString(R.string.message_no_tutors, tutorFrag.zipCode);
-                                temp2.emptyText.setText(text);
+                                temp2.emptyView.setText(text);
                             }
                         }
                     }
 
                     if (tutorFrag.getActivity() instanceof PresenterHolder) {
-                        ((PresenterHolder) tutorFrag.getActivity()).setCountMessage(1, tutorFrag.getResources().getQuantityString(R.plurals.tutor_count, 0, 0));
+                        ((PresenterHolder) tutorFrag.getActivity()).onResult(1, tutorFrag.getResources().getQuantityString(R.plurals.tutor_count, 0, 0));
                     }
                 } else {
                     // The adapter is built only while the fragment is attached; the count message
                     // below is set regardless.
                     if (tutorFrag.getActivity() != null) {
-                        Context ctx2 = tutorFrag.getContext();
-                        TutorFilter tempFilter = tutorFrag.filter;
-                        Long tempId = tutorFrag.sortOrderId;
-                        TutorListAdapter tempAdapter = new TutorListAdapter(ctx2, tempFilter, tutors, tempId, tutorFrag);
+                        TutorListAdapter tempAdapter = new TutorListAdapter(tutorFrag.getActivity(), tutors, tutorFrag);
                         tutorFrag.adapter = tempAdapter;
                         TutorListAdapter finalAdapter = tutorFrag.adapter;
 
                         if (tutorFrag.binding != null) {
-                            TutorListBinding tempBinding = tutorFrag.binding;
+                            ListScreenBinding tempBinding = tutorFrag.binding;
 
                             if (tempBinding.listView != null) {
-                                TutorListBinding temp2 = tutorFrag.binding;
+                                ListScreenBinding temp2 = tutorFrag.binding;
                                 ListView listView = temp2.listView;
                                 listView.setAdapter(finalAdapter);
-                                int temp3 = tutorFrag.selectedIndex;
+                                int temp3 = tutorFrag.lastSelected;
 
                                 // -1 means no selection; otherwise the action runs 250 ms later so
                                 // the list can lay out first.
                                 if (temp3 != -1) {
-                                    TutorListBinding binding = tutorFrag.binding;
+                                    ListScreenBinding binding = tutorFrag.binding;
                                     binding.listView.postDelayed(new DelayedAction(25, tutorFrag), 250L);
                                 }
                             }
@@ -189,7 +188,7 @@ public final class UiUpdateRunnable implements Runnable {
                     }
 
                     if (tutorFrag.getActivity() instanceof PresenterHolder) {
-                        ((PresenterHolder) tutorFrag.getActivity()).setCountMessage(1, tutorFrag.getResources().getQuantityString(R.plurals.tutor_count, tutors.size(), tutors.size()));
+                        ((PresenterHolder) tutorFrag.getActivity()).onResult(1, tutorFrag.getResources().getQuantityString(R.plurals.tutor_count, tutors.size(), tutors.size()));
                     }
                 }
                 break;
