@@ -387,7 +387,7 @@ public final class TaskRunnable implements Runnable
                         Collections.sort(currentQuestion.getProblemQuestionAnswers(), new AnswerOrderComparator(flashcardConceptActivity.answerOrderMap));
                     } else
                     {
-                        flashcardConceptActivity.answerOrderMap = ProblemTitleUtil.answerOrderOf(currentQuestion.getProblemQuestionAnswers());
+                        flashcardConceptActivity.answerOrderMap = ProblemTitleUtil.indexAnswers(currentQuestion.getProblemQuestionAnswers());
                     }
                 }
                 ((ViewFlipper)flashcardConceptActivity.binding.flipper).setClickable(true);
@@ -463,7 +463,7 @@ public final class TaskRunnable implements Runnable
             if (!empty)
             {
                 flashcardEditActivity.problem = (Problem)problems.get(0);
-                flashcardEditActivity.questions = ProblemTitleUtil.questionsOf(flashcardEditActivity.problem);
+                flashcardEditActivity.questions = ProblemTitleUtil.getQuestions(flashcardEditActivity.problem);
                 int currentIndex = flashcardEditActivity.currentIndex;
                 // -1 marks a first load. The index is set to 0 and the card state is seeded with
                 // the problem id, and with the first question when there is one.

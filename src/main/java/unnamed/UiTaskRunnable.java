@@ -94,7 +94,7 @@ public final class UiTaskRunnable implements Runnable {
         ConceptListListener listener = (ConceptListListener) this.owner;
         List tabItems = (List) this.first;
         List selectedItems = (List) this.second;
-        FlashcardConceptListDrawerActivity activity = (FlashcardConceptListDrawerActivity) listener.activity;
+        FlashcardConceptListDrawerActivity activity = (FlashcardConceptListDrawerActivity) listener.host;
         activity.tabItems = tabItems;
         activity.selectedItems = selectedItems;
         Timber.d("otherProblems.size: %d", selectedItems.size());
@@ -107,14 +107,14 @@ public final class UiTaskRunnable implements Runnable {
           // Show only the single list.
           activity.binding.tabLayout.setVisibility(View.GONE);
           activity.binding.viewPager.setVisibility(View.GONE);
-          activity.binding.singleListContainer.setVisibility(View.VISIBLE);
+          activity.binding.frameLayout.setVisibility(View.VISIBLE);
           List selectedItems2 = activity.selectedItems.isEmpty() ? activity.tabItems : activity.selectedItems;
           activity.placeholderFragment.setItems(selectedItems2);
         } else {
           // Otherwise, show everything
           activity.binding.tabLayout.setVisibility(View.VISIBLE);
           activity.binding.viewPager.setVisibility(View.VISIBLE);
-          activity.binding.singleListContainer.setVisibility(View.GONE);
+          activity.binding.frameLayout.setVisibility(View.GONE);
           activity.conceptTestFragment.setItems(activity.tabItems);
           activity.otherTestFragment.setItems(activity.selectedItems);
           activity.updateTabTitles();
@@ -139,7 +139,7 @@ public final class UiTaskRunnable implements Runnable {
         List quizProblems = (List) this.second;
         Object[] args = new Object[]{ DateUtil.nowToDebugStr()};
         Timber.d("(%s) practice test data returned", args);
-        PracticeTestListDrawerActivity activity2 = (PracticeTestListDrawerActivity) conceptListListener.activity;
+        PracticeTestListDrawerActivity activity2 = (PracticeTestListDrawerActivity) conceptListListener.host;
         activity2.testList = conceptProblems;
         activity2.subjectList = quizProblems;
         Timber.d("quizProblems.size: %d", activity2.subjectList.size());
@@ -149,12 +149,12 @@ public final class UiTaskRunnable implements Runnable {
         } else if (!activity2.subjectList.isEmpty() && activity2.testList.isEmpty()) {
           activity2.binding.tabLayout.setVisibility(View.GONE);
           activity2.binding.viewPager.setVisibility(View.GONE);
-          activity2.binding.singleListContainer.setVisibility(View.VISIBLE);
+          activity2.binding.frameLayout.setVisibility(View.VISIBLE);
           activity2.emptyStateFragment.setItems(activity2.subjectList);
         } else {
           activity2.binding.tabLayout.setVisibility(View.VISIBLE);
           activity2.binding.viewPager.setVisibility(View.VISIBLE);
-          activity2.binding.singleListContainer.setVisibility(View.GONE);
+          activity2.binding.frameLayout.setVisibility(View.GONE);
           activity2.byConceptFragment.setItems(activity2.testList);
           activity2.otherTestsFragment.setItems(activity2.subjectList);
           activity2.refreshTabTitles();
@@ -190,13 +190,13 @@ public final class UiTaskRunnable implements Runnable {
         // respondent and tree items.
         fragment.hideProgressDialog();
         fragment.respondent = respondent;
-        fragment.treeItems = list;
+        fragment.items = list;
 
         if (list != null) {
           Timber.d("snti count: %d", list.size());
 
-          if (fragment.treeItems.size() > 0) {
-            Timber.d(((ProblemRespondentSubjectNodeTreeItem) fragment.treeItems.get(0)).toString());
+          if (fragment.items.size() > 0) {
+            Timber.d(((ProblemRespondentSubjectNodeTreeItem) fragment.items.get(0)).toString());
           }
         } else {
           Timber.d("snti count: none");
@@ -213,8 +213,8 @@ public final class UiTaskRunnable implements Runnable {
         // If the template cannot be read, html becomes empty. All the later replace calls then do
         // nothing, and a blank page is loaded rather than the method failing.
         try {
-          html = fragment.buildHtml();
-        } catch (final IOException e) {
+          html = fragment.loadTemplate();
+        } catch (final RuntimeException e) {
           e.printStackTrace();
           Timber.e(e.getMessage());
           html = "";
@@ -287,7 +287,7 @@ public final class UiTaskRunnable implements Runnable {
         html = html.replace("PCT_CHART_SERIES_COLOR", pctChartSeries);
 
         //problem title
-        String problemTitle = ProblemTitles.titleFor(fragment.respondent.getProblem());
+        String problemTitle = ProblemTitleUtil.titleFor(fragment.respondent.getProblem());
         // Falls back to "Results" when no title is found. A question-of-the-day result then
         // overrides the title either way.
         if (problemTitle == null) {
@@ -302,16 +302,16 @@ public final class UiTaskRunnable implements Runnable {
                 fragment.respondent.getProblemRespondentId(),
                 fragment.respondent.getProblemId(),
                 fragment.respondent.getProblem().getProblemSubjectId(),
-                ((SubjectStore) fragment.subjectStore).getLastSelectedSubjectId());
+                ((SubjectStore) fragment.loader).getSavedSubjectId());
             problemTitle = String.format("%s", fragment.getString(R.string.results_qotd_title_suffix));
           }
         }
         html = html.replace("PROBLEM_TITLE", problemTitle);
 
         //problem container (question elements)
-        String correctImgHtml = HtmlImageTags.buildImageTag(fragment.getContext(), "results_correct.png", null);
-        String incorrectImgHtml = HtmlImageTags.buildImageTag(fragment.getContext(), "results_incorrect.png", null);
-        String correctAnswerImgHtml = HtmlImageTags.buildImageTag(fragment.getContext(), "results_correct_answer.png", "style=\"PADDING-BOTTOM: 0.5em\"");
+        String correctImgHtml = ImageTagUtil.imageTag(fragment.getContext(), "results_correct.png", null);
+        String incorrectImgHtml = ImageTagUtil.imageTag(fragment.getContext(), "results_incorrect.png", null);
+        String correctAnswerImgHtml = ImageTagUtil.imageTag(fragment.getContext(), "results_correct_answer.png", "style=\"PADDING-BOTTOM: 0.5em\"");
 
         long numCorrectAnswers = 0;
         long totalCompletionTimes = 0;
@@ -448,7 +448,7 @@ public final class UiTaskRunnable implements Runnable {
         // it is gone.
         if (context != null) {
           int resultsViewClockSize = context.getResources().getDimensionPixelSize(R.dimen.results_view_clock_size);
-          final int timerColor = ColorResources.getColor(context, R.color.HtmlResultsTimer);
+          final int timerColor = androidx.core.content.ContextCompat.getColor(context, R.color.HtmlResultsTimer);
           icon = ImageUtil.loadSVGFiltered(context, timerColor, "timer.svg", resultsViewClockSize);
         } else {
           icon = null;
@@ -586,16 +586,16 @@ public final class UiTaskRunnable implements Runnable {
         // resource buttons appear.
         if (ps != null) {
           String allResourcesName = String.format("<name>All %s Resources</name><br />", ps.getSubject());
-          String diagnostic = ResultsFragment.resourceButton("diagnostic", "Diagnostic Test", ps.getDiagnosticCount(), true);
-          String practice = ResultsFragment.resourceButton("practice", "Practice Test", ps.getProblemCount(), true);
-          String qotd = ResultsFragment.resourceButton("qotd", "Question of the Day", ps.getQuestionCount(), false);
-          String flashcard = ResultsFragment.resourceButton("flashcards", "Flashcards", ps.getQuestionCount(), false);
-          String obc = ResultsFragment.resourceButton("obc", "Learn by Concept", ps.getClassifiedQuestionCount(), false);
+          String diagnostic = ResultsFragment.buildResourceLink("diagnostic", "Diagnostic Test", ps.getDiagnosticCount(), true);
+          String practice = ResultsFragment.buildResourceLink("practice", "Practice Test", ps.getProblemCount(), true);
+          String qotd = ResultsFragment.buildResourceLink("qotd", "Question of the Day", ps.getQuestionCount(), false);
+          String flashcard = ResultsFragment.buildResourceLink("flashcards", "Flashcards", ps.getQuestionCount(), false);
+          String obc = ResultsFragment.buildResourceLink("obc", "Learn by Concept", ps.getClassifiedQuestionCount(), false);
 
           sb.append("<buttons>");
           sb.append(allResourcesName);
           sb.append(diagnostic);
-          StringBuilderUtil.appendAll(sb, practice, qotd, flashcard, obc);
+          HashUtils.appendAll(sb, practice, qotd, flashcard, obc);
           sb.append("</buttons>");
         }
 
@@ -605,7 +605,7 @@ public final class UiTaskRunnable implements Runnable {
         if (fragment.respondent.getProblem().getProblemSetType() == 2L) {
           String conceptListHtml = "";
 
-          List<ProblemRespondentSubjectNodeTreeItem> items = fragment.treeItems;
+          List<ProblemRespondentSubjectNodeTreeItem> items = fragment.items;
           // For type 2 with no tree items, the placeholder is still replaced, with an empty
           // string.
           if (items != null && items.size() > 0) {
@@ -616,7 +616,7 @@ public final class UiTaskRunnable implements Runnable {
 
             nodeItemsHtml.append("<tbody>");
 
-            for (ProblemRespondentSubjectNodeTreeItem item : (List<ProblemRespondentSubjectNodeTreeItem>) fragment.treeItems) {
+            for (ProblemRespondentSubjectNodeTreeItem item : (List<ProblemRespondentSubjectNodeTreeItem>) fragment.items) {
               long percentNodeCorrect = 0;
               String nodeName = item.getName();
               long nodeCorrect = item.getCorrectCount();
@@ -658,14 +658,14 @@ public final class UiTaskRunnable implements Runnable {
 
         // The doctype is added after all replacements, so no placeholder substitution can touch
         // it.
-        html = HtmlText.addDoctype("<!DOCTYPE html>", html);
+        html = HashUtils.concat("<!DOCTYPE html>", html);
 
         Timber.d("load page...");
 
         // The progress dialog hidden at the start of this job is shown again just before loading.
         // It covers the time the WebView takes to render the page.
         fragment.showProgressDialog(R.string.progress_loading_test_results);
-        ((WebView) fragment.binding.webView).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl("https://api.studyapp.example"), html, "text/html", "utf-8", null);
+        ((WebView) fragment.binding.target).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl("https://api.studyapp.example"), html, "text/html", "utf-8", null);
     }
   }
 }

@@ -11,8 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-
 import com.obvono.common.util.ContextUtil;
 import com.obvono.common.util.StringUtil;
 import com.obvono.learningtools.LearningToolsApplication;
@@ -56,7 +54,7 @@ public final class UiUpdateRunnable implements Runnable {
                 if (LearningToolsApplication.isTargetedApp()) {
                     String template = fragment.getString(R.string.message_no_test_taken_targeted);
                     StringUtil.StyleReplacement replacement = new StringUtil.StyleReplacement("%s", fragment.getString(R.string.app_var_targetSubject),
-                            new CharacterStyle[]{new StyleSpan(2), new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), R.color.ListItemDetailText))});
+                            new CharacterStyle[]{new StyleSpan(2), new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(fragment.getContext(), R.color.ListItemDetailText))});
                     SpannableString spanned = StringUtil.getStyledString(template, new StringUtil.StyleReplacement[]{replacement});
                     TextView tv = (TextView) fragment.views.emptyText;
                     tv.setText(spanned);
