@@ -1,15 +1,8 @@
 package unnamed;
 
-import android.app.job.JobParameters;
-import android.content.Intent;
 import android.os.Handler;
-import android.os.StrictMode;
 import android.widget.ViewFlipper;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.firebase.messaging.FirebaseMessaging;
-import com.obvono.common.analytics.AnalyticsEvent;
-import com.obvono.common.analytics.impl.RedshiftAnalyticsService;
 import com.obvono.common.api.GsonRequest;
 import com.obvono.common.api.ResponseWrapper;
 import com.obvono.common.data.Problem;
@@ -49,29 +42,6 @@ public final class TaskRunnable implements Runnable
     public final Object argument;
 
     /**
-     * Hands one Result to the holder. While resolvedValues is null the Result itself is queued.
-     * Once the list exists, the Result is unwrapped right away and its value is appended instead.
-     */
-    private void deliverResult()
-    {
-        PendingResultHolder resultHolder = (PendingResultHolder) target;
-        Result result = (Result) argument;
-        // Holding the holder's monitor keeps the null test and the add together, so the list
-        // cannot change between them.
-        synchronized (resultHolder)
-        {
-            if (resultHolder.resolvedValues == null)
-            {
-                resultHolder.pendingResults.add(result);
-            } else
-            {
-                Object item = result.get();
-                resultHolder.resolvedValues.add(item);
-            }
-        }
-    }
-
-    /**
      * Runs the action chosen by kind. Every branch returns after its work; none falls through to
      * the next case.
      */
@@ -79,64 +49,6 @@ public final class TaskRunnable implements Runnable
     {
         switch (kind)
         {
-        case 0:
-            {
-                JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) target;
-                JobParameters jobParameters = (JobParameters) argument;
-                int i = JobInfoSchedulerService.a;
-                // Passes false for the reschedule flag of JobService.jobFinished, so the job is
-                // reported as done rather than to be retried.
-                jobInfoSchedulerService.jobFinished(jobParameters, false);
-                return;
-            }
-
-        case 1:
-        {
-            SingleResultProvider singleResultProvider = (SingleResultProvider) target;
-            Result newResult = (Result) argument;
-            // A second provide is rejected before the lock is taken. The first call replaces EMPTY
-            // with the new result.
-            if (singleResultProvider.result != SingleResultProvider.EMPTY)
-            {
-                throw new IllegalStateException("provide() can be called only once.");
-            }
-            ResultHandler handler;
-            // The pending handler is read and cleared in the same lock as the result is stored.
-            // This keeps a concurrent caller from seeing the result without the handler having
-            // been taken.
-            synchronized (singleResultProvider)
-            {
-                handler = singleResultProvider.pendingHandler;
-                singleResultProvider.pendingHandler = null;
-                singleResultProvider.result = newResult;
-            }
-            // Throws NullPointerException if no handler was pending when the result arrived.
-            handler.getClass();
-            return;
-        }
-
-        case 2:
-            deliverResult();
-            return;
-
-        case 4:
-        {
-            ThreadConfig threadConfig = (ThreadConfig) target;
-            Runnable runnable = (Runnable) argument;
-            // The single-argument setThreadPriority applies to the calling thread. So the priority
-            // and policy are set on whatever thread executes this task, before the wrapped
-            // runnable starts.
-            android.os.Process.setThreadPriority(threadConfig.threadPriority);
-            StrictMode.ThreadPolicy threadPolicy = threadConfig.threadPolicy;
-            // A null policy leaves the thread's current StrictMode policy in place.
-            if (threadPolicy != null)
-            {
-                StrictMode.setThreadPolicy(threadPolicy);
-            }
-            runnable.run();
-            return;
-        }
-
         case 5:
         {
             Callable callable = (Callable) target;
@@ -168,61 +80,6 @@ public final class TaskRunnable implements Runnable
                 // escape run().
                 futureCompleter.setException(exception);
             }
-            return;
-        }
-
-        case 6:
-        {
-            IntentDispatcher intentDispatcher = (IntentDispatcher) target;
-            Intent intent = (Intent) argument;
-            intentDispatcher.getClass();
-            IntentDispatcher.handleIntent(intent);
-            return;
-        }
-
-        case 7:
-        {
-            FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
-            TaskCompleter taskCompleter = (TaskCompleter) argument;
-            firebaseMessaging.getClass();
-            try
-            {
-                // Any exception thrown while producing the result is set on the task instead of
-                // propagating to the executing thread.
-                taskCompleter.setResult(firebaseMessaging.a());
-            }
-            catch (Exception exception)
-            {
-                taskCompleter.task.setException(exception);
-            }
-            return;
-        }
-
-        case 8:
-        {
-            BackgroundLoader backgroundLoader = (BackgroundLoader) target;
-            TaskCompleter taskCompleter = (TaskCompleter) argument;
-            backgroundLoader.getClass();
-            try
-            {
-                // As in case 7, a failing load completes the task exceptionally rather than
-                // throwing out of run().
-                Object loaded = backgroundLoader.load();
-                taskCompleter.setResult(loaded);
-                return;
-            }
-            catch (Exception exception)
-            {
-                taskCompleter.task.setException(exception);
-            }
-            return;
-        }
-
-        case 9:
-        {
-            RedshiftAnalyticsService redshiftAnalyticsService = (RedshiftAnalyticsService)target;
-            AnalyticsEvent analyticsEvent = (AnalyticsEvent)argument;
-            RedshiftAnalyticsService.showToastForEvent(redshiftAnalyticsService, analyticsEvent);
             return;
         }
 
@@ -258,12 +115,11 @@ public final class TaskRunnable implements Runnable
             String subjectName = problemSubject.getSubject();
             subjectRepository.prefs.edit().putString("debugScreenshotsProblemSubjectName", subjectName).apply();
             debugActivity.showIndeterminateProgress(R.string.progress_sync_subject);
-            QotdListener qotdListener = debugActivity.qotdListener;
-            // Callback and item must be set before start(), which is handed the listener in its
-            // configured state.
-            qotdListener.callback = debugActivity.subjectSyncCallback;
-            qotdListener.item = problemSubject;
-            qotdListener.start();
+            SyncManager qotdListener = debugActivity.qotdListener;
+            // Table and object must be set before startSync(), which syncs that object's rows.
+            qotdListener.tableAdapter = debugActivity.tableAdapter;
+            qotdListener.syncObject = problemSubject;
+            qotdListener.startSync();
             return;
         }
 
@@ -272,12 +128,12 @@ public final class TaskRunnable implements Runnable
             SubjectListener subjectListener = (SubjectListener)target;
             Problem problem = (Problem)argument;
             DebugActivity debugActivity = (DebugActivity)subjectListener.host;
-            // Reuses the activity's listener object, so its callback and item are overwritten on
+            // Reuses the activity's sync manager, so its table and object are overwritten on
             // each selection.
-            QotdListener retryTimeoutListener = debugActivity.retryTimeoutListener;
-            retryTimeoutListener.callback = debugActivity.problemSyncCallback;
-            retryTimeoutListener.item = problem;
-            retryTimeoutListener.start();
+            SyncManager retryTimeoutListener = debugActivity.retryTimeoutListener;
+            retryTimeoutListener.tableAdapter = debugActivity.messageRunnable;
+            retryTimeoutListener.syncObject = problem;
+            retryTimeoutListener.startSync();
             return;
         }
 
@@ -301,14 +157,14 @@ public final class TaskRunnable implements Runnable
             Timber.d("%s problems loaded from db", logArgs);
             DiagnosticTestListDrawerActivity diagnosticTestListDrawerActivity = (DiagnosticTestListDrawerActivity)conceptListListener.host;
             diagnosticTestListDrawerActivity.getClass();
-            diagnosticTestListDrawerActivity.mEmptyStateFragment.setItems(probList);
-            // servicesReady is cleared whether or not the activity is active. The delayed action
-            // is posted at most once per time the flag is set, and is dropped if the activity is
-            // inactive at that moment.
+            diagnosticTestListDrawerActivity.emptyStateFragment.setItems(probList);
+            // servicesReady is cleared whether or not a search was made. The delayed action (the
+            // search again) is posted at most once per time the flag is set, and is dropped if no
+            // search was made.
             if (diagnosticTestListDrawerActivity.servicesReady)
             {
                 diagnosticTestListDrawerActivity.servicesReady = false;
-                if (diagnosticTestListDrawerActivity.isActive)
+                if (diagnosticTestListDrawerActivity.searchInvoked)
                 {
                     (new Handler()).postDelayed(new DelayedAction(9, conceptListListener), 500L);
                     return;
@@ -329,7 +185,7 @@ public final class TaskRunnable implements Runnable
             {
                 Object logArgs[] = new Object[0];
                 Timber.d("isTargetedApp fetch spinner data", logArgs);
-                ((SubjectStore)diagnosticTestListDrawerActivity.subjectStore).requestData(2);
+                ((SubjectStore)diagnosticTestListDrawerActivity.subjectStore).loadSubjects(SubjectStore.SECTION_DIAGNOSTIC);
                 return;
             } else
             {
@@ -390,7 +246,7 @@ public final class TaskRunnable implements Runnable
                         flashcardConceptActivity.answerOrderMap = ProblemTitleUtil.indexAnswers(currentQuestion.getProblemQuestionAnswers());
                     }
                 }
-                ((ViewFlipper)flashcardConceptActivity.binding.flipper).setClickable(true);
+                ((ViewFlipper)flashcardConceptActivity.binding.viewFlipper).setClickable(true);
                 flashcardConceptActivity.renderCard();
                 return;
             }
@@ -448,13 +304,13 @@ public final class TaskRunnable implements Runnable
             ProblemSubject problemSubject = (ProblemSubject)argument;
             FlashcardConceptListDrawerActivity flashcardConceptListDrawerActivity = (FlashcardConceptListDrawerActivity)subjectListener.host;
             flashcardConceptListDrawerActivity.problemSubject = problemSubject;
-            FlashcardConceptListDrawerActivity.syncAndLoad(flashcardConceptListDrawerActivity);
+            FlashcardConceptListDrawerActivity.syncOrLoadConcepts(flashcardConceptListDrawerActivity);
             return;
         }
 
         case 26:
         {
-            EditLoadListener editLoadListener = (EditLoadListener)target;
+            FlashcardDataListener editLoadListener = (FlashcardDataListener)target;
             List problems = (List)argument;
             boolean empty = problems.isEmpty();
             FlashcardEditActivity flashcardEditActivity = editLoadListener.activity;
@@ -473,7 +329,7 @@ public final class TaskRunnable implements Runnable
                     flashcardEditActivity.cardState.problemId = flashcardEditActivity.problem.getProblemId();
                     if (!flashcardEditActivity.questions.isEmpty())
                     {
-                        flashcardEditActivity.cardState.setQuestion((ProblemQuestion)flashcardEditActivity.questions.get(0));
+                        flashcardEditActivity.cardState.bindQuestion((ProblemQuestion)flashcardEditActivity.questions.get(0));
                     }
                 } else
                 if (currentIndex > flashcardEditActivity.questions.size())
@@ -493,7 +349,7 @@ public final class TaskRunnable implements Runnable
 
         case 27:
         {
-            EditLoadListener editLoadListener = (EditLoadListener)target;
+            FlashcardDataListener editLoadListener = (FlashcardDataListener)target;
             String errorMsg = (String)argument;
             FlashcardEditActivity flashcardEditActivity = editLoadListener.activity;
             flashcardEditActivity.hideProgress();

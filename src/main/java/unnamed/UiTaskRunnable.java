@@ -3,7 +3,6 @@ package unnamed;
 import static com.obvono.common.util.ResourceColorReader.getRgbColorFromColorResource;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,7 +10,6 @@ import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.google.firebase.messaging.EnhancedIntentService;
 import com.obvono.common.data.ProblemProblemQuestion;
 import com.obvono.common.data.ProblemQuestion;
 import com.obvono.common.data.ProblemQuestionAnswer;
@@ -77,19 +75,6 @@ public final class UiTaskRunnable implements Runnable {
       case 0:
         // This task kind always fails.
         throw new NullPointerException();
-      case 1:
-        final EnhancedIntentService intentService = (EnhancedIntentService) this.owner;
-        final Intent intent = (Intent) this.second;
-        final TaskCompleter taskCompleter = (TaskCompleter) this.first;
-        // The finally block completes the task completer even when the service call throws.
-        // Without it, a failure would leave anything waiting on that completer waiting forever.
-        // The exception still propagates after completion.
-        try {
-          intentService.c(intent);
-        } finally {
-          taskCompleter.complete(null);
-        }
-        break;
       case 2:
         ConceptListListener listener = (ConceptListListener) this.owner;
         List tabItems = (List) this.first;
