@@ -34,7 +34,6 @@ import com.obvono.learningtools.ui.activity.OnboardActivity;
 import com.obvono.learningtools.ui.activity.PracticeTestListDrawerActivity;
 import com.obvono.learningtools.ui.activity.QuestionDayActivity;
 import com.obvono.learningtools.ui.activity.SearchableDrawerActivity;
-import com.obvono.learningtools.ui.activity.SearchableVTActivity;
 import com.obvono.learningtools.ui.activity.VTActivity;
 import com.obvono.learningtools.ui.fragment.PracticeTestFragment;
 
@@ -83,9 +82,9 @@ public final class DispatchTask2 implements Runnable {
 
                 String base_url = "https://api.learnhub.example";
 
-                String head = HtmlBuilder.buildElement("head", BaseScreen.headContent(activity, ""));
+                String head = HtmlBuilder.buildElement("head", BaseScreen.buildHeadContent(activity, ""));
 
-                String css = String.format("<style type=\"text/css\">%s</style>", BaseScreen.styleSheet(activity));
+                String css = String.format("<style type=\"text/css\">%s</style>", BaseScreen.buildStylesheet(activity));
 
                 String preQuestionText = question.getPreQuestionText();
                 String postQuestionText = question.getPostQuestionText();
@@ -121,7 +120,7 @@ public final class DispatchTask2 implements Runnable {
 
                 strb = strb.append("<div class=\"box explanation\">");
                 strb = strb.append(String.format("<div>%s<strong>Correct Answer:</strong> %s</div>",
-                        KotlinIntrinsics.imageTag(activity, "results_correct.png", "class=\"correct\""), correct == null ? "" : correct.getAnswer()))
+                        ImageTagUtil.imageTag(activity, "results_correct.png", "class=\"correct\""), correct == null ? "" : correct.getAnswer()))
                         .append(String.format("<div><strong>Explanation:</strong> %s</div>",
                                 question.getExplanation()));
                 strb = strb.append("</div>");
@@ -136,16 +135,16 @@ public final class DispatchTask2 implements Runnable {
                 // standards mode.
                 String htmlString = "<!DOCTYPE html>" + builder.toString();
 
-                ((WebView) activity.viewBinding.webView).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl(base_url), htmlString, "text/html", "utf-8", null);
+                ((WebView) activity.viewBinding.questionWebView).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl(base_url), htmlString, "text/html", "utf-8", null);
 
                 SvgImageView svgImageView;
 
-                svgImageView = (SvgImageView) activity.viewBinding.previousButton;
+                svgImageView = (SvgImageView) activity.viewBinding.prevQuestion;
                 // Previous is hidden on the first question and next on the last;
                 // currentQuestionIndex is zero-based.
                 svgImageView.setVisibility(activity.currentQuestionIndex == 0 ? View.GONE : View.VISIBLE);
 
-                svgImageView = (SvgImageView) activity.viewBinding.nextButton;
+                svgImageView = (SvgImageView) activity.viewBinding.nextQuestion;
                 int lastIndex = activity.subjectNode.getSubjectNodeProblemQuestions().size() - 1;
                 svgImageView.setVisibility(activity.currentQuestionIndex == lastIndex ? View.GONE : View.VISIBLE);
 
@@ -222,7 +221,7 @@ public final class DispatchTask2 implements Runnable {
             }
             break;
             case 6: {
-                PracticeTestSyncListener onNetworkErrorCallback = (PracticeTestSyncListener) firstArg;
+                TestLoaderListener onNetworkErrorCallback = (TestLoaderListener) firstArg;
                 String errorMessage = (String) secondArg;
                 PracticeTestListDrawerActivity activity = onNetworkErrorCallback.host;
                 activity.hideProgress();
@@ -249,7 +248,7 @@ public final class DispatchTask2 implements Runnable {
             }
             break;
             case 9: {
-                final PracticeTestSyncListener syncListener = (PracticeTestSyncListener) firstArg;
+                final TestLoaderListener syncListener = (TestLoaderListener) firstArg;
                 final String errorMessage = (String) secondArg;
                 final PracticeTestListDrawerActivity activity = syncListener.host;
                 activity.hideProgress();
@@ -259,12 +258,12 @@ public final class DispatchTask2 implements Runnable {
             }
             break;
             case 10: {
-                QuestionDayListener subscriber = (QuestionDayListener) firstArg;
+                SubjectChangeListener subscriber = (SubjectChangeListener) firstArg;
                 String errorMessage = (String) secondArg;
                 QuestionDayActivity activity = subscriber.host;
                 activity.hideProgress();
 
-                final OperatorAdapter binding = activity.binding;
+                final ActivityDrawerBinding binding = activity.binding;
 
                 // The binding or its progress bar may be absent. Hiding is then skipped, but the
                 // alert still shows.
@@ -281,12 +280,12 @@ public final class DispatchTask2 implements Runnable {
             }
             break;
             case 11: {
-                QuestionDayListener subscriber = (QuestionDayListener) firstArg;
+                SubjectChangeListener subscriber = (SubjectChangeListener) firstArg;
                 QuestionOfTheDayResponse result = (QuestionOfTheDayResponse) secondArg;
                 QuestionDayActivity activity = subscriber.host;
                 activity.hideProgress();
 
-                final OperatorAdapter binding = activity.binding;
+                final ActivityDrawerBinding binding = activity.binding;
 
                 if (binding != null) {
                     final ProgressBar progressBar = (ProgressBar) binding.progressBar;
@@ -308,17 +307,17 @@ public final class DispatchTask2 implements Runnable {
                     args.putSerializable("analyticsScreen", AnalyticsEvent.Screen.QuestionOfDayTest);
                     activity.practiceTestFragment.setArguments(args);
 
-                    androidx.fragment.app.p generalPracticeTestManager = activity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentManager generalPracticeTestManager = activity.getSupportFragmentManager();
 
-                    androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(generalPracticeTestManager);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = generalPracticeTestManager.beginTransaction();
 
-                    fragmentTransaction.d(activity.practiceTestFragment, R.id.fragment);
-                    fragmentTransaction.g(true);
+                    fragmentTransaction.replace(R.id.fragment, activity.practiceTestFragment);
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
             break;
             case 12: {
-                QuestionDaySubjectListener subscriber = (QuestionDaySubjectListener) firstArg;
+                SubjectChangeListener subscriber = (SubjectChangeListener) firstArg;
                 ProblemSubject subject = (ProblemSubject) secondArg;
                 QuestionDayActivity activity = subscriber.host;
                 // Progress shows before the load. The chosen id is stored on the activity and then
@@ -329,7 +328,7 @@ public final class DispatchTask2 implements Runnable {
                 SubjectStore dataSource = (SubjectStore) activity.subjectRepository;
                 long problemSubject = activity.problemSubjectId;
 
-                dataSource.load(problemSubject);
+                dataSource.loadSubject(problemSubject);
             }
             break;
             case 13: {
@@ -346,39 +345,39 @@ public final class DispatchTask2 implements Runnable {
                 SubjectDataSource dataSource = subjectFragment.subjectRepository;
                 long problemSubject = subjectFragment.problemSubjectId;
 
-                ((SubjectStore) dataSource).load(problemSubject);
+                ((SubjectStore) dataSource).loadSubject(problemSubject);
             }
             break;
             case 14: {
-                SearchRestoreListener subscriber = (SearchRestoreListener) firstArg;
+                Serializer2 subscriber = (Serializer2) firstArg;
                 SearchView searchView = (SearchView) secondArg;
                 SearchableDrawerActivity activity = (SearchableDrawerActivity) subscriber.host;
                 // Only the host's saved search string is read; the view itself comes in as
                 // secondArg.
-                searchView.t(activity.searchString);
+                searchView.setQuery(activity.searchString, false);
             }
             break;
             case 15: {
                 Serializer2 subscriber = (Serializer2) firstArg;
                 SearchView searchView = (SearchView) secondArg;
-                SearchableVTActivity activity = (SearchableVTActivity) subscriber.host;
-                searchView.t(activity.searchString);
+                SearchableDrawerActivity activity = (SearchableDrawerActivity) subscriber.host;
+                searchView.setQuery(activity.searchString, false);
             }
             break;
             case 16: {
-                StackSyncListener listener = (StackSyncListener) firstArg;
+                FlashcardListener listener = (FlashcardListener) firstArg;
                 List list = (List) secondArg;
-                StackListFragment fragment = listener.host;
+                FlashcardMakerFragment fragment = listener.host;
                 // Hides the dialog before showing the stacks; the raw list is passed on as
                 // received.
                 fragment.hideProgressDialog();
-                fragment.showStacks(list);
+                fragment.showFlashcards(list);
             }
             break;
             case 17: {
-                StackSyncListener listener = (StackSyncListener) firstArg;
+                FlashcardListener listener = (FlashcardListener) firstArg;
                 String errorMessage = (String) secondArg;
-                StackListFragment fragment = listener.host;
+                FlashcardMakerFragment fragment = listener.host;
                 fragment.hideProgressDialog();
 
                 // Unlike most error cases here, this alert takes no finish flag.
@@ -391,7 +390,7 @@ public final class DispatchTask2 implements Runnable {
                 SyncListener2 syncListener = (SyncListener2) firstArg;
                 String errorMessage = (String) secondArg;
                 Timber.d("userFlashcardDataSyncListener.onSyncError");
-                StackListFragment fragment = (StackListFragment) syncListener.host;
+                FlashcardMakerFragment fragment = (FlashcardMakerFragment) syncListener.host;
                 fragment.hideProgressDialog();
 
                 ContextUtil.showAlertWithCloseButton(fragment.getActivity(),
@@ -419,7 +418,7 @@ public final class DispatchTask2 implements Runnable {
                     intent.putExtra("accountType", "com.obvono.mobile");
                     intent.putExtra("authtoken", info.getToken());
 
-                    final String userId = user.getUserId();
+                    final long userId = user.getUserId();
 
                     intent.putExtra("user_id", userId);
                     intent.putExtra("user_id_upgraded", userId);
@@ -428,7 +427,7 @@ public final class DispatchTask2 implements Runnable {
                     final OnboardActivity onboardActivity = (OnboardActivity) listener;
                     // The intent is handed over through runOnUiThread, which runs at once when
                     // already on the main thread.
-                    onboardActivity.runOnUiThread(new OnboardRunnable(onboardActivity, intent, 1));
+                    onboardActivity.runOnUiThread(() -> onboardActivity.finishWithAccount(intent));
                 } else {
                     Timber.w("Cannot raise onFinishUpgrade event, listener is now null.");
                 }
@@ -466,7 +465,7 @@ public final class DispatchTask2 implements Runnable {
                 } else {
                     fragment.hideProgressDialog();
                     Timber.d("Got test results back!");
-                    PracticeTestFragment.runLaunchResults(fragment, result.getProblemRespondentId());
+                    PracticeTestFragment.runLaunchResultsView(fragment, result.getProblemRespondentId());
                 }
             }
             break;
@@ -477,7 +476,7 @@ public final class DispatchTask2 implements Runnable {
                 fragment.hideProgressDialog();
 
                 // This error goes into the message view rather than a dialog.
-                final TextView messageTextView = (TextView) fragment.viewBinding.messageView;
+                final TextView messageTextView = (TextView) fragment.viewBinding.emptyPractice;
                 messageTextView.setText(errorMessage);
             }
             break;
@@ -485,9 +484,9 @@ public final class DispatchTask2 implements Runnable {
                 ConceptListListener listener = (ConceptListListener) firstArg;
                 final ProblemQuestion problemQuestion = (ProblemQuestion) secondArg;
                 final PracticeTestFragment fragment = (PracticeTestFragment) listener.host;
-                final TestProgress progress = fragment.progress;
+                final TestSession progress = fragment.progress;
                 if (progress != null) {
-                    final QuestionProgress questionProgress = progress.currentQuestion();
+                    final QuestionState questionProgress = progress.getCurrent();
                     if (questionProgress != null && problemQuestion != null) {
 
                         List problemQuestionAnswers = problemQuestion.getProblemQuestionAnswers();
@@ -501,7 +500,7 @@ public final class DispatchTask2 implements Runnable {
                             Collections.sort(problemQuestionAnswers, new AnswerOrderComparator(sequenceIdToSortIndex));
                         }
 
-                        questionProgress.questionView.setProblemQuestion(problemQuestion);
+                        questionProgress.question.setProblemQuestion(problemQuestion);
                     }
                     // The UI updates whenever progress exists, even when the question or its
                     // progress is null.
@@ -594,8 +593,8 @@ public final class DispatchTask2 implements Runnable {
                 // still requested below.
                 if (subjectTree == null || subjectTree.isEmpty()) {
                 } else {
-                    final SubjectGridBinding binding = subjectListFragment.binding;
-                    if (binding != null && binding.sectionGrid != null) {
+                    final OperatorAdapter binding = subjectListFragment.binding;
+                    if (binding != null && binding.target != null) {
                         final ArrayList<SectionGridViewHeader> grid = new ArrayList<>(subjectTree.size());
                         for (SubjectGroup node : subjectTree) {
                             // Each header takes the group name with id 0.
@@ -623,7 +622,7 @@ public final class DispatchTask2 implements Runnable {
                                 }
                             }
                         }
-                        ((SectionGridView) subjectListFragment.binding.sectionGrid).setHeaders(grid);
+                        ((SectionGridView) subjectListFragment.binding.target).setHeaders(grid);
                     } else {
                         Timber.w("warning: at buildGridData time sectionGrid is null");
                     }
@@ -631,9 +630,9 @@ public final class DispatchTask2 implements Runnable {
 
                 // Layout is requested on every path, including empty data and a missing binding at
                 // build time.
-                final SubjectGridBinding binding = subjectListFragment.binding;
+                final OperatorAdapter binding = subjectListFragment.binding;
                 if (binding != null) {
-                    final SectionGridView sectionGrid = (SectionGridView) binding.sectionGrid;
+                    final SectionGridView sectionGrid = (SectionGridView) binding.target;
                     if (sectionGrid != null) {
                         sectionGrid.requestLayout();
                     }
