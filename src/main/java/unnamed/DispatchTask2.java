@@ -23,6 +23,7 @@ import com.obvono.common.ui.view.SectionGridView;
 import com.obvono.common.ui.view.SectionGridViewChild;
 import com.obvono.common.ui.view.SectionGridViewHeader;
 import com.obvono.common.ui.view.SvgImageView;
+import com.obvono.common.api.VolleyApi;
 import com.obvono.common.util.ContextUtil;
 import com.obvono.common.util.HtmlBuilder;
 import com.obvono.common.util.WebViewUtil;
@@ -80,7 +81,7 @@ public final class DispatchTask2 implements Runnable {
                 int defaultIndex = LearnConceptActivity.defaultIndex;
                 LearnConceptActivity activity = fragment.host;
 
-                String base_url = "https://api.learnhub.example";
+                String base_url = VolleyApi.getLegacyUrl();
 
                 String head = HtmlBuilder.buildElement("head", BaseScreen.buildHeadContent(activity, ""));
 

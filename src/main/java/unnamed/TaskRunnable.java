@@ -374,7 +374,7 @@ public final class TaskRunnable implements Runnable
             return;
         }
 
-        // Every kind without its own case ends here, including 3 and any value outside 0..28.
+        // Every kind without its own case ends here: 3 (the learn screen's sync error) and any other.
         default:
         {
             SyncListener2 syncListener2 = (SyncListener2)target;

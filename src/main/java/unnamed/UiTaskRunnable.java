@@ -17,6 +17,7 @@ import com.obvono.common.data.ProblemRespondent;
 import com.obvono.common.data.ProblemRespondentAnswer;
 import com.obvono.common.data.ProblemRespondentSubjectNodeTreeItem;
 import com.obvono.common.data.ProblemSubject;
+import com.obvono.common.api.VolleyApi;
 import com.obvono.common.util.DateUtil;
 import com.obvono.common.util.ImageUtil;
 import com.obvono.common.util.StringUtil;
@@ -650,7 +651,7 @@ public final class UiTaskRunnable implements Runnable {
         // The progress dialog hidden at the start of this job is shown again just before loading.
         // It covers the time the WebView takes to render the page.
         fragment.showProgressDialog(R.string.progress_loading_test_results);
-        ((WebView) fragment.binding.target).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl("https://api.studyapp.example"), html, "text/html", "utf-8", null);
+        ((WebView) fragment.binding.target).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl(VolleyApi.getLegacyUrl()), html, "text/html", "utf-8", null);
     }
   }
 }
