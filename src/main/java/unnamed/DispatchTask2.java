@@ -594,7 +594,7 @@ public final class DispatchTask2 implements Runnable {
                 // still requested below.
                 if (subjectTree == null || subjectTree.isEmpty()) {
                 } else {
-                    final OperatorAdapter binding = subjectListFragment.binding;
+                    final SingleViewBinding binding = subjectListFragment.binding;
                     if (binding != null && binding.target != null) {
                         final ArrayList<SectionGridViewHeader> grid = new ArrayList<>(subjectTree.size());
                         for (SubjectGroup node : subjectTree) {
@@ -631,7 +631,7 @@ public final class DispatchTask2 implements Runnable {
 
                 // Layout is requested on every path, including empty data and a missing binding at
                 // build time.
-                final OperatorAdapter binding = subjectListFragment.binding;
+                final SingleViewBinding binding = subjectListFragment.binding;
                 if (binding != null) {
                     final SectionGridView sectionGrid = (SectionGridView) binding.target;
                     if (sectionGrid != null) {

@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * activity's search bar.
  */
 public class SubjectSelectionFragment extends BaseFragment implements SearchListener {
-    public OperatorAdapter binding;
+    public SingleViewBinding binding;
     public SubjectDataSource subjectRepository;
     public SubjectListener dataListener;
     public int sectionId;
@@ -43,7 +43,7 @@ public class SubjectSelectionFragment extends BaseFragment implements SearchList
 
         // Assigned before the user check so onResume can still reach binding when no view is
         // returned.
-        binding = new OperatorAdapter(1, (ScrollView) view, sectionGrid);
+        binding = new SingleViewBinding(1, (ScrollView) view, sectionGrid);
 
         // With no signed-in user the fragment has no view, and subjectRepository and dataListener
         // stay null.

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBindings;
+import unnamed.ViewFinder;
 
 import com.obvono.common.analytics.AnalyticsEvent;
 import com.obvono.common.ui.view.SvgImageView;
@@ -39,15 +39,15 @@ public class CreateAccountActivity extends VTActivity {
         // missingId is set before each lookup so that the error after the chain names the first
         // view that was not found.
         int missingId = R.id.button_create_account;
-        Button createAccountButton = (Button) ViewBindings.findChildViewById(view, R.id.button_create_account);
+        Button createAccountButton = (Button) ViewFinder.findChildViewById(view, R.id.button_create_account);
         if (createAccountButton != null) {
             missingId = R.id.button_not_now;
-            Button notNowButton = (Button) ViewBindings.findChildViewById(view, R.id.button_not_now);
+            Button notNowButton = (Button) ViewFinder.findChildViewById(view, R.id.button_not_now);
             if (notNowButton != null) {
                 missingId = R.id.label_create_free;
-                TextView labelCreateFree = (TextView) ViewBindings.findChildViewById(view, R.id.label_create_free);
+                TextView labelCreateFree = (TextView) ViewFinder.findChildViewById(view, R.id.label_create_free);
                 if (labelCreateFree != null) {
-                    SvgImageView logoImage = (SvgImageView) ViewBindings.findChildViewById(view, R.id.logo_image);
+                    SvgImageView logoImage = (SvgImageView) ViewFinder.findChildViewById(view, R.id.logo_image);
                     if (logoImage != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         // The logo image has no missingId assignment before its lookup; its id is
