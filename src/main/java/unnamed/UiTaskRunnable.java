@@ -3,7 +3,6 @@ package unnamed;
 import static com.obvono.common.util.ResourceColorReader.getRgbColorFromColorResource;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,7 +10,6 @@ import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.google.firebase.messaging.EnhancedIntentService;
 import com.obvono.common.data.ProblemProblemQuestion;
 import com.obvono.common.data.ProblemQuestion;
 import com.obvono.common.data.ProblemQuestionAnswer;
@@ -19,6 +17,7 @@ import com.obvono.common.data.ProblemRespondent;
 import com.obvono.common.data.ProblemRespondentAnswer;
 import com.obvono.common.data.ProblemRespondentSubjectNodeTreeItem;
 import com.obvono.common.data.ProblemSubject;
+import com.obvono.common.api.VolleyApi;
 import com.obvono.common.util.DateUtil;
 import com.obvono.common.util.ImageUtil;
 import com.obvono.common.util.StringUtil;
@@ -77,24 +76,11 @@ public final class UiTaskRunnable implements Runnable {
       case 0:
         // This task kind always fails.
         throw new NullPointerException();
-      case 1:
-        final EnhancedIntentService intentService = (EnhancedIntentService) this.owner;
-        final Intent intent = (Intent) this.second;
-        final TaskCompleter taskCompleter = (TaskCompleter) this.first;
-        // The finally block completes the task completer even when the service call throws.
-        // Without it, a failure would leave anything waiting on that completer waiting forever.
-        // The exception still propagates after completion.
-        try {
-          intentService.c(intent);
-        } finally {
-          taskCompleter.complete(null);
-        }
-        break;
       case 2:
         ConceptListListener listener = (ConceptListListener) this.owner;
         List tabItems = (List) this.first;
         List selectedItems = (List) this.second;
-        FlashcardConceptListDrawerActivity activity = (FlashcardConceptListDrawerActivity) listener.activity;
+        FlashcardConceptListDrawerActivity activity = (FlashcardConceptListDrawerActivity) listener.host;
         activity.tabItems = tabItems;
         activity.selectedItems = selectedItems;
         Timber.d("otherProblems.size: %d", selectedItems.size());
@@ -139,7 +125,7 @@ public final class UiTaskRunnable implements Runnable {
         List quizProblems = (List) this.second;
         Object[] args = new Object[]{ DateUtil.nowToDebugStr()};
         Timber.d("(%s) practice test data returned", args);
-        PracticeTestListDrawerActivity activity2 = (PracticeTestListDrawerActivity) conceptListListener.activity;
+        PracticeTestListDrawerActivity activity2 = (PracticeTestListDrawerActivity) conceptListListener.host;
         activity2.testList = conceptProblems;
         activity2.subjectList = quizProblems;
         Timber.d("quizProblems.size: %d", activity2.subjectList.size());
@@ -190,13 +176,13 @@ public final class UiTaskRunnable implements Runnable {
         // respondent and tree items.
         fragment.hideProgressDialog();
         fragment.respondent = respondent;
-        fragment.treeItems = list;
+        fragment.items = list;
 
         if (list != null) {
           Timber.d("snti count: %d", list.size());
 
-          if (fragment.treeItems.size() > 0) {
-            Timber.d(((ProblemRespondentSubjectNodeTreeItem) fragment.treeItems.get(0)).toString());
+          if (fragment.items.size() > 0) {
+            Timber.d(((ProblemRespondentSubjectNodeTreeItem) fragment.items.get(0)).toString());
           }
         } else {
           Timber.d("snti count: none");
@@ -213,8 +199,8 @@ public final class UiTaskRunnable implements Runnable {
         // If the template cannot be read, html becomes empty. All the later replace calls then do
         // nothing, and a blank page is loaded rather than the method failing.
         try {
-          html = fragment.buildHtml();
-        } catch (final IOException e) {
+          html = fragment.loadTemplate();
+        } catch (final RuntimeException e) {
           e.printStackTrace();
           Timber.e(e.getMessage());
           html = "";
@@ -302,7 +288,7 @@ public final class UiTaskRunnable implements Runnable {
                 fragment.respondent.getProblemRespondentId(),
                 fragment.respondent.getProblemId(),
                 fragment.respondent.getProblem().getProblemSubjectId(),
-                ((SubjectStore) fragment.subjectStore).getLastSelectedSubjectId());
+                ((SubjectStore) fragment.loader).getSavedSubjectId());
             problemTitle = String.format("%s", fragment.getString(R.string.results_qotd_title_suffix));
           }
         }
@@ -586,11 +572,11 @@ public final class UiTaskRunnable implements Runnable {
         // resource buttons appear.
         if (ps != null) {
           String allResourcesName = String.format("<name>All %s Resources</name><br />", ps.getSubject());
-          String diagnostic = ResultsFragment.resourceButton("diagnostic", "Diagnostic Test", ps.getDiagnosticCount(), true);
-          String practice = ResultsFragment.resourceButton("practice", "Practice Test", ps.getProblemCount(), true);
-          String qotd = ResultsFragment.resourceButton("qotd", "Question of the Day", ps.getQuestionCount(), false);
-          String flashcard = ResultsFragment.resourceButton("flashcards", "Flashcards", ps.getQuestionCount(), false);
-          String obc = ResultsFragment.resourceButton("obc", "Learn by Concept", ps.getClassifiedQuestionCount(), false);
+          String diagnostic = ResultsFragment.buildResourceLink("diagnostic", "Diagnostic Test", ps.getDiagnosticCount(), true);
+          String practice = ResultsFragment.buildResourceLink("practice", "Practice Test", ps.getProblemCount(), true);
+          String qotd = ResultsFragment.buildResourceLink("qotd", "Question of the Day", ps.getQuestionCount(), false);
+          String flashcard = ResultsFragment.buildResourceLink("flashcards", "Flashcards", ps.getQuestionCount(), false);
+          String obc = ResultsFragment.buildResourceLink("obc", "Learn by Concept", ps.getClassifiedQuestionCount(), false);
 
           sb.append("<buttons>");
           sb.append(allResourcesName);
@@ -605,7 +591,7 @@ public final class UiTaskRunnable implements Runnable {
         if (fragment.respondent.getProblem().getProblemSetType() == 2L) {
           String conceptListHtml = "";
 
-          List<ProblemRespondentSubjectNodeTreeItem> items = fragment.treeItems;
+          List<ProblemRespondentSubjectNodeTreeItem> items = fragment.items;
           // For type 2 with no tree items, the placeholder is still replaced, with an empty
           // string.
           if (items != null && items.size() > 0) {
@@ -616,7 +602,7 @@ public final class UiTaskRunnable implements Runnable {
 
             nodeItemsHtml.append("<tbody>");
 
-            for (ProblemRespondentSubjectNodeTreeItem item : (List<ProblemRespondentSubjectNodeTreeItem>) fragment.treeItems) {
+            for (ProblemRespondentSubjectNodeTreeItem item : (List<ProblemRespondentSubjectNodeTreeItem>) fragment.items) {
               long percentNodeCorrect = 0;
               String nodeName = item.getName();
               long nodeCorrect = item.getCorrectCount();
@@ -665,7 +651,7 @@ public final class UiTaskRunnable implements Runnable {
         // The progress dialog hidden at the start of this job is shown again just before loading.
         // It covers the time the WebView takes to render the page.
         fragment.showProgressDialog(R.string.progress_loading_test_results);
-        ((WebView) fragment.binding.target).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl("https://api.studyapp.example"), html, "text/html", "utf-8", null);
+        ((WebView) fragment.binding.target).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl(VolleyApi.getLegacyUrl()), html, "text/html", "utf-8", null);
     }
   }
 }
