@@ -4,20 +4,20 @@ import com.obvono.common.api.VtApi;
 
 public final class ApiErrorListener3 implements VtApi.ErrorListener {
 
-    public final ApiCaller owner;
+    public final ApiErrorHandler owner;
 
     @Override
     public final void onError(String message) {
-        ApiCaller.onApiError(owner, message);
+        ApiErrorHandler.handleError(owner, message);
     }
 
     @Override
     public final void onUnauthorized() {
         // Forwards the unauthorized signal to the owner.
-        ApiCaller.onApiUnauthorized(owner);
+        ApiErrorHandler.handleUnauthorized(owner);
     }
 
-    public ApiErrorListener3(ApiCaller owner) {
+    public ApiErrorListener3(ApiErrorHandler owner) {
         this.owner = owner;
     }
 

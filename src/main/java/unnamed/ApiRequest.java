@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Bundles store, api and token. The class itself adds no behavior.
  */
-public final class ApiRequest implements mf0 {
+public final class ApiRequest {
   public final EventBus store;
   public final VtApi api;
   public final String authToken;

@@ -8,30 +8,30 @@ public final class AuthErrorListener implements VtApi.ErrorListener {
     /**
      * Errors are reported through this request's registry.
      */
-    public final SessionRequest owner;
+    public final UserSessionManager owner;
 
     @Override
     public final void onError(String err) {
-        SessionRequest request = this.owner;
+        UserSessionManager request = this.owner;
         request.getClass();
         // Code 1 marks a general error that carries the server message.
         ErrorEvent event = new ErrorEvent(1, err);
-        request.registry.getClass();
+        request.eventBus.getClass();
         EventBus.getDefault().post(event);
     }
 
     @Override
     public final void onUnauthorized() {
-        SessionRequest request = this.owner;
+        UserSessionManager request = this.owner;
         String str = request.unauthorizedMessage;
         // Code 2 marks an unauthorized error; it uses the request's own message, as none comes
         // from the server.
         ErrorEvent event = new ErrorEvent(2, str);
-        request.registry.getClass();
+        request.eventBus.getClass();
         EventBus.getDefault().post(event);
     }
 
-    public AuthErrorListener(SessionRequest request) {
+    public AuthErrorListener(UserSessionManager request) {
         this.owner = request;
     }
 

@@ -2,13 +2,14 @@ package unnamed;
 
 import com.obvono.common.api.VolleyRequester;
 import com.obvono.common.api.VtApi;
+import com.google.gson.JsonElement;
 
 public abstract class DialogHelpers {
-    public static <T> void fetchJson(Class<T> responseObjectClass, String url, RequestParams params, VtApi.Listener<T> responseListener, VtApi.ErrorListener errorListener) {
+    public static <T> void fetchJson(Class<T> responseObjectClass, String url, JsonElement params, VtApi.Listener<T> responseListener, VtApi.ErrorListener errorListener) {
         new VolleyRequester<>(responseObjectClass).get(url, params, responseListener, errorListener);
     }
 
-    public static String concatToString(String str, TextPart part) {
+    public static String concatToString(String str, Object part) {
         return new StringBuilder(str).append(part).toString();
     }
 
@@ -51,7 +52,7 @@ public abstract class DialogHelpers {
     /**
      * Fails with ClassCastException on any non-null argument, so only null passes.
      */
-    public static void assertNull(MarkerType o) {
+    public static void assertNull(Object o) {
         if (o != null) {
             throw new ClassCastException();
         }

@@ -6,9 +6,9 @@ import com.obvono.common.api.VtApi;
  * Sends API errors to the target's error display.
  */
 public final class ErrorForwarder implements VtApi.ErrorListener {
-    public final ErrorTarget target;
+    public final SubjectStore target;
 
-    public ErrorForwarder(final ErrorTarget target) {
+    public ErrorForwarder(final SubjectStore target) {
         this.target = target;
     }
 

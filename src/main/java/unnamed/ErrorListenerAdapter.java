@@ -6,9 +6,9 @@ import com.obvono.common.api.VtApi;
  * Forwards API errors to an ErrorHandler.
  */
 public final class ErrorListenerAdapter implements VtApi.ErrorListener {
-    public final ErrorHandler target;
+    public final ApiErrorHandler target;
 
-    public ErrorListenerAdapter(ErrorHandler target) {
+    public ErrorListenerAdapter(ApiErrorHandler target) {
         this.target = target;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.obvono.common.api.VolleyVtApi;
 import com.obvono.common.api.VtApi;
 import com.obvono.common.data.AvatarResponse;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * Routes one callback to a VtApi.Listener, choosing the payload cast by the type code fixed at
  * construction.
  */
-public final class TypedListenerAdapter implements ResponseCallback, VtApi.Listener {
+public final class TypedListenerAdapter implements Response.Listener, VtApi.Listener {
     public final int type;
     public final VtApi.Listener listener;
 

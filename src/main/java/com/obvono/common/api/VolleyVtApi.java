@@ -205,7 +205,7 @@ public class VolleyVtApi implements VtApi {
      * Copies the nested jurisdiction's id onto the flat jurisdictionId field, so code that reads
      * only the id sees the same value. When there is no jurisdiction, the id is left untouched.
      */
-    private static void onClientsMeSuccess(Listener<Client> listener, Client client) {
+    public static void onClientsMeSuccess(Listener<Client> listener, Client client) {
         if (client.getJurisdiction() != null) {
             client.setJurisdictionId(client.getJurisdiction().getJurisdictionId());
         }
@@ -450,9 +450,13 @@ public class VolleyVtApi implements VtApi {
         Type responseType = new TypeToken<ArrayList<String>>() {}.getType();
         String requestPath = VolleyApi.buildURL("config/phone_number_types");
         GsonRequest<ArrayList<String>> request = new GsonRequest<>(0, requestPath, responseType, null,
-                response -> listener.onSuccess(ListUtil.transform(response, VolleyVtApi::toPhoneNumberType)),
+                response -> onConfigPhoneNumberTypesSuccess(listener, response),
                 error -> VolleyRequester.handleError(error, errorListener, false));
         volley.addToRequestQueue(request);
+    }
+
+    public static void onConfigPhoneNumberTypesSuccess(Listener<List<PhoneNumberType>> listener, ArrayList<String> response) {
+        listener.onSuccess(ListUtil.transform(response, VolleyVtApi::toPhoneNumberType));
     }
 
     private static PhoneNumberType toPhoneNumberType(String value) {
