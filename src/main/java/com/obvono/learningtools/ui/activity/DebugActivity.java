@@ -20,7 +20,6 @@ import unnamed.ButtonActionListener;
 import unnamed.ClickBinder;
 import unnamed.ComponentHolder;
 import unnamed.DebugSyncCallback;
-import unnamed.DebugViewModel;
 import unnamed.EntityTableAdapter;
 import unnamed.QotdTriggerClickListener;
 import unnamed.SubjectDataSource;
@@ -49,7 +48,7 @@ public class DebugActivity extends VTActivity {
 
     public SyncManager qotdListener;
 
-    public DebugViewModel viewModel;
+    public SyncManager viewModel;
 
     public Toast toast;
 
@@ -178,7 +177,7 @@ public class DebugActivity extends VTActivity {
                                                                                                 userRepository = parent.courseRepositoryProvider.get();
                                                                                                 analyticsService = parent.analyticsService();
                                                                                                 this.uiEventSource = parent.subjectDataSourceProvider.get();
-                                                                                                this.viewModel = (DebugViewModel) ((Provider) viewComponent.view2).get();
+                                                                                                this.viewModel = (SyncManager) ((Provider) viewComponent.view2).get();
                                                                                                 this.retryTimeoutListener = (SyncManager) ((Provider) viewComponent.textView1).get();
                                                                                                 this.qotdListener = (SyncManager) ((Provider) viewComponent.button4).get();
                                                                                                 this.userPrefs = parent.subjectRepositoryProvider.get();
