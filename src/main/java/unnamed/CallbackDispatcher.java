@@ -55,11 +55,14 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import org.mockito.internal.util.Supplier;
 import org.greenrobot.eventbus.EventBus;
 
 import kotlin.jvm.internal.Intrinsics;
 import rx.Subscriber;
+import rx.functions.FuncN;
 import timber.log.Timber;
 
 /**
@@ -67,9 +70,9 @@ import timber.log.Timber;
  * expects, and where a method has several bodies the kind value picks one. The kind and target
  * given to the constructor must agree, or the first call fails with ClassCastException.
  */
-public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Predicate, ListUtil.Mutation, xm1, zn0,
-        ShakeDetector.OnShakeListener, SectionGridView.SectionGridViewClickedListener, sf2, Supplier, cz, b12,
-        VtApi.Listener, fn1 {
+public final class CallbackDispatcher implements ListUtil.Predicate, ListUtil.Mutation, FuncN,
+        ShakeDetector.OnShakeListener, SectionGridView.SectionGridViewClickedListener, Supplier,
+        VtApi.Listener, Response.ErrorListener {
 
     // Selects which callback body runs for the methods that are shared between several callbacks.
     public final int kind;
@@ -85,63 +88,6 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
     }
 
     /**
-     * Kind 2 returns an int count from r, kind 4 returns the lx read from the dropped-events
-     * table, and kinds 3 and the default run work for side effects and return null.
-     */
-    @Override
-    public final Object a() {
-        switch (this.kind) {
-            case 2: {
-                x22 eventStore = (x22) (ae0) this.target;
-                // Cutoff is eventStore.b's reading minus eventStore.d.d; for example 10000 - 3000
-                // = 7000 is handed to q22.
-                long cutoff = ((wz2) eventStore.b).a() - eventStore.d.d;
-                return ((Integer) eventStore.r(new q22(eventStore, cutoff))).intValue();
-            }
-            case 3: {
-                x22 eventStore = (x22) ((vz2) this.target).i;
-                // getClass() is only there to throw NullPointerException at once if the store is
-                // null.
-                eventStore.getClass();
-                eventStore.r(new s22(eventStore, 0));
-                return null;
-            }
-            case 4: {
-                x22 eventStore = (x22) (ix) this.target;
-                eventStore.getClass();
-                int initial = lx.e;
-                q82 accumulator = new q82(5);
-                HashMap map = new HashMap<>();
-                SQLiteDatabase database = eventStore.k();
-                // The read runs inside a transaction. endTransaction sits in finally so a failing
-                // query still ends it, and without setTransactionSuccessful the transaction is
-                // rolled back.
-                database.beginTransaction();
-                lx metrics;
-                try {
-                    metrics = (lx) x22.E(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                            new String[0]), new k60(eventStore, map, accumulator, 3));
-                    database.setTransactionSuccessful();
-                } finally {
-                    database.endTransaction();
-                }
-                return metrics;
-            }
-            default: {
-                a93 initializer = (a93) this.target;
-                x22 eventStore = (x22) initializer.b;
-                eventStore.getClass();
-                // Calls gy0.a once per transport context that r returns, always with 1 and false;
-                // an empty result makes no calls.
-                for (xl transportContext : (Iterable<xl>) eventStore.r(new ik(9))) {
-                    ((gy0) initializer.c).a(transportContext, 1, false);
-                }
-                return null;
-            }
-        }
-    }
-
-    /**
      * The filter value is the Long held in target; each subject and its index are judged by
      * TutorUtil.filterSubject.
      */
@@ -150,226 +96,30 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
         return TutorUtil.filterSubject((Long) this.target, (Subject) obj, i);
     }
 
-    @Override
-    public final Object b(qk2 container) {
-        switch (this.kind) {
-            // Kinds 0 and 1 ignore the container and hand back the captured instance as it is.
-            case 0:
-            case 1:
-                return this.target;
-            // Other kinds build a q50 from container lookups, using target as the tv1 key that
-            // selects the Executor.
-            default:
-                return new q50((Context) container.a(Context.class), ((pi0) container.a(pi0.class)).c(), container.g(EntityTableAdapter.class), container.c(v60.class), (Executor) container.e((tv1) this.target));
-        }
-    }
-
     /**
      * Needs exactly two results, problems first and then the list to index by id. Any other count
      * gives an empty list.
      */
     @Override
-    public final Object c(Object[] objArr) {
+    public final Object call(Object... objArr) {
         ((ConceptListLoader) this.target).getClass();
         ArrayList problemItems = new ArrayList<>();
         if (objArr.length == 2) {
             List problems = (List) objArr[0];
-            Map idToObjectMap = ListUtil.buildIdToObjectMap((List) objArr[1], new IdExtractor(0));
+            Map idToObjectMap = ListUtil.buildIdToObjectMap((List) objArr[1], new ProblemHelper(0));
             problemItems = new ArrayList<>(problems.size());
             for (Problem problem : (List<Problem>) problems) {
                 problemItems.add(new ProblemItem(problem, 0, false));
             }
-            // Appended after the plain problem items, so they keep their order at the front.
-            ConceptListLoader.appendFcProblemItems(problemItems, idToObjectMap);
+            // Each item gets the count and best score of its responses (the second list, by problem id).
+            ConceptListLoader.applyStats(problemItems, idToObjectMap);
         }
         return problemItems;
-    }
-
-    /**
-     * Turns a finished task's Bundle into a string, or throws. A "registration_id" value wins,
-     * then an "unregistered" value; otherwise "error" decides which IOException is thrown.
-     */
-    @Override
-    public final Object k(ph2 task) {
-        try {
-            ((eh) this.target).getClass();
-            ue3 completedTask = (ue3) task;
-            Object result;
-            // The task's state is read under its own lock so that the cancel flag, the failure and
-            // the result are seen together.
-            synchronized (completedTask.a) {
-                wu0.r("Task is not yet complete", completedTask.c);
-                if (completedTask.d) {
-                    throw new CancellationException("Task is already canceled.");
-                }
-                // An IOException failure is rethrown unchanged, and any other failure is wrapped
-                // in c22, so callers can tell I/O problems apart.
-                if (IOException.class.isInstance(completedTask.f)) {
-                    throw (Throwable) IOException.class.cast(completedTask.f);
-                }
-                Exception exc = completedTask.f;
-                if (exc != null) {
-                    throw new c22(exc);
-                }
-                result = completedTask.e;
-            }
-            Bundle bundle = (Bundle) result;
-            if (bundle != null) {
-                String string = bundle.getString("registration_id");
-                if (string == null) {
-                    string = bundle.getString("unregistered");
-                    if (string == null) {
-                        String string2 = bundle.getString("error");
-                        // "RST" is reported as INSTANCE_ID_RESET, not as the raw code.
-                        if ("RST".equals(string2)) {
-                            throw new IOException("INSTANCE_ID_RESET");
-                        }
-                        if (string2 != null) {
-                            throw new IOException(string2);
-                        }
-                        // A bundle with none of the three keys is logged with a stack trace and
-                        // treated as the service being unavailable.
-                        Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
-                        throw new IOException("SERVICE_NOT_AVAILABLE");
-                    }
-                }
-                return string;
-            }
-            // A null result bundle also means SERVICE_NOT_AVAILABLE.
-            throw new IOException("SERVICE_NOT_AVAILABLE");
-        } catch (Throwable thrown) {
-            // Passes checked IOException out through an interface method that does not declare it;
-            // CancellationException passes through unchanged.
-            throw sneakyThrow(thrown);
-        }
     }
 
     @Override
     public final void d(Object obj) {
         VtPushNotificationManager.handleResult((lo0) this.target, obj);
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        try {
-            int i = this.kind;
-            Object obj2 = this.target;
-            switch (i) {
-                case 0:
-                    ((ff2) obj).f((String) obj2);
-                    return null;
-                // Posts the request body gzip-compressed as JSON and maps the HTTP outcome into a
-                // vs carrying status, redirect URL and next-request delay.
-                case 1: {
-                    ws backend = (ws) obj2;
-                    us request = (us) obj;
-                    backend.getClass();
-                    URL url = request.a;
-                    String tag = h9.W("CctTransportBackend");
-                    if (Log.isLoggable(tag, 4)) {
-                        Log.i(tag, String.format("Making request to: %s", new Object[]{url}));
-                    }
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
-                    // Connect timeout is fixed at 30000 ms (30 s); the read timeout comes from
-                    // backend.g.
-                    httpURLConnection.setConnectTimeout(30000);
-                    httpURLConnection.setReadTimeout(backend.g);
-                    httpURLConnection.setDoOutput(true);
-                    // Redirects are not followed here so that 301, 302 and 307 reach the check
-                    // below and are returned with their Location.
-                    httpURLConnection.setInstanceFollowRedirects(false);
-                    httpURLConnection.setRequestMethod("POST");
-                    httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", new Object[]{"3.1.8"}));
-                    httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
-                    httpURLConnection.setRequestProperty("Content-Type", "application/json");
-                    httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = request.c;
-                    if (apiKey != null) {
-                        httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
-                    }
-                    // Encode the request body through a gzip stream; connection and encoding failures map to 500 and 400.
-                    try (OutputStream outputStream = httpURLConnection.getOutputStream();
-                         OutputStream gzipOutputStream = new GZIPOutputStream(outputStream)) {
-                        // The gzip stream is declared after the raw stream, so try-with-resources
-                        // closes it first and its trailer is written before the connection stream
-                        // closes.
-                        backend.a.s(request.b, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
-                    } catch (ConnectException | UnknownHostException e) {
-                        h9.S("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new vs(500, (URL) null, 0L);
-                    } catch (sc0 | IOException e2) {
-                        h9.S("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
-                        return new vs(400, (URL) null, 0L);
-                    }
-                    // Only the opening and writing of the body are mapped to 500/400; failures
-                    // from here on leave the method as thrown.
-                    int responseCode = httpURLConnection.getResponseCode();
-                    String statusTag = h9.W("CctTransportBackend");
-                    if (Log.isLoggable(statusTag, 4)) {
-                        Log.i(statusTag, String.format("Status Code: %d", new Object[]{Integer.valueOf(responseCode)}));
-                    }
-                    h9.h(httpURLConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
-                    h9.h(httpURLConnection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
-                    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                        return new vs(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
-                    }
-                    // Any other status is returned with a 0 delay and the body is never read.
-                    if (responseCode != 200) {
-                        return new vs(responseCode, (URL) null, 0L);
-                    }
-                    // The body is decompressed only when the response itself says gzip; asking for
-                    // gzip does not guarantee it.
-                    try (InputStream inputStream = httpURLConnection.getInputStream();
-                         InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))
-                                 ? new GZIPInputStream(inputStream) : inputStream) {
-                        // Field a of the parsed response becomes the delay before the next
-                        // request.
-                        long nextRequestDelay = ol.a(new BufferedReader(new InputStreamReader(responseStream))).a;
-                        return new vs(responseCode, (URL) null, nextRequestDelay);
-                    }
-                }
-                // Groups cursor rows into the captured map by the long in column 0; each row adds
-                // a w22 built from columns 1 and 2 to that key's set. An empty cursor leaves the
-                // map as it was.
-                default: {
-                    Map map = (Map) obj2;
-                    Cursor cursor = (Cursor) obj;
-                    rc0 encoding = x22.f;
-                    while (cursor.moveToNext()) {
-                        long j = cursor.getLong(0);
-                        Set set = (Set) map.get(Long.valueOf(j));
-                        if (set == null) {
-                            set = new HashSet();
-                            map.put(Long.valueOf(j), set);
-                        }
-                        set.add(new w22(cursor.getString(1), cursor.getString(2)));
-                    }
-                    return null;
-                }
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    @Override
-    public final void onComplete(ph2 task) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
-            case 0:
-                o73.b((Intent) obj);
-                return;
-            case 1:
-                int initFlag = k83.b;
-                ((l83) obj).b.c((Object) null);
-                return;
-            // cancel(false) stops the scheduled future from starting but does not interrupt it if
-            // it is already running.
-            default:
-                ((ScheduledFuture) obj).cancel(false);
-                return;
-        }
     }
 
     @Override
@@ -544,7 +294,7 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
      * kind expects a VtApi.CodedErrorListener.
      */
     @Override
-    public final void onErrorResponse(h43 h43Var) {
+    public final void onErrorResponse(VolleyError h43Var) {
         switch (this.kind) {
             case 0:
                 VolleyVtApi.handleConfigPhoneNumberTypesError((VtApi.ErrorListener) this.target, h43Var);
@@ -619,14 +369,5 @@ public final class CallbackDispatcher implements xo0, yf2, v22, h10, ListUtil.Pr
                 VolleyVtApi.handleCommonMeAppointmentsError((VtApi.CodedErrorListener) this.target, h43Var);
                 return;
         }
-    }
-
-    // Rethrows any throwable without the callback interfaces having to declare it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The cast to T is unchecked and erased, so no cast runs and the throwable leaves as it
-        // is. The RuntimeException return type only lets callers write "throw sneakyThrow(...)";
-        // it never returns.
-        throw (T) thrown;
     }
 }

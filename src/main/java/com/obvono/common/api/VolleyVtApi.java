@@ -145,6 +145,7 @@ import java.util.concurrent.TimeUnit;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.RequestFuture;
 import com.google.gson.reflect.TypeToken;
 import timber.log.Timber;
@@ -2083,4 +2084,104 @@ public class VolleyVtApi implements VtApi {
         return sync != null && sync.getUpdatedAt() != null;
     }
 
+    // The Volley error handlers of the requests, one per request (CallbackDispatcher.onErrorResponse
+    // calls them by kind). Each reports the error as the requests here do: through
+    // VolleyRequester.handleError, not secondary (a 401 is told as unauthorized).
+
+    public static void handleConfigPhoneNumberTypesError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handleClientsMeTutorsError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handleAssignmentsError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handleVtopProblemSubjectsError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handleConfigFeedbackTypesError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handlePostVtopOnlineSessionsFilesError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handleFetchError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handleLoadError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handleGetError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handleQueryError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handlePostClientsMeAvatarError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handlePostSubjectNodesError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handleVtopOnlineSessionsSessionMembersError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handleVtopOnlineSessionsLlpWhiteboardsError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handleTutorsBusyError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handleUpdateError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handleSubmitError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handleSubjectNodesProblemQuestionsError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handleTutoringSessionsTutorRateTypesError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handleProblemRespondentsCompareError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handlePostTutorsMeAvailabilityError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handleVtopProblemConceptsProblemQuestionsError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    public static void handleClientsMeHourBalancesError(ErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener, false);
+    }
+
+    // The appointment requests take a CodedErrorListener and the two-argument handleError.
+    public static void handleCommonMeAppointmentsError(CodedErrorListener errorListener, VolleyError error) {
+        VolleyRequester.handleError(error, errorListener);
+    }
 }

@@ -40,4 +40,9 @@ public class VtopConferenceInfoDeserializer implements JsonDeserializer<VtopConf
         member.setVtopConference(parent);
         member.setVtopConferenceId(parent.getVtopConferenceId());
     }
+
+    // The member mutation of the deserializer: links one member to its conference.
+    public static void addMember(final VtopConference parent, final VtopConferenceMember member) {
+        attachMemberToConference(parent, member);
+    }
 }

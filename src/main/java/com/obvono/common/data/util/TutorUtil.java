@@ -86,6 +86,14 @@ public class TutorUtil {
 		return subjects;
 	}
 
+	/**
+	 * The tutor list screen's subject filter: keeps every subject but the preferred one; the index
+	 * is not used.
+	 */
+	public static boolean filterSubject(final Long preferredSubjectId, Subject subject, int index) {
+		return isNotSubjectId(preferredSubjectId, subject);
+	}
+
 	private TutorUtil() {
 	}
 
