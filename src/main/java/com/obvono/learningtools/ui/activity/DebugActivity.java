@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import androidx.viewbinding.ViewBindings;
+import unnamed.ViewFinder;
 
 import com.obvono.common.analytics.AnalyticsEvent;
 import com.obvono.common.api.CommonInfo;
@@ -81,78 +81,78 @@ public class DebugActivity extends VTActivity {
         // Each lookup first records its id in missingId, so a missing button is reported by its
         // resource name rather than as a bare null.
         int missingId = R.id.btn_clear_rate_us_state;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_clear_rate_us_state);
+        Button button = (Button) ViewFinder.findChildViewById(view, R.id.btn_clear_rate_us_state);
         if (button != null) {
             missingId = R.id.btn_launch_recommend;
-            Button button1 = (Button) ViewBindings.findChildViewById(view, R.id.btn_launch_recommend);
+            Button button1 = (Button) ViewFinder.findChildViewById(view, R.id.btn_launch_recommend);
             if (button1 != null) {
                 missingId = R.id.clear_mru;
-                Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.clear_mru);
+                Button button2 = (Button) ViewFinder.findChildViewById(view, R.id.clear_mru);
                 if (button2 != null) {
                     missingId = R.id.force_crash;
-                    Button button3 = (Button) ViewBindings.findChildViewById(view, R.id.force_crash);
+                    Button button3 = (Button) ViewFinder.findChildViewById(view, R.id.force_crash);
                     if (button3 != null) {
                         missingId = R.id.force_usage_count;
-                        Button button4 = (Button) ViewBindings.findChildViewById(view, R.id.force_usage_count);
+                        Button button4 = (Button) ViewFinder.findChildViewById(view, R.id.force_usage_count);
                         if (button4 != null) {
                             missingId = R.id.raise_unauth;
-                            Button button5 = (Button) ViewBindings.findChildViewById(view, R.id.raise_unauth);
+                            Button button5 = (Button) ViewFinder.findChildViewById(view, R.id.raise_unauth);
                             if (button5 != null) {
                                 missingId = R.id.reset_ask_upgrade;
-                                Button button6 = (Button) ViewBindings.findChildViewById(view, R.id.reset_ask_upgrade);
+                                Button button6 = (Button) ViewFinder.findChildViewById(view, R.id.reset_ask_upgrade);
                                 if (button6 != null) {
                                     missingId = R.id.reset_has_shown_qotd_prompt;
-                                    Button button7 = (Button) ViewBindings.findChildViewById(view, R.id.reset_has_shown_qotd_prompt);
+                                    Button button7 = (Button) ViewFinder.findChildViewById(view, R.id.reset_has_shown_qotd_prompt);
                                     if (button7 != null) {
                                         missingId = R.id.reset_last_problem_subject;
-                                        Button button8 = (Button) ViewBindings.findChildViewById(view, R.id.reset_last_problem_subject);
+                                        Button button8 = (Button) ViewFinder.findChildViewById(view, R.id.reset_last_problem_subject);
                                         if (button8 != null) {
                                             missingId = R.id.reset_rated;
-                                            Button button9 = (Button) ViewBindings.findChildViewById(view, R.id.reset_rated);
+                                            Button button9 = (Button) ViewFinder.findChildViewById(view, R.id.reset_rated);
                                             if (button9 != null) {
                                                 missingId = R.id.screenshot_practice_test;
-                                                Button button10 = (Button) ViewBindings.findChildViewById(view, R.id.screenshot_practice_test);
+                                                Button button10 = (Button) ViewFinder.findChildViewById(view, R.id.screenshot_practice_test);
                                                 if (button10 != null) {
                                                     missingId = R.id.screenshot_practice_test_list;
-                                                    Button button11 = (Button) ViewBindings.findChildViewById(view,
+                                                    Button button11 = (Button) ViewFinder.findChildViewById(view,
                                                             R.id.screenshot_practice_test_list);
                                                     if (button11 != null) {
                                                         missingId = R.id.screenshot_results;
-                                                        Button button12 = (Button) ViewBindings.findChildViewById(view, R.id.screenshot_results);
+                                                        Button button12 = (Button) ViewFinder.findChildViewById(view, R.id.screenshot_results);
                                                         if (button12 != null) {
                                                             missingId = R.id.screenshot_sync_data;
-                                                            Button button13 = (Button) ViewBindings.findChildViewById(view,
+                                                            Button button13 = (Button) ViewFinder.findChildViewById(view,
                                                                     R.id.screenshot_sync_data);
                                                             if (button13 != null) {
                                                                 missingId = R.id.send_error;
-                                                                Button button14 = (Button) ViewBindings.findChildViewById(view, R.id.send_error);
+                                                                Button button14 = (Button) ViewFinder.findChildViewById(view, R.id.send_error);
                                                                 if (button14 != null) {
                                                                     missingId = R.id.send_warning;
-                                                                    Button button15 = (Button) ViewBindings.findChildViewById(view,
+                                                                    Button button15 = (Button) ViewFinder.findChildViewById(view,
                                                                             R.id.send_warning);
                                                                     if (button15 != null) {
                                                                         missingId = R.id.toggle_math_renderer;
-                                                                        Button button16 = (Button) ViewBindings.findChildViewById(view,
+                                                                        Button button16 = (Button) ViewFinder.findChildViewById(view,
                                                                                 R.id.toggle_math_renderer);
                                                                         if (button16 != null) {
                                                                             missingId = R.id.toggle_qotd_notify_every_minute;
-                                                                            Button button17 = (Button) ViewBindings.findChildViewById(view,
+                                                                            Button button17 = (Button) ViewFinder.findChildViewById(view,
                                                                                     R.id.toggle_qotd_notify_every_minute);
                                                                             if (button17 != null) {
                                                                                 missingId = R.id.toggle_sync_user_fc_always;
-                                                                                Button button18 = (Button) ViewBindings.findChildViewById(view,
+                                                                                Button button18 = (Button) ViewFinder.findChildViewById(view,
                                                                                         R.id.toggle_sync_user_fc_always);
                                                                                 if (button18 != null) {
                                                                                     missingId = R.id.toggle_timeout;
-                                                                                    Button button19 = (Button) ViewBindings.findChildViewById(view,
+                                                                                    Button button19 = (Button) ViewFinder.findChildViewById(view,
                                                                                             R.id.toggle_timeout);
                                                                                     if (button19 != null) {
                                                                                         missingId = R.id.trigger_qotd_notification;
-                                                                                        Button button20 = (Button) ViewBindings.findChildViewById(view,
+                                                                                        Button button20 = (Button) ViewFinder.findChildViewById(view,
                                                                                                 R.id.trigger_qotd_notification);
                                                                                         if (button20 != null) {
                                                                                             missingId = R.id.view_log;
-                                                                                            Button button21 = (Button) ViewBindings.findChildViewById(view,
+                                                                                            Button button21 = (Button) ViewFinder.findChildViewById(view,
                                                                                                     R.id.view_log);
                                                                                             if (button21 != null) {
                                                                                                 // The layout root must be a ScrollView; a different

@@ -66,7 +66,7 @@ import unnamed.EmptyStateFragment;
 import unnamed.EntityTableAdapter;
 import unnamed.ActivityBinding2;
 import unnamed.SubjectCallback;
-import unnamed.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ViewComponent;
 import unnamed.TabPageChangeListener;
 import unnamed.SubjectSelectedCallback;
@@ -154,7 +154,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
                         noSubjectSelected, selectSubjectText, slidingTabs, viewPager, 0);
 
                     // setContentView must run before setupDrawer and the find_tutor and call_vt
-                    // lookups below, which search the attached hierarchy through binding.root.
+                    // lookups below, which search the attached hierarchy through binding.drawerLayout.
                     setContentView(drawerLayout);
 
                     // Close the screen if there is no logged in user
@@ -164,11 +164,11 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
                       finish();
                     }
 
-                    binding.root.findViewById(R.id.find_tutor).setOnClickListener(new ClickHandler(this, 0));
-                    binding.root.findViewById(R.id.call_vt).setOnClickListener(new ClickHandler(this, 1));
-                    binding.selectSubjectButton.setOnClickListener(new ClickHandler(this, 2));
+                    binding.drawerLayout.findViewById(R.id.find_tutor).setOnClickListener(new ClickHandler(this, 0));
+                    binding.drawerLayout.findViewById(R.id.call_vt).setOnClickListener(new ClickHandler(this, 1));
+                    binding.button.setOnClickListener(new ClickHandler(this, 2));
 
-                    setupDrawer(binding.root, ScreenName.FlashcardConceptList);
+                    setupDrawer(binding.drawerLayout, ScreenName.FlashcardConceptList);
                     this.setActionBarTitleRes(R.string.drawer_flashcard_concept, "flashcards.svg");
 
                     // setup view components
@@ -189,7 +189,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
 
                     // services
 
-                    this.syncManager = (SyncManager) ((Provider) viewComponent.syncManagerProvider).get();
+                    this.syncManager = (SyncManager) ((Provider) viewComponent.subjectSyncProvider).get();
                     this.subjectStore = (SubjectDataSource) ((Provider) rootComponent.subjectDataSourceProvider).get();
                     this.conceptLoader = (ConceptLoaderApi) ((Provider) rootComponent.conceptLoaderProvider).get();
                     // Set only after all providers have resolved. If a provider throws, it stays
@@ -216,7 +216,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
                     // store's last id. Other apps resolve the subject in onPostCreate.
                     if (LearningToolsApplication.isTargetedApp()) {
                       this.problemSubjectId =
-                          getIntent().getLongExtra("problemSubjectId", ((SubjectStore) this.subjectStore).getLastId());
+                          getIntent().getLongExtra("problemSubjectId", ((SubjectStore) this.subjectStore).getSavedSubjectId());
                     }
 
                     final ActionBar ab = this.getSupportActionBar();
@@ -229,11 +229,11 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
                     // which holds the placeholder fragment added at the end.
                     binding.tabLayout.setVisibility(View.GONE);
                     binding.viewPager.setVisibility(View.GONE);
-                    binding.fragmentContainer.setVisibility(View.VISIBLE);
+                    binding.frameLayout.setVisibility(View.VISIBLE);
 
                     binding.tabLayout.setVisibility(View.GONE);
                     binding.viewPager.setVisibility(View.GONE);
-                    binding.fragmentContainer.setVisibility(View.VISIBLE);
+                    binding.frameLayout.setVisibility(View.VISIBLE);
 
                     this.conceptTestFragment = new EmptyStateFragment();
                     this.otherTestFragment = new EmptyStateFragment();
@@ -292,12 +292,12 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
       SpannableString styledString = StringUtil.getStyledString(
           getString(R.string.message_select_subject),
           new StringUtil.StyleReplacement[] { new StringUtil.StyleReplacement("%s", getString(R.string.app_var_targetSubject),
-              new CharacterStyle[] { new StyleSpan(Typeface.ITALIC), new ForegroundColorSpan(ContextColorCompat.getColor(this, R.color.ListItemDetailText)) }) });
-      this.binding.selectSubjectText.setText(styledString);
+              new CharacterStyle[] { new StyleSpan(Typeface.ITALIC), new ForegroundColorSpan(ContextCompat.getColor(this, R.color.ListItemDetailText)) }) });
+      this.binding.textView.setText(styledString);
 
       this.subjectSpinnerHelper = new SubjectSpinnerController(this, 4,
           this.spinnerView,
-          this.binding.selectSubjectText,
+          this.binding.textView,
           new SubjectSelectedCallback(this));
 
       this.subjectSpinnerHelper.start();
@@ -378,7 +378,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
     SubjectSelector selector = this.subjectSelector;
     if (selector != null) {
       selector.activity = null;
-      selector.callback = null;
+      selector.listener = null;
       selector.adapter = null;
       selector.spinner = null;
     }
@@ -487,7 +487,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
     if (e.subject != null) {
       this.clearSearch();
       this.setSpinnerVisible(true);
-      this.binding.noSubjectSelected.setVisibility(View.GONE);
+      this.binding.linearLayout.setVisibility(View.GONE);
 
       final ProblemSubject problemSubject = e.subject;
 
@@ -505,7 +505,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
         // prompt replaces it.
         if (LearningToolsApplication.getRecentSubjectCount() == 0) {
           this.setSpinnerVisible(false);
-          this.binding.noSubjectSelected.setVisibility(View.VISIBLE);
+          this.binding.linearLayout.setVisibility(View.VISIBLE);
         }
       }
 
@@ -543,8 +543,8 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
   public final void updateTabTitles() {
     ConceptPagerAdapter pagerAdapter = this.pagerAdapter;
     if (pagerAdapter != null) {
-      int conceptCount = this.conceptTestFragment.getCount();
-      int otherCount = this.otherTestFragment.getCount();
+      int conceptCount = this.conceptTestFragment.getItemCount();
+      int otherCount = this.otherTestFragment.getItemCount();
       // Mode 0 does a full adapter refresh. Any other mode uses notifyCountsChanged. Both store
       // the counts first.
       switch (pagerAdapter.mode) {
@@ -563,12 +563,12 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
       TabLayout.Tab tab = this.binding.tabLayout.getTabAt(0);
       if (tab != null) {
         tab.setText(this.getResources().getQuantityString(R.plurals.tab_test_by_concept,
-            this.conceptTestFragment.getCount(), this.conceptTestFragment.getCount()));
+            this.conceptTestFragment.getItemCount(), this.conceptTestFragment.getItemCount()));
       }
       tab = this.binding.tabLayout.getTabAt(1);
       if (tab != null) {
         tab.setText(this.getResources().getQuantityString(R.plurals.tab_test_other,
-            this.otherTestFragment.getCount(), this.otherTestFragment.getCount()));
+            this.otherTestFragment.getItemCount(), this.otherTestFragment.getItemCount()));
       }
     }
     // Runs even when pagerAdapter is null, so binding must already be set.

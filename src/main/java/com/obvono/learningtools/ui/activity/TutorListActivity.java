@@ -201,7 +201,7 @@ public class TutorListActivity extends VTActivity implements  NavigationListener
     
     @Override
     public final void sendScreenViewEvent() {
-        AnalyticsTracker.sendWithParameter(new AnalyticsEvent.Builder()
+        AnalyticsTracker.track(new AnalyticsEvent.Builder()
                 .setScreen(currentScreen)
                 .setEvent(AnalyticsEvent.Event.View), AnalyticsEvent.Key.SubjectName, subjectName, analyticsService);
     }
