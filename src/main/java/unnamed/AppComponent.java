@@ -36,6 +36,8 @@ public final class AppComponent {
     public final Provider<VtRegisterService> registerServiceProvider;
     public final Provider<VtCredentialsManager> credentialsManagerProvider;
     public final Provider<LocalDatabase> storeProvider;
+    public final Provider<CourseRepository> courseRepositoryProvider;
+    public final Provider<ConceptStore> conceptStoreProvider;
     public final Provider<SubjectStore> subjectDataSourceProvider;
     public final Provider<ImageLoader> imageLoaderProvider;
     public final Provider<NotificationsService> notificationsServiceProvider;
@@ -52,6 +54,12 @@ public final class AppComponent {
         this.registerServiceProvider = DoubleCheck.provider(VtRegisterService::new);
         this.credentialsManagerProvider = DoubleCheck.provider(() -> new VtCredentialsManager(application));
         this.storeProvider = DoubleCheck.provider(() -> new LocalDatabase(new DatabaseHelper(application)));
+        this.courseRepositoryProvider = DoubleCheck.provider(() -> new UserSessionManager(activityRegistryProvider.get(),
+                apiProvider.get(), storeProvider.get(), application.getString(R.string.message_unauthorized),
+                analyticsServiceProvider.get(), subjectRepositoryProvider.get(), credentialsManagerProvider.get(),
+                nspRepositoryProvider.get()));
+        this.conceptStoreProvider = DoubleCheck.provider(() -> new RateUsService(application, apiProvider.get(),
+                activityRegistryProvider.get(), courseRepositoryProvider.get(), subjectRepositoryProvider.get()));
         this.subjectDataSourceProvider = DoubleCheck.provider(() -> new SubjectStore(apiProvider.get(), storeProvider.get()));
         this.imageLoaderProvider = DoubleCheck.provider(() -> new ImageLoader(application));
         this.notificationsServiceProvider = DoubleCheck.provider(() -> new NotificationDispatcher(application,

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityModule
 import unnamed.ActivityRunnable
 import unnamed.NavigationEvent
-import unnamed.ViewComponent
+import unnamed.ComponentExtensions
 import unnamed.ComponentHolder
 import unnamed.CourseRepository
 import unnamed.EntityTableAdapter
@@ -100,7 +100,7 @@ class MainActivity : VTActivity(),
         val component = ComponentHolder.getInstance().component
         val appComponent = component.appComponent
 
-        val componentExtensions = ViewComponent(appComponent, ActivityModule(29, this))
+        val componentExtensions = ComponentExtensions(appComponent, ActivityModule(29, this))
 
         appPreferences = appComponent.subjectRepositoryProvider.get()
         userRepository = appComponent.courseRepositoryProvider.get()
