@@ -38,6 +38,7 @@ public final class AppComponent {
     public final Provider<LocalDatabase> storeProvider;
     public final Provider<CourseRepository> courseRepositoryProvider;
     public final Provider<ConceptStore> conceptStoreProvider;
+    public final Provider<ConceptLoaderApi> conceptLoaderProvider;
     public final Provider<SubjectStore> subjectDataSourceProvider;
     public final Provider<ImageLoader> imageLoaderProvider;
     public final Provider<NotificationsService> notificationsServiceProvider;
@@ -58,6 +59,7 @@ public final class AppComponent {
                 apiProvider.get(), storeProvider.get(), application.getString(R.string.message_unauthorized),
                 analyticsServiceProvider.get(), subjectRepositoryProvider.get(), credentialsManagerProvider.get(),
                 nspRepositoryProvider.get()));
+        this.conceptLoaderProvider = DoubleCheck.provider(() -> new ConceptListLoader(storeProvider.get()));
         this.conceptStoreProvider = DoubleCheck.provider(() -> new RateUsService(application, apiProvider.get(),
                 activityRegistryProvider.get(), courseRepositoryProvider.get(), subjectRepositoryProvider.get()));
         this.subjectDataSourceProvider = DoubleCheck.provider(() -> new SubjectStore(apiProvider.get(), storeProvider.get()));

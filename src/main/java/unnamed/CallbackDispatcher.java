@@ -118,11 +118,6 @@ public final class CallbackDispatcher implements ListUtil.Predicate, ListUtil.Mu
     }
 
     @Override
-    public final void d(Object obj) {
-        VtPushNotificationManager.handleResult((lo0) this.target, obj);
-    }
-
-    @Override
     public final void mutate(Object obj) {
         VtopConferenceInfoDeserializer.addMember((VtopConference) this.target, (VtopConferenceMember) obj);
     }
@@ -251,12 +246,12 @@ public final class CallbackDispatcher implements ListUtil.Predicate, ListUtil.Mu
                 return;
             }
             default: {
-                SendFeedbackFragment sendFeedbackFragment = (SendFeedbackFragment) obj2;
+                FeedbackDialogFragment sendFeedbackFragment = (FeedbackDialogFragment) obj2;
                 User feedbackUser = (User) obj;
-                int defaultState = SendFeedbackFragment.DEFAULT_STATE;
+                int defaultState = FeedbackDialogFragment.DEFAULT_STATE;
                 sendFeedbackFragment.getClass();
                 Timber.d("Feedback call successful", new Object[0]);
-                sendFeedbackFragment.analytics.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.SendFeedback).setEvent(AnalyticsEvent.Event.Submit).addParameter(AnalyticsEvent.Key.Value, sendFeedbackFragment.feedbackType).setResult(AnalyticsEvent.Result.Success).build());
+                sendFeedbackFragment.analyticsService.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.SendFeedback).setEvent(AnalyticsEvent.Event.Submit).addParameter(AnalyticsEvent.Key.Value, sendFeedbackFragment.feedbackType).setResult(AnalyticsEvent.Result.Success).build());
                 return;
             }
         }

@@ -20,6 +20,9 @@ import com.obvono.learningtools.gmat.R;
  * "analyticValue" (the entry that opened it). Sending posts users/me/feedback.
  */
 public final class FeedbackDialogFragment extends ProgressDialogFragment {
+    public static final int DEFAULT_STATE = 0;
+    /** The analytics value of the feedback being sent. */
+    public String feedbackType;
     private static final long SEND_TIMEOUT_MS = 30000L;
 
     public EditText emailView;
@@ -49,6 +52,7 @@ public final class FeedbackDialogFragment extends ProgressDialogFragment {
         }
         String topic = args.getString("staticSubject") != null ? args.getString("staticSubject") : args.getString("title");
         String analyticValue = args.getString("analyticValue");
+        feedbackType = analyticValue;
         progressDialog = ProgressDialog.show(getContext(), null, getString(R.string.progress_send_feedback), true, false);
         timer = new LoadingCountdownTimer(this, SEND_TIMEOUT_MS);
         timer.start();

@@ -11,7 +11,6 @@ import com.obvono.common.util.StringUtil;
 import java.lang.reflect.Field;
 import java.util.Comparator;
 
-import org.mockito.internal.util.reflection.SuperTypesLastSorter;
 
 /**
  * Comparator whose ordering depends on kind. Each kind casts its arguments to a fixed type, so
@@ -30,7 +29,7 @@ public final class KeyComparator implements Comparator {
          case 0:
             Subject subject1 = (Subject) first;
             Subject subject2 = (Subject) second;
-            return TutorUtil.compareBySortColAndDisplayName(subject1, subject2);
+            return TutorUtil.compareSortColThenDisplayName(subject1, subject2);
          case 1:
             Subject namedSubject1 = (Subject) first;
             Subject namedSubject2 = (Subject) second;
@@ -56,8 +55,8 @@ public final class KeyComparator implements Comparator {
             int comparison = node1.getName().compareTo(node2.getName());
             return comparison;
          default:
-            // Any kind other than 0 to 4 compares Field objects.
-            return SuperTypesLastSorter.a((Field) first, (Field) second);
+            // Any kind other than 0 to 4 compares Field objects by name, as Mockito's SuperTypesLastSorter does.
+            return ((Field) first).getName().compareTo(((Field) second).getName());
       }
    }
 }

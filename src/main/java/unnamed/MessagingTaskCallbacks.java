@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.obvono.common.services.VtPushNotificationManager;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -114,5 +116,10 @@ public final class MessagingTaskCallbacks {
         // is. The RuntimeException return type only lets callers write "throw sneakyThrow(...)";
         // it never returns.
         throw (T) thrown;
+    }
+
+    // Moved from CallbackDispatcher: the push manager's result callback (lo0 is not in the tree).
+    public final void d(Object obj) {
+        VtPushNotificationManager.handleResult((lo0) this.target, obj);
     }
 }

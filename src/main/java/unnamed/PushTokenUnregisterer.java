@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import com.obvono.learningtools.ui.activity.MainActivity;
 
-public final class PushTokenUnregisterer extends SuspendLambda implements Function2 {
+public final class PushTokenUnregisterer extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainActivity activity;
 
    public PushTokenUnregisterer(MainActivity activity, Continuation continuation) {

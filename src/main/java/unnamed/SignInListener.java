@@ -42,7 +42,7 @@ public final class SignInListener implements SignInService.Listener {
             host = null;
         }
 
-        fragment.logEvent(AnalyticsEvent.Screen.SignIn, AnalyticsEvent.Event.Submit, AnalyticsEvent.Result.Success, "");
+        fragment.trackEvent(AnalyticsEvent.Screen.SignIn, AnalyticsEvent.Event.Submit, AnalyticsEvent.Result.Success, "");
         if (host != null) {
             // The extras use the AccountManager key names. The account name comes from the
             // returned user, not from the email argument.

@@ -28,6 +28,6 @@ public final class SubjectChangeListener {
     public void onSubjectChanged(ProblemSubject subject) {
         host.showIndeterminateProgress(R.string.progress_loading);
         host.problemSubjectId = subject.getProblemSubjectId();
-        ((SubjectStore) host.subjectRepository).load(host.problemSubjectId);
+        ((SubjectStore) host.subjectRepository).loadSubject(host.problemSubjectId);
     }
 }

@@ -30,7 +30,7 @@ public final class SubjectSelectedCallback implements SubjectSpinnerController.L
         // Loads only while the spinner is not yet ready, so later subject reloads do not trigger a
         // duplicate sync.
         if (!flashcardConceptListDrawerActivity.subjectSpinnerHelper.isReady()) {
-            FlashcardConceptListDrawerActivity.syncAndLoad(flashcardConceptListDrawerActivity);
+            FlashcardConceptListDrawerActivity.syncOrLoadConcepts(flashcardConceptListDrawerActivity);
         }
     }
 
@@ -44,7 +44,7 @@ public final class SubjectSelectedCallback implements SubjectSpinnerController.L
             // the new list.
             flashcardConceptListDrawerActivity.clearSearch();
             flashcardConceptListDrawerActivity.problemSubject = problemSubject;
-            FlashcardConceptListDrawerActivity.syncAndLoad(flashcardConceptListDrawerActivity);
+            FlashcardConceptListDrawerActivity.syncOrLoadConcepts(flashcardConceptListDrawerActivity);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class SubjectSelectionListener implements SubjectSpinnerController.
             learnConceptListDrawerActivity.analyticsService.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.LearnConceptList).setEvent(AnalyticsEvent.Event.Selected).setAction(AnalyticsEvent.Action.Subject).addParameter(AnalyticsEvent.Key.SubjectName, problemSubject.getSubject()).build());
             // The activity is prepared for the change before the new subject is assigned, then the
             // concepts are reloaded.
-            learnConceptListDrawerActivity.prepareSubjectChange();
+            learnConceptListDrawerActivity.clearSearch();
             learnConceptListDrawerActivity.problemSubject = problemSubject;
             LearnConceptListDrawerActivity.syncOrLoadConcepts(learnConceptListDrawerActivity);
         }

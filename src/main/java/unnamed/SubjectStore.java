@@ -2,6 +2,7 @@ package unnamed;
 
 import com.obvono.common.api.VtApi;
 import com.obvono.common.data.ProblemSubject;
+import com.obvono.common.data.SubjectNode;
 import com.obvono.learningtools.LearningToolsApplication;
 
 import java.util.ArrayList;
@@ -22,6 +23,8 @@ public class SubjectStore implements SubjectDataSource {
     public final VtApi api;
     public final LocalDatabase database;
     public final EntityTableAdapter subjectTable = new EntityTableAdapter(8);
+    public final EntityTableAdapter problemTable = new EntityTableAdapter(0);
+    private final EntityTableAdapter conceptTable = new EntityTableAdapter(10);
     public final ArrayList listeners = new ArrayList();
 
     public SubjectStore(VtApi api, LocalDatabase database) {
@@ -66,6 +69,25 @@ public class SubjectStore implements SubjectDataSource {
                 ((SubjectStoreListener) listener).onSubjectLoaded(subject);
             }
         });
+    }
+
+    /** The concept tree of the subject, as the subject sync stored it, depth first by name. */
+    public void loadConcepts(ProblemSubject subject) {
+        List<SubjectNode> nodes = new ArrayList<>();
+        for (Object node : database.query(conceptTable, false,
+                "subject_node_id IN (SELECT subject_node_id FROM subject_node_problem_subject WHERE problem_subject_id = ?)",
+                new String[]{Long.toString(subject.getProblemSubjectId())}, null, null, "depth, name", null)) {
+            nodes.add((SubjectNode) node);
+        }
+        for (Object listener : new ArrayList(listeners)) {
+            ((SubjectStoreListener) listener).onConceptsLoaded(nodes);
+        }
+    }
+
+    public void showError(String errorMessage) {
+        for (Object listener : new ArrayList(listeners)) {
+            ((SubjectStoreListener) listener).onError(errorMessage);
+        }
     }
 
     /** The subject groups of a section (see hasContent) for the picker's grid. */

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.obvono.common.data.Problem;
 import com.obvono.common.data.ProblemSubject;
+import com.obvono.common.data.SubjectNode;
 
 import java.util.List;
 
@@ -13,5 +15,11 @@ public interface SubjectStoreListener {
     }
 
     default void onError(String errorMessage) {
+    }
+
+    default void onConceptsLoaded(List<SubjectNode> nodes) {
+    }
+
+    default void onProblemLoaded(Problem problem) {
     }
 }

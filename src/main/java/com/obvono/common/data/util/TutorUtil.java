@@ -101,7 +101,7 @@ public class TutorUtil {
 	 * Lower sortCol comes first; equal values fall back to display name, so ties stay ordered in a
 	 * stable way.
 	 */
-	private static int compareSortColThenDisplayName(Subject left, Subject right) {
+	public static int compareSortColThenDisplayName(Subject left, Subject right) {
 		if (left.getSortCol() < right.getSortCol()) {
 			return -1;
 		}
@@ -114,7 +114,7 @@ public class TutorUtil {
 	/**
 	 * Case-sensitive, and a null display name throws.
 	 */
-	private static int compareByDisplayName(Subject left, Subject right) {
+	public static int compareByDisplayName(Subject left, Subject right) {
 		return left.getDisplayName().compareTo(right.getDisplayName());
 	}
 

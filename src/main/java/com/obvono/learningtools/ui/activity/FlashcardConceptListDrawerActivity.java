@@ -456,11 +456,11 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
     syncManager.syncObject = problemSubject;
     if (syncManager.needsSync()) {
       Timber.d("sync required. showing dialog loading tests...");
-      activity.showProgressDialog(R.string.progress_sync_concepts);
+      activity.showIndeterminateProgress(R.string.progress_sync_concepts);
       activity.syncManager.startSync();
     } else if (activity.problemSubject != null) {
       Timber.d("No sync required. Do something with data");
-      activity.showProgressDialog(R.string.progress_loading);
+      activity.showIndeterminateProgress(R.string.progress_loading);
       ((ConceptListLoader) activity.conceptLoader).loadConcepts(null, activity.problemSubject);
     }
   }

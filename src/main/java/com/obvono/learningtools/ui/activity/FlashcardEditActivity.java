@@ -179,7 +179,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
     }
 
     @Override
-    public final ViewComponent getViewComponent() {
+    public final ViewComponent getComponent() {
         return dependencies;
     }
 
@@ -289,7 +289,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
 
         // Get the dependencies for this view
         AppComponent appComponent = ComponentHolder.getInstance().getComponent();
-        // The dependency component is created per activity, and getViewComponent hands it out.
+        // The dependency component is created per activity, and getComponent hands it out.
         ActivityModule callback = new ActivityModule(29, this);
         AppComponent rootComponent = (AppComponent) appComponent.appComponent;
         ViewComponent component = this.dependencies = new ViewComponent(rootComponent, callback);
@@ -877,7 +877,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
         super.onRestoreInstanceState(savedInstanceState);
 
         currentIndex = savedInstanceState.getInt("currentCard");
-        // cardSide is stored as an index via AnalyticsTracker.toIndex. 0 restores the question
+        // cardSide is stored as an index (side - 1). 0 restores the question
         // side (1), and any other value restores the answer side (2).
         currentSide = savedInstanceState.getInt("cardSide") == 0 ? 1 : 2;
 
@@ -894,7 +894,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
         super.onSaveInstanceState(outState);
 
         outState.putInt("currentCard", currentIndex);
-        outState.putInt("cardSide", AnalyticsTracker.toIndex(currentSide));
+        outState.putInt("cardSide", currentSide - 1);
 
         if (cardState != null) {
             outState.putLong("problemId", cardState.problemId);

@@ -199,7 +199,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 											// Targeted builds read the subject id from the intent
 											// and fall back to the saved id, so this value is
 											// already set before onPostCreate runs.
-											problemSubjectId = getIntent().getLongExtra("problemSubjectId", ((SubjectStore) subjectDataSource).getSavedId());
+											problemSubjectId = getIntent().getLongExtra("problemSubjectId", ((SubjectStore) subjectDataSource).getSavedSubjectId());
 										}
 
 										if (getSupportActionBar() != null) {
@@ -303,7 +303,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 			// Clearing these references breaks the selector's links back to this activity and its
 			// views once the activity is destroyed.
 			subjectSpinnerController.activity = null;
-			subjectSpinnerController.callback = null;
+			subjectSpinnerController.listener = null;
 			subjectSpinnerController.adapter = null;
 			subjectSpinnerController.spinner = null;
 		}
@@ -506,7 +506,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 	@Override
 	public final void search(String query) {
 		super.search(query);
-		if (subjectPicker != null && subjectPicker.isEnabled()) {
+		if (subjectPicker != null && subjectPicker.isShown()) {
 			spinnerView.setVisibility(View.GONE);
 		}
 		if (selectedSubject != null) {
@@ -527,7 +527,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 		if (defaultTitle != null) {
 			setActionBarTitle(getString(R.string.title_activity_practice_test));
 			super.clearSearch();
-			if (subjectPicker != null && subjectPicker.isEnabled()) {
+			if (subjectPicker != null && subjectPicker.isShown()) {
 				spinnerView.setVisibility(View.VISIBLE);
 			}
 			refreshTabTitles();

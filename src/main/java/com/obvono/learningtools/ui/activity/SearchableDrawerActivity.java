@@ -15,6 +15,8 @@ import com.obvono.learningtools.gmat.R;
 public abstract class SearchableDrawerActivity extends DrawerActivity {
     public String searchString;
     public boolean searchInvoked;
+    /** Whether the search item shows; a screen hides it while it has no list to search. */
+    public boolean searchVisible = true;
     /** The SVG of the screen's title, set with the title; null until then. */
     public String defaultTitle;
 
@@ -27,6 +29,9 @@ public abstract class SearchableDrawerActivity extends DrawerActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(R.id.action_search);
+        if (item != null) {
+            item.setVisible(searchVisible);
+        }
         if (item != null && item.getActionView() instanceof SearchView) {
             SearchView searchView = (SearchView) item.getActionView();
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

@@ -75,9 +75,14 @@ public class VTActivity extends AppCompatActivity implements NetworkCallback {
     }
 
     public void sendScreenViewEvent() {
-        if (currentScreen != null && analyticsService != null) {
+        logScreenView(currentScreen);
+    }
+
+    /** Sends a view event of the given screen. */
+    public void logScreenView(AnalyticsEvent.Screen screen) {
+        if (screen != null && analyticsService != null) {
             analyticsService.sendEvent(new AnalyticsEvent.Builder()
-                    .setScreen(currentScreen)
+                    .setScreen(screen)
                     .setEvent(AnalyticsEvent.Event.View)
                     .build());
         }
