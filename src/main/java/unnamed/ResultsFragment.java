@@ -34,18 +34,18 @@ public class ResultsFragment extends BaseFragment implements WebBridgeListener, 
     public RespondentListener syncListener;
     public ProblemRespondent respondent;
     public long problemRespondentId;
-    public SubjectDataSource loader;
+    public SubjectDataSource subjectStore;
     public SyncManager syncManager;
     public SyncListener2 syncCallback;
 
-    public List items;
+    public List treeItems;
     public final EntityTableAdapter lock = new EntityTableAdapter(0);
 
     /**
      * Returns an empty string when count is zero or less; otherwise a javascript link, pluralized
      * with "s" unless count is 1, e.g. 3 and "question" give "3 questions".
      */
-    public static String buildResourceLink(String resource, String text, long count, boolean countEnabled) {
+    public static String resourceButton(String resource, String text, long count, boolean countEnabled) {
         if (count <= 0) {
             return "";
         } else {
@@ -103,8 +103,7 @@ public class ResultsFragment extends BaseFragment implements WebBridgeListener, 
      * Lines are joined without separators, so the template must not rely on line breaks; returns
      * empty when detached from a context.
      */
-    public final String loadTemplate() {
-      try {
+    public final String buildHtml() throws java.io.IOException {
         StringBuilder content = new StringBuilder();
         if (getContext() == null) {
             return "";
@@ -119,9 +118,6 @@ public class ResultsFragment extends BaseFragment implements WebBridgeListener, 
 
         in.close();
         return content.toString();
-      } catch (java.io.IOException e) {
-        throw new RuntimeException(e);
-      }
     }
 
     public final void navigateToSubject(Destination dest, String subject, long id) {
@@ -152,7 +148,7 @@ public class ResultsFragment extends BaseFragment implements WebBridgeListener, 
         final ViewComponent viewComponent = activityCallbacks.getComponent();
         dataProvider = (ResultsDataProvider) ((Provider) viewComponent.dataProviderFactory).get();
         AppComponent appComponent = (AppComponent) viewComponent.appComponent;
-        loader = (SubjectDataSource) ((Provider) appComponent.loaderFactory).get();
+        subjectStore = (SubjectDataSource) ((Provider) appComponent.subjectDataSourceProvider).get();
         syncManager = (SyncManager) ((Provider) viewComponent.syncManagerFactory).get();
 
         // Obtained for its creation only; the repository itself is not used here
@@ -174,8 +170,8 @@ public class ResultsFragment extends BaseFragment implements WebBridgeListener, 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDefaultTextEncodingName("utf-8");
-        webView.setWebChromeClient(new AppWebChromeClient(3, this));
-        webView.setWebViewClient(new AppWebViewClient(3, this));
+        webView.setWebChromeClient(new WebChromeListener(3, this));
+        webView.setWebViewClient(new WebViewListener(3, this));
         WebBridge bridge = new WebBridge();
         bridge.listener = this;
         // The page reaches this fragment through the name "Android".

@@ -5,7 +5,7 @@ import android.webkit.WebChromeClient;
 
 import timber.log.Timber;
 
-/** The question page's chrome client (kind 2: a practice test): logs the page's console. */
+/** The chrome client of the question page (kind 2: a practice test) and the results page (kind 3): logs the page's console. */
 public final class WebChromeListener extends WebChromeClient {
     public final int kind;
     public final Object host;

@@ -3,7 +3,7 @@ package unnamed;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-/** The question page's client (kind 2: a practice test): the page stays in its WebView. */
+/** The question page's client (kind 2: a practice test) and the results page's (kind 3): the page stays in its WebView. */
 public final class WebViewListener extends WebViewClient {
     public final int kind;
     public final Object host;
