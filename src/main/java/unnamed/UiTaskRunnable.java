@@ -508,11 +508,11 @@ public final class UiTaskRunnable implements Runnable {
         String interactiveItemsString = StringUtil.listToString(new ArrayList<Object>(interactiveItems), "");
         html = html.replace("QUESTIONS_ARRAY", interactiveItemsString);
 
-        // The math script depends on the application's initialized flag. When the flag is false,
+        // The math script depends on the application's useMathJax flag. When the flag is false,
         // KaTeX renders formula images in place at DOMContentLoaded. When it is true, the MathJax
         // snippet is used. Both look for images whose src contains formula_image, and they take
         // the formula from title, falling back to alt.
-        String katexInstruction = !LearningToolsApplication.getInstance().initialized ?
+        String katexInstruction = !LearningToolsApplication.getInstance().useMathJax ?
             "<link rel=\"stylesheet\" href=\"//cdnjs.cloudflare.com/ajax/libs/KaTeX/0.5.1/katex.min.css\">\n"
                 + "<script src=\"//cdnjs.cloudflare.com/ajax/libs/KaTeX/0.5.1/katex.min.js\"></script>\n"
                 + "<script type=\"text/javascript\">\n"
