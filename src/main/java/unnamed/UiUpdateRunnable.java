@@ -127,7 +127,7 @@ public final class UiUpdateRunnable implements Runnable {
                 String errorMsg = (String) data;
 
                 frag.hideProgressDialog();
-                ContextUtil.showAlertWithCloseButtonOptionallyFinishActivity(frag.getActivity(), frag.getString(R.string.title_activity_tutor_list, frag.tutorName), errorMsg, true);
+                ContextUtil.showAlertWithCloseButtonOptionallyFinishActivity(frag.getActivity(), frag.getString(R.string.title_activity_tutor_list, frag.subjectName), errorMsg, true);
                 break;
 
             default:
@@ -156,16 +156,13 @@ public final class UiUpdateRunnable implements Runnable {
                     }
 
                     if (tutorFrag.getActivity() instanceof PresenterHolder) {
-                        ((PresenterHolder) tutorFrag.getActivity()).setCountMessage(1, tutorFrag.getResources().getQuantityString(R.plurals.tutor_count, 0, 0));
+                        ((PresenterHolder) tutorFrag.getActivity()).onResult(1, tutorFrag.getResources().getQuantityString(R.plurals.tutor_count, 0, 0));
                     }
                 } else {
                     // The adapter is built only while the fragment is attached; the count message
                     // below is set regardless.
                     if (tutorFrag.getActivity() != null) {
-                        Context ctx2 = tutorFrag.getContext();
-                        TutorFilter tempFilter = tutorFrag.filter;
-                        Long tempId = tutorFrag.sortOrderId;
-                        TutorListAdapter tempAdapter = new TutorListAdapter(ctx2, tempFilter, tutors, tempId, tutorFrag);
+                        TutorListAdapter tempAdapter = new TutorListAdapter(tutorFrag.getActivity(), tutors, tutorFrag);
                         tutorFrag.adapter = tempAdapter;
                         TutorListAdapter finalAdapter = tutorFrag.adapter;
 
@@ -176,7 +173,7 @@ public final class UiUpdateRunnable implements Runnable {
                                 ListScreenBinding temp2 = tutorFrag.binding;
                                 ListView listView = temp2.listView;
                                 listView.setAdapter(finalAdapter);
-                                int temp3 = tutorFrag.selectedIndex;
+                                int temp3 = tutorFrag.lastSelected;
 
                                 // -1 means no selection; otherwise the action runs 250 ms later so
                                 // the list can lay out first.
@@ -189,7 +186,7 @@ public final class UiUpdateRunnable implements Runnable {
                     }
 
                     if (tutorFrag.getActivity() instanceof PresenterHolder) {
-                        ((PresenterHolder) tutorFrag.getActivity()).setCountMessage(1, tutorFrag.getResources().getQuantityString(R.plurals.tutor_count, tutors.size(), tutors.size()));
+                        ((PresenterHolder) tutorFrag.getActivity()).onResult(1, tutorFrag.getResources().getQuantityString(R.plurals.tutor_count, tutors.size(), tutors.size()));
                     }
                 }
                 break;
