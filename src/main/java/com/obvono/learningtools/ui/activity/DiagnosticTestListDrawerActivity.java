@@ -61,12 +61,12 @@ import unnamed.EntityTableAdapter;
 import unnamed.HelpZoneBinding;
 import unnamed.TestsReloadEvent;
 import unnamed.ActivityBinding;
-import unnamed.ActivityAction;
+import unnamed.LoadAction;
 import unnamed.EmptyStateFragment;
 import unnamed.ClickHandler2;
 import androidx.core.content.ContextCompat;
 import unnamed.ViewComponent;
-import unnamed.SubjectNameCallback;
+import unnamed.SubjectSelectCallback;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
 import javax.inject.Provider;
@@ -374,7 +374,7 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 					2,
 					spinnerView,
 					(TextView) viewBinding.selectSubjectText,
-					new SubjectNameCallback(this));
+					new SubjectSelectCallback(this));
 
 			subjectSpinnerController.start();
 
@@ -476,7 +476,7 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 			Timber.d("problemSubjectId: %d", problemSubjectId);
 
 			showIndeterminateProgress(R.string.progress_loading);
-			new Handler().postDelayed(new ActivityAction(this, 0), 500L);
+			new Handler().postDelayed(new LoadAction(this, 0), 500L);
 		}
 
 	}
@@ -499,7 +499,7 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		// directly; otherwise an action is queued on the UI thread.
 		if (userSync.needsSync()) {
 			Timber.d("sync required. showing dialog loading tests...");
-			runOnUiThread(new ActivityAction(this, 1));
+			runOnUiThread(new LoadAction(this, 1));
 		} else {
 			loadSubjectTests();
 		}
@@ -514,11 +514,11 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 
 		if (problemSubjectSync.needsSync()) {
 			Timber.d("%s sync required. showing dialog loading tests...", DateUtil.nowToDebugStr());
-			runOnUiThread(new ActivityAction(this, 2));
+			runOnUiThread(new LoadAction(this, 2));
 		} else {
 			if (selectedSubject != null) {
 				Timber.d("%s No sync required. Do something with data", DateUtil.nowToDebugStr());
-				runOnUiThread(new ActivityAction(this, 3));
+				runOnUiThread(new LoadAction(this, 3));
 				((ConceptListLoader) problemSubjectController).load(((UserSessionManager) userRepository).getUserIdOrZero(), selectedSubject);
 			}
 		}
