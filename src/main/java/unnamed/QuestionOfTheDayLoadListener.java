@@ -48,13 +48,16 @@ public final class QuestionOfTheDayLoadListener implements VtApi.Listener {
         // questions are not fetched.
         if (fetchQuestions) {
             long id = response.getProblemQuestionId();
-            MultiCallback callback = new MultiCallback(store, subjectId, response, 0);
+            QuestionOfTheDayQuestionListener callback = new QuestionOfTheDayQuestionListener(store, subjectId, response);
             ErrorCallback error = new ErrorCallback(store);
             store.api.getProblemQuestions(id, callback, error);
         } else {
 
-            for (SubjectChangeListener listener : (ArrayList<SubjectChangeListener>) store.listeners) {
-                listener.onQuestionOfTheDay(response);
+            // The store's other listeners (a subject spinner) are not told of the day's question.
+            for (Object listener : new ArrayList(store.listeners)) {
+                if (listener instanceof SubjectChangeListener) {
+                    ((SubjectChangeListener) listener).onQuestionOfTheDay(response);
+                }
             }
         }
     }
