@@ -25,12 +25,12 @@ public final class ClickHandler2 implements View.OnClickListener {
     switch (mode) {
       case 0:
         int screen2 = DiagnosticTestListDrawerActivity.DEFAULT_SECTION;
-        activity.openFindTutorFromScreen(activity.screen);
+        activity.openFindTutorFromScreen(activity.currentScreen);
         break;
       case 1:
         int screen4 = DiagnosticTestListDrawerActivity.DEFAULT_SECTION;
         activity.getClass();
-        activity.logScreenView(AnalyticsEvent.Screen.DiagnosticTestList);
+        activity.sendScreenViewEvent();
         break;
       default:
         // The flag is cleared before the call, so openSubjectSelection sees it as false.

@@ -238,7 +238,7 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		if (LearningToolsApplication.isMultiSubject()) {
 			// In multi-subject mode the intent extra wins. When it is absent, the store's default
 			// id is used rather than -1.
-			problemSubjectId = getIntent().getLongExtra("problemSubjectId", ((SubjectStore) subjectStore).getDefaultId());
+			problemSubjectId = getIntent().getLongExtra("problemSubjectId", ((SubjectStore) subjectStore).getSavedSubjectId());
 		}
 
 		if (getSupportActionBar() != null) {
@@ -442,7 +442,7 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 
 			// The spinner that search() hid is shown again, but only when the controller still
 			// reports it as visible.
-			if (subjectSpinnerController != null && subjectSpinnerController.isSpinnerVisible()) {
+			if (subjectSpinnerController != null && subjectSpinnerController.isShown()) {
 				spinnerView.setVisibility(View.VISIBLE);
 			}
 		}
@@ -452,7 +452,7 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 	@Override public final void search(String query) {
 		super.search(query);
 
-		if (subjectSpinnerController != null && subjectSpinnerController.isSpinnerVisible()) {
+		if (subjectSpinnerController != null && subjectSpinnerController.isShown()) {
 			spinnerView.setVisibility(View.GONE);
 		}
 
@@ -519,7 +519,7 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 			if (selectedSubject != null) {
 				Timber.d("%s No sync required. Do something with data", DateUtil.nowToDebugStr());
 				runOnUiThread(new LoadAction(this, 3));
-				((ConceptListLoader) problemSubjectController).load(((UserSessionManager) userRepository).getUserIdOrZero(), selectedSubject);
+				((ConceptListLoader) problemSubjectController).loadSubjectNodes(((UserSessionManager) userRepository).getUserIdOrZero(), selectedSubject);
 			}
 		}
 

@@ -199,7 +199,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 											// Targeted builds read the subject id from the intent
 											// and fall back to the saved id, so this value is
 											// already set before onPostCreate runs.
-											problemSubjectId = getIntent().getLongExtra("problemSubjectId", ((SubjectStore) subjectDataSource).getSavedId());
+											problemSubjectId = getIntent().getLongExtra("problemSubjectId", ((SubjectStore) subjectDataSource).getSavedSubjectId());
 										}
 
 										if (getSupportActionBar() != null) {
@@ -506,7 +506,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 	@Override
 	public final void search(String query) {
 		super.search(query);
-		if (subjectPicker != null && subjectPicker.isEnabled()) {
+		if (subjectPicker != null && subjectPicker.isShown()) {
 			spinnerView.setVisibility(View.GONE);
 		}
 		if (selectedSubject != null) {
@@ -527,7 +527,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 		if (defaultTitle != null) {
 			setActionBarTitle(getString(R.string.title_activity_practice_test));
 			super.clearSearch();
-			if (subjectPicker != null && subjectPicker.isEnabled()) {
+			if (subjectPicker != null && subjectPicker.isShown()) {
 				spinnerView.setVisibility(View.VISIBLE);
 			}
 			refreshTabTitles();

@@ -124,7 +124,7 @@ public class QuestionDayActivity extends VTActivity implements ActivityCallbacks
                     this.eventBus = (EventBus) ((Provider) component.activityRegistryProvider).get();
                     // Get the problem subject ID
                     if (LearningToolsApplication.isTargetedApp()) {
-                        final long defProblemSubjectId = ((SubjectStore) this.subjectRepository).getDefaultSubjectId();
+                        final long defProblemSubjectId = ((SubjectStore) this.subjectRepository).getSavedSubjectId();
                         this.problemSubjectId = this.getIntent().getLongExtra("problemSubjectId", defProblemSubjectId);
                     } else {
                         // -1 marks a missing extra. The intent subject then falls back to the last
@@ -132,7 +132,7 @@ public class QuestionDayActivity extends VTActivity implements ActivityCallbacks
                         long problemSubjectId = this.getIntent().getLongExtra("problemSubjectId", -1);
                         ProblemSubject problemSubject = null;
                         if (problemSubjectId != -1) {
-                            problemSubject = ((SubjectStore) this.subjectRepository).getSubject(problemSubjectId);
+                            problemSubject = ((SubjectStore) this.subjectRepository).findById(problemSubjectId);
                             if (problemSubject != null) {
                                 LearningToolsApplication.addRecentSubject(problemSubject);
                                 LearningToolsApplication.saveLastSubject(problemSubject);
