@@ -30,7 +30,7 @@ public final class ClickHandler2 implements View.OnClickListener {
       case 1:
         int screen4 = DiagnosticTestListDrawerActivity.DEFAULT_SECTION;
         activity.getClass();
-        activity.logScreenView(AnalyticsEvent.Screen.DiagnosticTestList);
+        activity.sendScreenViewEvent();
         break;
       default:
         // The flag is cleared before the call, so openSubjectSelection sees it as false.
