@@ -4,7 +4,9 @@ import com.obvono.common.api.VtApi;
 import com.obvono.common.data.Problem;
 import com.obvono.common.data.ProblemProblemQuestion;
 import com.obvono.common.data.ProblemQuestion;
+import com.obvono.common.data.ProblemQuestionAnswer;
 import com.obvono.common.data.ProblemRespondent;
+import com.obvono.common.data.ProblemRespondentAnswer;
 import com.obvono.common.data.ProblemRespondentSubjectNodeTreeItem;
 import com.obvono.common.data.ProblemSubject;
 
@@ -16,7 +18,7 @@ import timber.log.Timber;
 
 /**
  * The results page's data (ViewComponent.dataProviderFactory): a stored test result with its
- * answers, its test (questions, their answers, the subject) and, for a diagnostic test
+ * answers (each with the option chosen), its test (questions, their answers, the subject) and, for a diagnostic test
  * (problem_set_type 2), the concept tree the service computes for it
  * (problem_respondents/{id}/subject_node_tree). The listeners (RespondentListener kind 1) get it
  * through onResponsesLoaded, or onError.
@@ -55,6 +57,13 @@ public final class ResultsDataStore implements ResultsDataProvider {
             return;
         }
         respondent.setProblem(problem);
+        // Each answer given is joined with the chosen option, which the page shows as "Your Answer".
+        for (Object given : respondent.getProblemRespondentAnswers()) {
+            ProblemRespondentAnswer answer = (ProblemRespondentAnswer) given;
+            if (answer.getProblemQuestionAnswerId() != 0) {
+                answer.setProblemQuestionAnswer((ProblemQuestionAnswer) database.findById(answerTable, answer.getProblemQuestionAnswerId()));
+            }
+        }
 
         if (problem.getProblemSetType() != 2L) {
             notifyLoaded(respondent, null);
