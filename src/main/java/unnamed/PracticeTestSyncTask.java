@@ -8,7 +8,7 @@ import timber.log.Timber;
 
 /**
  * Mode 0 reports a finished sync, and any other mode reports an unauthorized user. Both require
- * listener.owner to be a PracticeTestFragment.
+ * listener.host to be a PracticeTestFragment.
  */
 public final class PracticeTestSyncTask implements Runnable {
     public final int mode;
@@ -26,13 +26,13 @@ public final class PracticeTestSyncTask implements Runnable {
             case 0:
                 Object[] args = new Object[]{DateUtil.nowToDebugStr()};
                 Timber.d("%s sync complete", args);
-                PracticeTestFragment fragment1 = (PracticeTestFragment) listener.owner;
+                PracticeTestFragment fragment1 = (PracticeTestFragment) listener.host;
                 // The dialog is hidden in both branches before the next UI change.
                 fragment1.hideProgressDialog();
                 PracticeTestFragment.runInitializeTest(fragment1);
                 break;
             default:
-                PracticeTestFragment fragment2 = (PracticeTestFragment) listener.owner;
+                PracticeTestFragment fragment2 = (PracticeTestFragment) listener.host;
                 fragment2.hideProgressDialog();
                 ((TextView) fragment2.viewBinding.emptyPractice).setText("User unauthorized");
                 break;

@@ -34,18 +34,18 @@ public class ResultsFragment extends BaseFragment implements WebBridgeListener, 
     public RespondentListener syncListener;
     public ProblemRespondent respondent;
     public long problemRespondentId;
-    public SubjectDataSource subjectStore;
+    public SubjectDataSource loader;
     public SyncManager syncManager;
     public SyncListener2 syncCallback;
 
-    public List treeItems;
+    public List items;
     public final EntityTableAdapter lock = new EntityTableAdapter(0);
 
     /**
      * Returns an empty string when count is zero or less; otherwise a javascript link, pluralized
      * with "s" unless count is 1, e.g. 3 and "question" give "3 questions".
      */
-    public static String resourceButton(String resource, String text, long count, boolean countEnabled) {
+    public static String buildResourceLink(String resource, String text, long count, boolean countEnabled) {
         if (count <= 0) {
             return "";
         } else {
@@ -103,21 +103,26 @@ public class ResultsFragment extends BaseFragment implements WebBridgeListener, 
      * Lines are joined without separators, so the template must not rely on line breaks; returns
      * empty when detached from a context.
      */
-    public final String buildHtml() throws java.io.IOException {
-        StringBuilder content = new StringBuilder();
-        if (getContext() == null) {
-            return "";
-        }
-        AssetManager assetManager = getContext().getAssets();
-        InputStream inputStream = assetManager.open("webview/results_template.html");
-        BufferedReader in = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
-        String line;
-        while ((line = in.readLine()) != null) {
-            content.append(line);
-        }
+    public final String loadTemplate() {
+        // A template that cannot be read is thrown on unchecked, as the caller expects.
+        try {
+            StringBuilder content = new StringBuilder();
+            if (getContext() == null) {
+                return "";
+            }
+            AssetManager assetManager = getContext().getAssets();
+            InputStream inputStream = assetManager.open("webview/results_template.html");
+            BufferedReader in = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+            String line;
+            while ((line = in.readLine()) != null) {
+                content.append(line);
+            }
 
-        in.close();
-        return content.toString();
+            in.close();
+            return content.toString();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     public final void navigateToSubject(Destination dest, String subject, long id) {
@@ -148,7 +153,7 @@ public class ResultsFragment extends BaseFragment implements WebBridgeListener, 
         final ViewComponent viewComponent = activityCallbacks.getComponent();
         dataProvider = (ResultsDataProvider) ((Provider) viewComponent.dataProviderFactory).get();
         AppComponent appComponent = (AppComponent) viewComponent.appComponent;
-        subjectStore = (SubjectDataSource) ((Provider) appComponent.subjectDataSourceProvider).get();
+        loader = (SubjectDataSource) ((Provider) appComponent.subjectDataSourceProvider).get();
         syncManager = (SyncManager) ((Provider) viewComponent.syncManagerFactory).get();
 
         // Obtained for its creation only; the repository itself is not used here

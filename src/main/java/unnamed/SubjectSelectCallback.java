@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obvono.learningtools.ui.activity.SearchableDrawerActivity;
 import com.obvono.common.analytics.AnalyticsEvent;
 import com.obvono.common.data.ProblemSubject;
 import com.obvono.learningtools.ui.activity.DiagnosticTestListDrawerActivity;
