@@ -66,6 +66,11 @@ final class Accounts {
         return out;
     }
 
+    /** The ids of the users made so far, guests and registered, in the order they were made. */
+    synchronized List<Long> userIds() {
+        return new ArrayList<>(users.keySet());
+    }
+
     // Registered users /////////////////////////////////////////////////////////////////////////
 
     /** GET devices/sync_time: the time and a signature the client encrypts the password with. */

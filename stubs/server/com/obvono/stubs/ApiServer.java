@@ -103,6 +103,11 @@ public final class ApiServer {
         return copies(store.trackedEvents);
     }
 
+    /** The ids of the users the server made (guests and registered). */
+    public synchronized List<Long> userIds() {
+        return accounts.userIds();
+    }
+
     /** Push devices registered through push_devices/register and not unregistered. */
     public synchronized List<JsonObject> pushDevices() {
         return copies(store.pushDevices);
