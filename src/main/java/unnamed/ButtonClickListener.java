@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.obvono.learningtools.ui.activity.CreateAccountActivity;
+import com.obvono.learningtools.ui.activity.LearnConceptActivity;
 import com.obvono.learningtools.ui.activity.RecommendActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -13,7 +14,8 @@ import org.greenrobot.eventbus.EventBus;
  * prompt a guest gets past the usage limit): 0 "create account" returns RESULT_OK, so the drawer
  * screen that asked goes on to the account flow; 1 "not now" returns RESULT_CANCELED. Both close
  * the prompt. RecommendActivity: 0 "not now" closes it, 3 "never" stores the dismissal, the others
- * are the score buttons (the score is read from the button's label).
+ * are the score buttons (the score is read from the button's label). LearnConceptActivity: 0 the
+ * previous question, 1 the next.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final Object target;
@@ -38,6 +40,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 EventBus.getDefault().post(new RateUsDismissEvent(activity));
             } else {
                 RecommendActivity.onScoreButtonClicked(activity, view);
+            }
+        } else if (target instanceof LearnConceptActivity) {
+            if (kind == 0) {
+                ((LearnConceptActivity) target).showPreviousQuestion();
+            } else {
+                ((LearnConceptActivity) target).showNextQuestion();
             }
         }
     }

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * The subject spinner of a study screen in the targeted flavour: the subjects of the section from
  * SubjectStore, the saved one selected; a pick is kept by the store and reported to the screen
- * (ItemSelectedListener kind 4). With no saved subject a placeholder (id -1) stands first.
+ * (ItemSelectedListener kind 4). With no saved subject a placeholder (id -1) stands last.
  */
 public final class SubjectSpinnerController implements SubjectStoreListener {
     /** The screen's side of the spinner. */
@@ -77,8 +77,13 @@ public final class SubjectSpinnerController implements SubjectStoreListener {
         return adapter.getCount() - (pending != null ? 1 : 0) > 1;
     }
 
+    /** The store may answer on a sync's worker thread; the spinner is filled on the main thread. */
     @Override
     public void onSubjectGroupsLoaded(List<SubjectGroup> groups) {
+        activity.runOnUiThread(() -> showGroups(groups));
+    }
+
+    private void showGroups(List<SubjectGroup> groups) {
         boolean reload = ready;
         adapter.clear();
         pending = null;
@@ -96,8 +101,9 @@ public final class SubjectSpinnerController implements SubjectStoreListener {
             pending = new ProblemSubject();
             pending.setProblemSubjectId(-1L);
             pending.setSubject(hiddenView instanceof TextView ? ((TextView) hiddenView).getText().toString() : "");
-            adapter.insert(pending, 0);
-            position = 0;
+            // Last, so that dropping it once a subject is picked moves no other row (ItemSelectedListener kind 4).
+            adapter.add(pending);
+            position = adapter.getCount() - 1;
             selected = null;
         } else {
             selected = adapter.getItem(position);
@@ -117,8 +123,10 @@ public final class SubjectSpinnerController implements SubjectStoreListener {
 
     @Override
     public void onError(String errorMessage) {
-        if (listener != null) {
-            listener.onSubjectLoaded(null);
-        }
+        activity.runOnUiThread(() -> {
+            if (listener != null) {
+                listener.onSubjectLoaded(null);
+            }
+        });
     }
 }

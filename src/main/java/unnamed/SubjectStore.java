@@ -73,14 +73,30 @@ public class SubjectStore implements SubjectDataSource {
 
     /** The concept tree of the subject, as the subject sync stored it, depth first by name. */
     public void loadConcepts(ProblemSubject subject) {
-        List<SubjectNode> nodes = new ArrayList<>();
+        List<SubjectNode> byName = new ArrayList<>();
         for (Object node : database.query(conceptTable, false,
                 "subject_node_id IN (SELECT subject_node_id FROM subject_node_problem_subject WHERE problem_subject_id = ?)",
                 new String[]{Long.toString(subject.getProblemSubjectId())}, null, null, "depth, name", null)) {
-            nodes.add((SubjectNode) node);
+            byName.add((SubjectNode) node);
+        }
+        List<SubjectNode> nodes = new ArrayList<>();
+        for (SubjectNode node : byName) {
+            if (byName.stream().noneMatch(parent -> parent.getSubjectNodeId() == node.getParentId())) {
+                addWithChildren(node, byName, nodes);
+            }
         }
         for (Object listener : new ArrayList(listeners)) {
             ((SubjectStoreListener) listener).onConceptsLoaded(nodes);
+        }
+    }
+
+    /** The node, then each of its children with theirs (the list is in name order). */
+    private static void addWithChildren(SubjectNode node, List<SubjectNode> all, List<SubjectNode> out) {
+        out.add(node);
+        for (SubjectNode child : all) {
+            if (child.getParentId() == node.getSubjectNodeId() && child != node) {
+                addWithChildren(child, all, out);
+            }
         }
     }
 
