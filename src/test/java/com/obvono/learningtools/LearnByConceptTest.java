@@ -12,6 +12,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
 
 import com.obvono.common.data.ProblemSubject;
 import com.obvono.learningtools.gmat.R;
@@ -88,6 +91,21 @@ public class LearnByConceptTest {
         }
         assertEquals(List.of("Algebra", "Inequalities and Absolute Value", "Linear Equations",
                 "Arithmetic", "Number Properties", "Percents and Ratios"), names);
+
+        // The search of the list: a name part keeps the matching rows, no match shows the empty message.
+        SearchView search = (SearchView) shadowOf(list).getOptionsMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("linear", true);
+        run(2);
+        assertEquals(1, concepts.getCount());
+        search.setQuery("zzz", true);
+        run(2);
+        assertEquals(0, concepts.getCount());
+        TextView empty = list.conceptListFragment.getView().findViewById(R.id.empty_message);
+        assertEquals(list.getString(R.string.message_no_concept_match), empty.getText().toString());
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        search.setQuery("", false);
+        run(2);
+        assertEquals(names.size(), concepts.getCount());
 
         concepts.performItemClick(null, 0, concepts.getItemIdAtPosition(0));
         LearnConceptActivity lesson = (LearnConceptActivity) AppHost.open(nextScreen());
