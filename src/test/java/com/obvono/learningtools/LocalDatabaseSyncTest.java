@@ -33,15 +33,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.ActivityModule;
 import unnamed.ColumnNames;
 import unnamed.ConceptSync;
 import unnamed.LocalDatabase;
 import unnamed.ProblemSubjectSync;
 import unnamed.ProblemSyncTask;
+import unnamed.SubjectNodeSync;
 import unnamed.SyncCallback;
 import unnamed.SyncManager;
 import unnamed.TestResultsSync;
 import unnamed.UserSync;
+import unnamed.ViewComponent;
 
 /**
  * The local database and its syncs against the stand-in server: a sync fills the database, a second one
@@ -191,6 +194,53 @@ public class LocalDatabaseSyncTest {
         assertEquals(1, fetched.size());
     }
 
+    /** Subject 11 (Quantitative Reasoning): concepts 301-306 and tests 1001, 1002, 1011, 1031. */
+    @Test
+    public void subjectSyncFillsItsConceptTreeAndProblems() throws Exception {
+        // As the concept screens get it: a screen component's subjectSyncProvider.
+        ViewComponent screen = new ViewComponent(LearningToolsApplication.getInstance().getComponent(), new ActivityModule(29, null));
+        SubjectNodeSync sync = (SubjectNodeSync) screen.subjectSyncProvider.get();
+        sync.syncObject = subjectWithId(11);
+        assertTrue(sync.needsSync());
+
+        run(sync);
+
+        assertEquals(6, links(sync, 11));
+        assertEquals("Percents and Ratios", ((SubjectNode) db.findById(sync.subjectNodeTable, 302)).getName());
+        assertEquals(301, ((SubjectNode) db.findById(sync.subjectNodeTable, 302)).getParentId());
+        assertEquals(4, db.query(sync.problemTable, ColumnNames.PROBLEM_PROBLEM_SUBJECT_ID + "=?", "11").size());
+        assertFalse(sync.needsSync());
+        assertNotNull(((ProblemSubject) db.findById(sync.tableAdapter, 11)).getRefreshedAtNodes());
+    }
+
+    @Test
+    public void aSecondSubjectSyncWithNothingChangedFetchesNothing() throws Exception {
+        SubjectNodeSync sync = new SubjectNodeSync(api, db);
+        sync.syncObject = subjectWithId(12);
+        run(sync);
+        assertFalse(fetched.isEmpty());
+        fetched.clear();
+
+        run(sync);
+
+        assertEquals(0, fetched.size());
+    }
+
+    @Test
+    public void aConceptChangedOnTheServerComesDownAgainWithItsSubject() throws Exception {
+        SubjectNodeSync sync = new SubjectNodeSync(api, db);
+        sync.syncObject = subjectWithId(13);
+        run(sync);
+        server.change("subject_nodes", 322, "name", "Tables (new)");
+        fetched.clear();
+
+        run(sync);
+
+        assertEquals(1, fetched.size());
+        assertEquals("Tables (new)", ((SubjectNode) db.findById(sync.subjectNodeTable, 322)).getName());
+        assertEquals(2, links(sync, 13));
+    }
+
     @Test
     public void userSyncStoresTheSignedInUser() throws Exception {
         User guest = signInAsGuest();
@@ -260,6 +310,18 @@ public class LocalDatabaseSyncTest {
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.call());
+    }
+
+    private int links(SubjectNodeSync sync, long subjectId) {
+        return db.query(sync.subjectNodeProblemSubjectTable, false, ColumnNames.SUBJECT_NODE_PROBLEM_SUBJECT_PROBLEM_SUBJECT_ID + "=?",
+                new String[]{String.valueOf(subjectId)}, null, null, null, null).size();
+    }
+
+    /** A subject as a screen holds it: its id only. */
+    private static ProblemSubject subjectWithId(long id) {
+        ProblemSubject subject = new ProblemSubject();
+        subject.setProblemSubjectId(id);
+        return subject;
     }
 
     private ProblemSubject subject(ProblemSubjectSync sync, long id) {
