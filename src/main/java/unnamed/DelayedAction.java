@@ -16,8 +16,8 @@ import com.obvono.learningtools.ui.fragment.PracticeTestFragment;
  * PracticeTestList, through their ConceptListListener); 12, 15 tell the concept list screens that
  * their subjects were reloaded (onAfterLoad); 14 loads LearnConceptList's subject; 23 resumes the
  * practice test after the results could not be sent; 24 brings the tutor detail pane back to its
- * top; 25 shows the tutor list's selected row again. 21 (the subjects screen's retry) has no
- * screen in this tree.
+ * top; 25 shows the tutor list's selected row again; 21 reads the find-a-tutor subjects again (the retry
+ * of an empty load).
  */
 public final class DelayedAction implements Runnable {
     public final int kind;
@@ -59,6 +59,9 @@ public final class DelayedAction implements Runnable {
             }
             case 23:
                 PracticeTestFragment.runResumeProgress((PracticeTestFragment) ((RespondentListener) this.host).target);
+                return;
+            case 21:
+                ((FindTutorFragment) ((ResultSubscriber) this.host).owner).loadSubjects();
                 return;
             case 24: {
                 View view = ((Fragment) this.host).getView();
