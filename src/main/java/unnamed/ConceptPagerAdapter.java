@@ -56,8 +56,11 @@ public final class ConceptPagerAdapter extends FragmentPagerAdapter {
         }
     }
 
-    /** The counts changed: the pager's tab strip reads the titles again. */
+    /**
+     * The counts changed: getPageTitle reads them when the tabs are next built, and the callers set the
+     * shown tabs' texts themselves. No data-set change here: it rebuilds the tabs and selects one, and the
+     * practice list's tab listener refreshes the titles again (an endless loop).
+     */
     public void notifyCountsChanged() {
-        notifyDataSetChanged();
     }
 }

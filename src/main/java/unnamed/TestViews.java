@@ -15,7 +15,7 @@ import com.obvono.learningtools.ui.activity.VTActivity;
 public final class TestViews {
     public final VTActivity activity;
     public final TextView titleText;
-    public final TextView titleDetail;
+    public final View titleDetail;
     public final SvgImageView titleImage;
     public final TextView testTimeText;
     public final TextView questionTimeText;

@@ -118,6 +118,15 @@ public final class ApiServer {
         return copies(store.lambdaTokens);
     }
 
+    /** Problem respondents received, each with its answers, in id order. */
+    public synchronized List<JsonObject> respondents() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : store.respondents.values()) {
+            out.add(store.respondentOut(r));
+        }
+        return out;
+    }
+
     /**
      * An edit of a content record on the server: sets field to value (e.g. "status" to "D" deletes it)
      * and stamps a new updated_at. table is a compare endpoint's root, e.g. "problem_subjects".

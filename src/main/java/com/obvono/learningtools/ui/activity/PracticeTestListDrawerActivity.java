@@ -178,9 +178,10 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 										subjectTestLoader = (SyncManager) ((Provider) this.component.subjectTestLoaderProvider).get();
 										userTestLoader = (SyncManager) ((Provider) this.component.userTestLoaderProvider).get();
 										this.eventBusRegistry = (EventBus) ((Provider) appComponent.activityRegistryProvider).get();
-										// Registers for the @Subscribe handlers below; onDestroy
-										// unregisters it first, before releasing the loaders.
-										EventBus.getDefault().register(this);
+										// Registers for the @Subscribe handlers below (DrawerActivity
+										// may have already, and EventBus refuses a second register);
+										// onDestroy unregisters it first, before releasing the loaders.
+										if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 										repositoryRegistered = true;
 
 										subjectTestLoaderListener = new TestLoaderListener(this, 0);
