@@ -72,7 +72,7 @@ public class PracticeTestTest {
         PracticeTestListDrawerActivity list = (PracticeTestListDrawerActivity) AppHost.open(listIntent);
         // No subject saved yet: the subject spinner offers the exam's sections; the first section is picked.
         waitFor(() -> list.subjectPicker.isReady());
-        list.subjectPicker.primarySpinner.setSelection(1);
+        list.subjectPicker.primarySpinner.setSelection(0);
         EmptyStateFragment tests = list.byConceptFragment;
         waitFor(() -> tests.getItemCount() > 0 && tests.getView() != null);
 
