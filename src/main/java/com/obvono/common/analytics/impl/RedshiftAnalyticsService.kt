@@ -158,8 +158,8 @@ class RedshiftAnalyticsService internal constructor(
 
     /**
      * If this user already has a visitor Id, return that one. If not, create a new visitor Id,
-     * If this user already has a visitor Id, return that one. If not, create a new visitor Id,
      * save it, and return it; one caller at a time, so events sent at once share one id.
+     */
     @Synchronized override fun getVisitorId(): String = commonSharedPrefsRepo.getAnalyticsVisitorId() ?: generateVisitorId()
 
 
