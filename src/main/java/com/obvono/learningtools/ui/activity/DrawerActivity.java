@@ -428,7 +428,13 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
         if (scr != this.selectedTarget) {
             EventBus kr2 = this.eventRegistry;
             NavigationEvent jn = new NavigationEvent(scr.targetName);
-            EventBus.getDefault().post(jn);
+            if (EventBus.getDefault().hasSubscriberForEvent(NavigationEvent.class)) {
+                EventBus.getDefault().post(jn);
+            } else {
+                // MainActivity has finished itself: it is entered again with the target's name, as
+                // openFindTutorFromScreen does.
+                startActivity(new Intent(this, MainActivity.class).addFlags(603979776).putExtra("targetName", scr.targetName));
+            }
             finish();
         } else {
             this.drawerLayout.closeDrawers();

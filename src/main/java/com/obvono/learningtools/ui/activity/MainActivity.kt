@@ -403,7 +403,9 @@ class MainActivity : VTActivity(),
         // Find Tutor opens before the sync starts, so sync progress and results arrive while that
         // screen is on top.
         eventBus.post(SetupStartedEvent())
-        val findTutorIntent = Intent(this, FindTutorDrawerActivity::class.java)
+        // Entered again with a "targetName" (the drawer or the reminder, after this screen had
+        // finished), the start opens that screen in place of Find Tutor.
+        val findTutorIntent = Intent(this, activityByTarget[intent.getStringExtra("targetName")] ?: FindTutorDrawerActivity::class.java)
 
         startActivity(findTutorIntent)
 

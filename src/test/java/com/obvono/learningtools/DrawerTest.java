@@ -1,0 +1,141 @@
+package com.obvono.learningtools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.obvono.learningtools.gmat.R;
+import com.obvono.learningtools.host.AppHost;
+import com.obvono.learningtools.host.PlayServicesHost;
+import com.obvono.learningtools.ui.activity.DiagnosticTestListDrawerActivity;
+import com.obvono.learningtools.ui.activity.FlashcardConceptListDrawerActivity;
+import com.obvono.learningtools.ui.activity.FlashcardMakerDrawerActivity;
+import com.obvono.learningtools.ui.activity.LearnConceptListDrawerActivity;
+import com.obvono.learningtools.ui.activity.MainActivity;
+import com.obvono.learningtools.ui.activity.PracticeTestListDrawerActivity;
+import com.obvono.learningtools.ui.activity.QuestionDayActivity;
+import com.obvono.learningtools.ui.activity.TestTakenActivity;
+import com.obvono.stubs.ApiServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.DrawerItem;
+
+/** J3: the drawer of the first screen opens each screen, also after MainActivity has finished itself. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
+public class DrawerTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ApiServer.start(0);
+        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void eachDrawerItemOfTheFirstScreenStartsItsScreenAlsoAfterTheStartScreenHasFinished() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Activity> mains = new ArrayList<>();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) {
+                if (a instanceof MainActivity) {
+                    mains.add(a);
+                }
+            }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+            @Override public void onActivityDestroyed(Activity a) { }
+        });
+        AppHost.prepare();
+        Intent first = AppHost.startApp();
+        assertNotNull(first);
+
+        Class<?>[] opens = {DiagnosticTestListDrawerActivity.class, PracticeTestListDrawerActivity.class,
+                TestTakenActivity.class, QuestionDayActivity.class, LearnConceptListDrawerActivity.class,
+                FlashcardConceptListDrawerActivity.class, FlashcardMakerDrawerActivity.class};
+        for (int id = 0; id < opens.length; id++) {
+            assertEquals("drawer item " + id, opens[id].getName(), clickDrawerItem(AppHost.open(first), id).getComponent().getClassName());
+        }
+        // Find a tutor is the first screen itself: its item only closes the drawer.
+        assertNull(clickDrawerItem(AppHost.open(first), 7));
+
+        // The first run's question-of-the-day prompt: its answer finishes MainActivity, and the system destroys it.
+        AlertDialog prompt = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.wrap_text) != null) {
+                prompt = (AlertDialog) shown;
+            }
+        }
+        assertEquals(app.getString(R.string.dialog_qotd_prompt), ((TextView) prompt.findViewById(R.id.wrap_text)).getText().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity main = mains.get(0);
+        assertEquals(true, main.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+
+        Intent again = clickDrawerItem(AppHost.open(first), 1);
+        assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
+        AppHost.open(again);
+        assertEquals(PracticeTestListDrawerActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Taps the drawer row with the item id and gives the screen the tap starts (null when none starts). */
+    private static Intent clickDrawerItem(Activity screen, int id) throws Exception {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // earlier starts are not this tap's
+        }
+        ListView list = screen.findViewById(R.id.drawer_list);
+        for (int position = 0; position < list.getAdapter().getCount(); position++) {
+            if (((DrawerItem) list.getAdapter().getItem(position)).id == id) {
+                list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+                return nextStarted();
+            }
+        }
+        throw new AssertionError("no drawer item " + id);
+    }
+
+    private static Intent nextStarted() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+}
