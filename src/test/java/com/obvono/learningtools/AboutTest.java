@@ -1,0 +1,59 @@
+package com.obvono.learningtools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obvono.learningtools.gmat.R;
+import com.obvono.learningtools.host.AppHost;
+import com.obvono.learningtools.host.PlayServicesHost;
+import com.obvono.stubs.ApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import unnamed.AboutDialogFragment;
+
+/** J3: the drawer's version label opens About, whose close button closes it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
+public class AboutTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ApiServer.start(0);
+        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theVersionLabelOpensAboutAndItsCloseButtonClosesIt() throws Exception {
+        AppHost.prepare();
+        FragmentActivity screen = (FragmentActivity) AppHost.open(AppHost.startApp());
+
+        screen.findViewById(R.id.version_label).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AboutDialogFragment about = (AboutDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("about");
+        assertTrue(about.getDialog().isShowing());
+        assertEquals(about.deviceInfo, ((TextView) about.getDialog().findViewById(R.id.device_brand)).getText().toString());
+
+        about.getDialog().findViewById(R.id.close_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(about.getDialog() != null && about.getDialog().isShowing());
+    }
+}
