@@ -103,6 +103,11 @@ public final class ApiServer {
         return copies(store.trackedEvents);
     }
 
+    /** Net promoter scores received, each with its user_id and score, in arrival order. */
+    public synchronized List<JsonObject> netPromoterScores() {
+        return copies(store.scores);
+    }
+
     /** The ids of the users the server made (guests and registered). */
     public synchronized List<Long> userIds() {
         return accounts.userIds();
