@@ -7,7 +7,7 @@ public enum InstanceProvider implements ProviderSource {
     INSTANCE;
 
     @Override
-    public final Provider getProvider() {
+    public final FactoryProvider getProvider() {
         return DefaultProvider.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.gson.internal.LinkedTreeMap;
+
 public final class JsonObject extends JsonValue {
-  public final MemberMap entries = new MemberMap();
+  public final LinkedTreeMap entries = new LinkedTreeMap();
 
   @Override
   public final boolean equals(Object o) {

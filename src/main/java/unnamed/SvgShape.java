@@ -4,10 +4,10 @@ package unnamed;
  * SVG root element holding its x, y, width and height attributes.
  */
 public final class SvgShape extends j42 {
-    public k32 widthAttr;
-    public k32 heightAttr;
-    public k32 xAttr;
-    public k32 yAttr;
+    public SvgLength widthAttr;
+    public SvgLength heightAttr;
+    public SvgLength xAttr;
+    public SvgLength yAttr;
 
     @Override
     public final String o() {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The factory a {@link FactoryProvider} gives.
+ */
+public interface Factory {
+}
