@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.shape.ShapePath;
+
 public final class CradleShape extends EntityTableAdapter {
 
     public float cradleMargin;
@@ -22,11 +24,11 @@ public final class CradleShape extends EntityTableAdapter {
     }
 
     @Override
-    public final void setOffset(float width, float density, PathBuilder output) {
+    public final void setOffset(float width, float density, ShapePath output) {
         float cradleWidth = this.cradleWidth;
         // Without a cradle the edge is a straight line.
         if (cradleWidth == 0.0F) {
-            output.lineTo(width);
+            output.lineTo(width, 0.0F);
         } else {
             // Half of the cradle width plus margins on both sides, for example width 56 and margin
             // 5 give radius 33.
@@ -37,7 +39,7 @@ public final class CradleShape extends EntityTableAdapter {
             // When the cradle sits at or below its own radius, no arc crosses the edge, so a
             // straight line is drawn.
             if (smallY / cradleRadius >= 1.0F) {
-                output.lineTo(width);
+                output.lineTo(width, 0.0F);
             } else {
                 float outerRadius = cradleRadius + cornerRadius;
                 float horizontalDistance = smallY + cornerRadius;
@@ -49,13 +51,13 @@ public final class CradleShape extends EntityTableAdapter {
                 float acute = (float) Math.toDegrees(Math.atan(acrossWidth / horizontalDistance));
                 float obtuse = 90.0F - acute;
                 // Left rounded corner, the cradle arc, then the right rounded corner.
-                output.lineTo(leftBoundary - cornerRadius);
+                output.lineTo(leftBoundary - cornerRadius, 0.0F);
                 output.addArc(leftBoundary - cornerRadius, 0.0F, leftBoundary + cornerRadius, cornerRadius * 2, 270.0F, acute);
                 // This arc is centred smallY above the edge and sweeps symmetrically about the
                 // bottom point, spanning 2 × obtuse − 180 degrees.
                 output.addArc(centerX - cradleRadius, -cradleRadius - smallY, centerX + cradleRadius, cradleRadius - smallY, 180.0F - obtuse, obtuse * 2.0F - 180.0F);
                 output.addArc(rightBoundary - cornerRadius, 0.0F, rightBoundary + cornerRadius, cornerRadius * 2, 270.0F - acute, acute);
-                output.lineTo(width);
+                output.lineTo(width, 0.0F);
             }
         }
     }

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Static helpers the app's classes call.
+ */
+public final class HtmlUtil {
+    private HtmlUtil() {
+    }
+
+    /**
+     * (a - t) * from + to: with a = 1, the blend of from and to by t when to is already scaled by
+     * t (CradleShape: the cradle's vertical offset between its radius and its set offset).
+     */
+    public static float interpolate(float a, float t, float from, float to) {
+        return (a - t) * from + to;
+    }
+}
