@@ -67,7 +67,7 @@ public class SelectProblemSubjectActivity extends VTActivity {
                 }
             });
         }
-        return true;
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
