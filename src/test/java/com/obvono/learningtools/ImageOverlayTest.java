@@ -70,7 +70,8 @@ public class ImageOverlayTest {
         ListView tutors = listScreen.findViewById(R.id.tutor_list);
         waitFor(() -> tutors.getChildCount() == 2);
 
-        // Daniel R.'s photo, a finger on its upper half.
+        // Daniel R.'s photo, a finger on its upper half: ItemClickHandler's hit box counts a status bar above the
+        // window, which Robolectric's window has not, so here it covers the photo's upper half only.
         View row = tutors.getChildAt(1);
         View photo = row.findViewById(R.id.tutor_image);
         tap(tutors, row.getLeft() + photo.getLeft() + photo.getWidth() / 2f, row.getTop() + photo.getTop() + photo.getHeight() / 4f);
@@ -83,7 +84,9 @@ public class ImageOverlayTest {
         // His own photo: the server paints each tutor's background in a colour of their own.
         Bitmap shown = ((BitmapDrawable) overlay.imageView.getDrawable()).getBitmap();
         assertEquals(Color.HSBtoRGB((902 * 0.37f) % 1f, 0.35f, 0.9f), shown.getPixel(2, 2));
+        // Grown from the row's size to the expanded one.
         assertEquals(info.widthExpanded, overlay.imageView.getLayoutParams().width);
+        waitFor(() -> overlay.imageView.getScaleX() == 1f && overlay.imageView.getScaleY() == 1f);
 
         overlay.onBackPressed();
         waitFor(overlay::isFinishing);
