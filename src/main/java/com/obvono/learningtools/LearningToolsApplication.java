@@ -107,8 +107,9 @@ public class LearningToolsApplication extends Application {
         return !instance.getString(R.string.app_var_targetSubject).isEmpty();
     }
 
+    /** The diagnostic screen's name for isTargetedApp: such a build offers its exam's several sections to pick from. */
     public static boolean isMultiSubject() {
-        return !isTargetedApp();
+        return isTargetedApp();
     }
 
     /** Adds to the usage count and keeps it in the preferences that the start-up reads back. */
