@@ -148,7 +148,16 @@ public class PracticeTestTest {
         assertEquals(ResultsViewActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(respondentId, again.getLongExtra("problemRespondentId", -1));
         assertTrue(again.getBooleanExtra("showRetake", false));
-        assertEquals(page, page((ResultsViewActivity) AppHost.open(again)));
+        ResultsViewActivity reopened = (ResultsViewActivity) AppHost.open(again);
+        assertEquals(page, page(reopened));
+
+        // Its retake opens the same test again, in place of these results.
+        shadowOf(reopened).clickMenuItem(R.id.action_retake);
+        Intent retake = next(app);
+        assertEquals(PracticeTestActivity.class.getName(), retake.getComponent().getClassName());
+        assertEquals(test.problemId, retake.getLongExtra("problemId", -1));
+        assertTrue(retake.getBooleanExtra("isRetake", false));
+        assertTrue(reopened.isFinishing());
     }
 
     @Test
