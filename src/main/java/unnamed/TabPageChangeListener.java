@@ -3,7 +3,10 @@ package unnamed;
 import com.google.android.material.tabs.TabLayout;
 import com.obvono.learningtools.ui.activity.FlashcardConceptListDrawerActivity;
 
-/** The flashcard list tabs: a tab picked shows its page, with the titles' counts kept current. */
+/**
+ * The flashcard list tabs: a tab picked shows its page. The titles are not refreshed here: in mode 0
+ * the refresh rebuilds the tabs, which selects a tab again.
+ */
 public final class TabPageChangeListener implements TabLayout.OnTabSelectedListener {
     public final FlashcardConceptListDrawerActivity activity;
 
@@ -14,7 +17,6 @@ public final class TabPageChangeListener implements TabLayout.OnTabSelectedListe
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         activity.binding.viewPager.setCurrentItem(tab.getPosition());
-        activity.updateTabTitles();
     }
 
     @Override

@@ -303,8 +303,9 @@ public final class ApiServer {
         route("POST", "flashcards/(\\d+)/questions", c -> store.addCard(c.user(), c.arg(1), c.json()));
         route("PUT", "flashcards/(\\d+)/questions/(\\d+)", c -> store.editCard(c.user(), c.arg(1), c.arg(2), c.json()));
         route("DELETE", "flashcards/(\\d+)/questions/(\\d+)", c -> store.questionOut(store.deleteCard(c.user(), c.arg(1), c.arg(2))));
+        // Any stack the user may see, a content stack too (the card sync asks for each stack's images).
         route("GET", "flashcards/(\\d+)/images", c -> {
-            long problemId = StudyStore.id(store.ownStack(c.user(), c.arg(1)));
+            long problemId = StudyStore.id(store.visibleProblem(c.arg(1), c.user()));
             return list(StudyStore.where(store.images, i -> i.get("problem_id").getAsLong() == problemId && StudyStore.active(i)));
         });
         route("POST", "flashcards/(\\d+)/questions/(\\d+)/images", c -> {
