@@ -74,11 +74,14 @@ public class FlashcardsTest {
         FlashcardConceptListDrawerActivity list = (FlashcardConceptListDrawerActivity) AppHost.open(listIntent);
         waitFor(() -> list.subjectSpinnerHelper.isReady());
         Spinner subjects = list.subjectSpinnerHelper.primarySpinner;
-        int verbal = 0;
-        while (!"Verbal Reasoning".equals(((ProblemSubject) subjects.getItemAtPosition(verbal)).getSubject())) {
-            verbal++;
-        }
-        subjects.setSelection(verbal);
+        // Quantitative Reasoning has one stack, outside the concepts: a single list, no tabs.
+        subjects.setSelection(position(subjects, "Quantitative Reasoning"));
+        waitFor(() -> list.placeholderFragment.getItemCount() > 0);
+        assertEquals(List.of("Quant Formulas"), names(list.placeholderFragment));
+        assertEquals(View.GONE, list.binding.tabLayout.getVisibility());
+        assertEquals(View.VISIBLE, list.binding.frameLayout.getVisibility());
+
+        subjects.setSelection(position(subjects, "Verbal Reasoning"));
         // Verbal Reasoning has a stack by concept and another one: two tabs.
         waitFor(() -> list.conceptTestFragment.getItemCount() > 0 && list.otherTestFragment.getView() != null);
         assertEquals(View.VISIBLE, list.binding.tabLayout.getVisibility());
@@ -114,6 +117,21 @@ public class FlashcardsTest {
         String second = shadowOf(question).getLastLoadDataWithBaseURL().data;
         assertTrue(second, second.contains("An unstated premise that the conclusion depends on"));
         assertFalse(second, second.contains("class=\"answer selected\""));
+
+        // The right answer ("Assumption"): the answer face has no "Your Answer" line.
+        ((AnswerJsBridge) shadowOf(question).getJavascriptInterface("Android")).answerSelected(2);
+        idle();
+        String secondBack = shadowOf((WebView) cards.findViewById(R.id.answer_web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(secondBack, secondBack.contains("<strong>Correct Answer:</strong> Assumption"));
+        assertFalse(secondBack, secondBack.contains("Your Answer"));
+    }
+
+    private static int position(Spinner subjects, String name) {
+        int position = 0;
+        while (!name.equals(((ProblemSubject) subjects.getItemAtPosition(position)).getSubject())) {
+            position++;
+        }
+        return position;
     }
 
     private static List<String> names(EmptyStateFragment stacks) {
