@@ -124,6 +124,12 @@ public class FlashcardsTest {
         String secondBack = shadowOf((WebView) cards.findViewById(R.id.answer_web_view)).getLastLoadDataWithBaseURL().data;
         assertTrue(secondBack, secondBack.contains("<strong>Correct Answer:</strong> Assumption"));
         assertFalse(secondBack, secondBack.contains("Your Answer"));
+
+        // The list again: the subject picked last is shown at once.
+        FlashcardConceptListDrawerActivity again = (FlashcardConceptListDrawerActivity) AppHost.open(listIntent);
+        waitFor(() -> again.subjectSpinnerHelper.isReady());
+        waitFor(() -> again.conceptTestFragment.getItemCount() > 0);
+        assertEquals(List.of("Critical Reasoning Quiz"), names(again.otherTestFragment));
     }
 
     private static int position(Spinner subjects, String name) {
