@@ -8,8 +8,9 @@ import com.obvono.common.ui.view.SvgImageView;
 import com.obvono.learningtools.ui.activity.FlashcardEditActivity;
 
 /**
- * Keeps a side's text (0 question, 1 answer) as the user types and marks it modified; a change made by
- * the editor itself (tag "ignoreText") is skipped once. The save button shows whether unsaved changes
+ * Keeps a side's text (0 question, 1 answer) as the user types; a change made by the editor itself (tag
+ * "ignoreText") is skipped once. A side's "modified" flag is its image's (saveCard sends or deletes the
+ * image of a modified side); a text change shows against the stored card in hasUnsavedChanges. The save button shows whether unsaved changes
  * exist.
  */
 public final class CardTextWatcher implements TextWatcher {
@@ -41,7 +42,6 @@ public final class CardTextWatcher implements TextWatcher {
         }
         FlashCardSide cardSide = side == 0 ? activity.cardState.questionSide : activity.cardState.answerSide;
         cardSide.text = s.toString();
-        cardSide.modified = true;
         ((SvgImageView) activity.binding.saveButton).setSvgColor(
                 activity.hasUnsavedChanges() ? activity.activeColor : activity.inactiveColor);
     }

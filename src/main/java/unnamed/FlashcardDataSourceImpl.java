@@ -91,6 +91,10 @@ public final class FlashcardDataSourceImpl implements FlashcardDataSource, ApiEr
 
     @Override
     public final void deleteImage(long problemId, long imageId) {
+        // -1: the side has no stored image (a removed one was deleted when it was removed).
+        if (imageId == -1L) {
+            return;
+        }
         api.deleteFlashcardsImages(problemId, imageId, new VtApi.Listener<ProblemQuestionImage>() {
             @Override
             public void onSuccess(ProblemQuestionImage image) {

@@ -33,12 +33,22 @@ public final class FlashcardListener {
         runOnUi(new DispatchTask2(17, this, errorMessage));
     }
 
-    public final void onStackCreated(Problem problem) {
-        host.hideProgressDialog();
-        host.onEditProblem(problem);
+    public final void onStackCreated(final Problem problem) {
+        runOnUi(new Runnable() {
+            @Override
+            public void run() {
+                host.hideProgressDialog();
+                host.onEditProblem(problem);
+            }
+        });
     }
 
     public final void onStacksChanged() {
-        host.reloadFlashcards();
+        runOnUi(new Runnable() {
+            @Override
+            public void run() {
+                host.reloadFlashcards();
+            }
+        });
     }
 }

@@ -38,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -123,6 +124,39 @@ public final class ApiServer {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : store.respondents.values()) {
             out.add(store.respondentOut(r));
+        }
+        return out;
+    }
+
+    /**
+     * A user's own flashcard stacks that are not deleted, each with "cards": its active cards in display order,
+     * each {question, answer, images: [{display_order, bytes}]}.
+     */
+    public synchronized List<JsonObject> stacks(long userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : StudyStore.where(store.problems, p -> StudyStore.isFlashcardStack(p)
+                && p.get("created_by").getAsLong() == userId && StudyStore.active(p))) {
+            JsonObject stack = p.deepCopy();
+            JsonArray cards = new JsonArray();
+            StudyStore.where(store.ppqs, x -> x.get("problem_id").getAsLong() == StudyStore.id(p) && StudyStore.active(x)).stream()
+                    .sorted(Comparator.comparingLong(x -> x.get("display_order").getAsLong())).forEach(x -> {
+                long qid = x.get("problem_question_id").getAsLong();
+                JsonObject card = new JsonObject();
+                card.addProperty("question", store.questions.get(qid).get("question").getAsString());
+                StudyStore.where(store.answers, a -> a.get("problem_question_id").getAsLong() == qid && StudyStore.active(a))
+                        .forEach(a -> card.addProperty("answer", a.get("answer").getAsString()));
+                JsonArray images = new JsonArray();
+                StudyStore.where(store.images, i -> i.get("problem_question_id").getAsLong() == qid && StudyStore.active(i)).forEach(i -> {
+                    JsonObject image = new JsonObject();
+                    image.addProperty("display_order", i.get("display_order").getAsLong());
+                    image.addProperty("bytes", store.imageBytes.get(StudyStore.id(i)).length);
+                    images.add(image);
+                });
+                card.add("images", images);
+                cards.add(card);
+            });
+            stack.add("cards", cards);
+            out.add(stack);
         }
         return out;
     }

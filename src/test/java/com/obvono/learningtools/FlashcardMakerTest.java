@@ -1,0 +1,220 @@
+package com.obvono.learningtools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.obvono.common.CommonUser;
+import com.obvono.learningtools.gmat.R;
+import com.obvono.learningtools.host.AppHost;
+import com.obvono.learningtools.host.PlayServicesHost;
+import com.obvono.learningtools.ui.activity.FlashcardEditActivity;
+import com.obvono.learningtools.ui.activity.FlashcardMakerDrawerActivity;
+import com.obvono.stubs.ApiServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import unnamed.DrawerItem;
+
+/** J7: from the app's start, the user's own stack is made, its cards edited and deleted, all on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
+public class FlashcardMakerTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ApiServer.start(0);
+        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aNewStackWithTwoCardsReachesTheServerItsEditsTooAndItIsThereAfterTheNextStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.prepare();
+        FlashcardMakerDrawerActivity maker = openMaker(app);
+
+        maker.findViewById(R.id.fab_add_stack).performClick();
+        AlertDialog nameDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        findEditText(nameDialog.getWindow().getDecorView()).setText("Verbs");
+        nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent editIntent = next(app);
+        assertEquals(FlashcardEditActivity.class.getName(), editIntent.getComponent().getClassName());
+        FlashcardEditActivity editor = (FlashcardEditActivity) AppHost.open(editIntent);
+        long userId = CommonUser.getUserId();
+        waitFor(() -> editor.problem != null);
+        assertEquals("Verbs", server.stacks(userId).get(0).get("display_name").getAsString());
+
+        // The first card: a question with a picture from the gallery, and its answer; saved.
+        type(editor, "What is 2+2?", "4");
+        pickFromGallery(editor, editor.binding.questionImage);
+        editor.binding.saveButton.performClick();
+        waitFor(() -> editor.questions.size() == 1);
+        // The second card: added, typed and saved.
+        editor.binding.addButton.performClick();
+        type(editor, "Capital of France?", "Paris");
+        editor.binding.saveButton.performClick();
+        waitFor(() -> editor.questions.size() == 2);
+        waitFor(() -> cards(userId).size() == 2 && cards(userId).get(0).getAsJsonArray("images").size() == 1);
+        assertEquals(List.of("What is 2+2?/4", "Capital of France?/Paris"), texts(userId));
+        assertEquals(1, cards(userId).get(0).getAsJsonArray("images").get(0).getAsJsonObject().get("display_order").getAsLong());
+        assertEquals(0, cards(userId).get(1).getAsJsonArray("images").size());
+
+        // Back to the first card: its question is changed and saved; then the second card is deleted.
+        editor.binding.previousButton.performClick();
+        idle();
+        assertEquals("What is 2+2?", ((EditText) editor.binding.questionText).getText().toString());
+        type(editor, "What is 2 + 2?", "4");
+        editor.binding.saveButton.performClick();
+        waitFor(() -> texts(userId).get(0).equals("What is 2 + 2?/4") && !editor.hasUnsavedChanges());
+        editor.binding.nextButton.performClick();
+        idle();
+        assertEquals("Capital of France?", ((EditText) editor.binding.questionText).getText().toString());
+        editor.binding.deleteButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> cards(userId).size() == 1);
+        assertEquals(List.of("What is 2 + 2?/4"), texts(userId));
+        assertEquals(1, cards(userId).get(0).getAsJsonArray("images").size());
+        waitFor(() -> editor.questions.size() == 1);
+
+        // The app starts again: the maker shows the stack.
+        FlashcardMakerDrawerActivity again = openMaker(app);
+        GridView grid = again.findViewById(R.id.gridview);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
+        assertEquals("Verbs", ((TextView) grid.getAdapter().getView(0, null, grid)).getText().toString());
+    }
+
+    private static List<JsonObject> cards(long userId) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        server.stacks(userId).get(0).getAsJsonArray("cards").forEach(c -> out.add(c.getAsJsonObject()));
+        return out;
+    }
+
+    /** The cards of the user's (only) stack on the server, as "question/answer". */
+    private static List<String> texts(long userId) {
+        List<String> out = new java.util.ArrayList<>();
+        for (JsonObject card : cards(userId)) {
+            out.add(card.get("question").getAsString() + "/" + card.get("answer").getAsString());
+        }
+        return out;
+    }
+
+    private static void type(FlashcardEditActivity editor, String question, String answer) {
+        ((EditText) editor.binding.questionText).setText(question);
+        ((EditText) editor.binding.answerText).setText(answer);
+        idle();
+    }
+
+    /** Taps a side's image, picks "from gallery" and answers the pick with a PNG the content resolver serves. */
+    private static void pickFromGallery(FlashcardEditActivity editor, View image) throws Exception {
+        image.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem gallery = null;
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if (menu.getMenu().getItem(i).getOrder() == 101) {
+                gallery = menu.getMenu().getItem(i);
+            }
+        }
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(gallery);
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(picture, "png", png);
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        shadowOf(editor.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        idle();
+    }
+
+    private static FlashcardMakerDrawerActivity openMaker(Application app) throws Exception {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens started before this start (the gallery pick) are not its
+        }
+        Activity first = AppHost.open(AppHost.startApp());
+        ListView drawer = first.findViewById(R.id.drawer_list);
+        for (int position = 0; position < drawer.getAdapter().getCount(); position++) {
+            if (((DrawerItem) drawer.getAdapter().getItem(position)).id == 6) {
+                drawer.performItemClick(null, position, position);
+            }
+        }
+        Intent makerIntent = next(app);
+        assertEquals(FlashcardMakerDrawerActivity.class.getName(), makerIntent.getComponent().getClassName());
+        return (FlashcardMakerDrawerActivity) AppHost.open(makerIntent);
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Intent next(Application app) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return found[0];
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            idle();
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+}
