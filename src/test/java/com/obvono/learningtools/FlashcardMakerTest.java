@@ -1,15 +1,12 @@
 package com.obvono.learningtools;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -30,6 +27,7 @@ import com.obvono.learningtools.host.AppHost;
 import com.obvono.learningtools.host.PlayServicesHost;
 import com.obvono.learningtools.ui.activity.FlashcardEditActivity;
 import com.obvono.learningtools.ui.activity.FlashcardMakerDrawerActivity;
+import com.obvono.learningtools.ui.activity.FlashcardPracticeActivity;
 import com.obvono.stubs.ApiServer;
 
 import java.io.ByteArrayInputStream;
@@ -94,10 +92,10 @@ public class FlashcardMakerTest {
         type(editor, "Capital of France?", "Paris");
         editor.binding.saveButton.performClick();
         waitFor(() -> editor.questions.size() == 2);
-        waitFor(() -> cards(userId).size() == 2 && cards(userId).get(0).getAsJsonArray("images").size() == 1);
-        assertEquals(List.of("What is 2+2?/4", "Capital of France?/Paris"), texts(userId));
-        assertEquals(1, cards(userId).get(0).getAsJsonArray("images").get(0).getAsJsonObject().get("display_order").getAsLong());
-        assertEquals(0, cards(userId).get(1).getAsJsonArray("images").size());
+        waitFor(() -> cards(server, userId).size() == 2 && cards(server, userId).get(0).getAsJsonArray("images").size() == 1);
+        assertEquals(List.of("What is 2+2?/4", "Capital of France?/Paris"), texts(server, userId));
+        assertEquals(1, cards(server, userId).get(0).getAsJsonArray("images").get(0).getAsJsonObject().get("display_order").getAsLong());
+        assertEquals(0, cards(server, userId).get(1).getAsJsonArray("images").size());
 
         // Back to the first card: its question is changed and saved; then the second card is deleted.
         editor.binding.previousButton.performClick();
@@ -105,15 +103,15 @@ public class FlashcardMakerTest {
         assertEquals("What is 2+2?", ((EditText) editor.binding.questionText).getText().toString());
         type(editor, "What is 2 + 2?", "4");
         editor.binding.saveButton.performClick();
-        waitFor(() -> texts(userId).get(0).equals("What is 2 + 2?/4") && !editor.hasUnsavedChanges());
+        waitFor(() -> texts(server, userId).get(0).equals("What is 2 + 2?/4") && !editor.hasUnsavedChanges());
         editor.binding.nextButton.performClick();
         idle();
         assertEquals("Capital of France?", ((EditText) editor.binding.questionText).getText().toString());
         editor.binding.deleteButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> cards(userId).size() == 1);
-        assertEquals(List.of("What is 2 + 2?/4"), texts(userId));
-        assertEquals(1, cards(userId).get(0).getAsJsonArray("images").size());
+        waitFor(() -> cards(server, userId).size() == 1);
+        assertEquals(List.of("What is 2 + 2?/4"), texts(server, userId));
+        assertEquals(1, cards(server, userId).get(0).getAsJsonArray("images").size());
         waitFor(() -> editor.questions.size() == 1);
 
         // The app starts again: the maker shows the stack.
@@ -121,24 +119,42 @@ public class FlashcardMakerTest {
         GridView grid = again.findViewById(R.id.gridview);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
         assertEquals("Verbs", ((TextView) grid.getAdapter().getView(0, null, grid)).getText().toString());
+        // Its menu's Practice shows its card.
+        stackMenu(grid, 100);
+        Intent practiceIntent = next(app);
+        assertEquals(FlashcardPracticeActivity.class.getName(), practiceIntent.getComponent().getClassName());
+        FlashcardPracticeActivity practice = (FlashcardPracticeActivity) AppHost.open(practiceIntent);
+        waitFor(() -> practice.views.questionView.getText().toString().equals("What is 2 + 2?"));
     }
 
-    private static List<JsonObject> cards(long userId) {
+    /** Taps the first stack of the maker's grid and picks the item of its menu with the given order. */
+    static void stackMenu(GridView grid, int order) {
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if (menu.getMenu().getItem(i).getOrder() == order) {
+                shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(i));
+            }
+        }
+        idle();
+    }
+
+    static List<JsonObject> cards(ApiServer server, long userId) {
         List<JsonObject> out = new java.util.ArrayList<>();
         server.stacks(userId).get(0).getAsJsonArray("cards").forEach(c -> out.add(c.getAsJsonObject()));
         return out;
     }
 
     /** The cards of the user's (only) stack on the server, as "question/answer". */
-    private static List<String> texts(long userId) {
+    static List<String> texts(ApiServer server, long userId) {
         List<String> out = new java.util.ArrayList<>();
-        for (JsonObject card : cards(userId)) {
+        for (JsonObject card : cards(server, userId)) {
             out.add(card.get("question").getAsString() + "/" + card.get("answer").getAsString());
         }
         return out;
     }
 
-    private static void type(FlashcardEditActivity editor, String question, String answer) {
+    static void type(FlashcardEditActivity editor, String question, String answer) {
         ((EditText) editor.binding.questionText).setText(question);
         ((EditText) editor.binding.answerText).setText(answer);
         idle();
@@ -166,7 +182,7 @@ public class FlashcardMakerTest {
         idle();
     }
 
-    private static FlashcardMakerDrawerActivity openMaker(Application app) throws Exception {
+    static FlashcardMakerDrawerActivity openMaker(Application app) throws Exception {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the screens started before this start (the gallery pick) are not its
         }
@@ -182,7 +198,7 @@ public class FlashcardMakerTest {
         return (FlashcardMakerDrawerActivity) AppHost.open(makerIntent);
     }
 
-    private static EditText findEditText(View view) {
+    static EditText findEditText(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
         }
@@ -197,13 +213,13 @@ public class FlashcardMakerTest {
         return null;
     }
 
-    private static Intent next(Application app) throws InterruptedException {
+    static Intent next(Application app) throws InterruptedException {
         Intent[] found = new Intent[1];
         waitFor(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null);
         return found[0];
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             if (condition.getAsBoolean()) {
                 return;
@@ -214,7 +230,7 @@ public class FlashcardMakerTest {
         throw new AssertionError("timed out");
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }
