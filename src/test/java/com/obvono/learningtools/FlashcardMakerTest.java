@@ -114,11 +114,12 @@ public class FlashcardMakerTest {
         assertEquals(1, cards(server, userId).get(0).getAsJsonArray("images").size());
         waitFor(() -> editor.questions.size() == 1);
 
-        // The app starts again: the maker shows the stack.
+        // The stack is renamed on another device; the app starts again: its maker syncs and shows the stack so.
+        server.change("problems", editor.problem.getProblemId(), "display_name", "Verb forms");
         FlashcardMakerDrawerActivity again = openMaker(app);
         GridView grid = again.findViewById(R.id.gridview);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
-        assertEquals("Verbs", ((TextView) grid.getAdapter().getView(0, null, grid)).getText().toString());
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1
+                && ((TextView) grid.getAdapter().getView(0, null, grid)).getText().toString().equals("Verb forms"));
         // Its menu's Practice shows its card.
         stackMenu(grid, 100);
         Intent practiceIntent = next(app);
