@@ -34,6 +34,6 @@ public final class SubjectChangeListener implements SubjectStoreListener {
         }
         host.showIndeterminateProgress(R.string.progress_loading);
         host.problemSubjectId = subject.getProblemSubjectId();
-        ((SubjectStore) host.subjectRepository).loadSubject(host.problemSubjectId);
+        ((SubjectStore) host.subjectRepository).load(host.problemSubjectId);
     }
 }

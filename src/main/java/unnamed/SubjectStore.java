@@ -71,6 +71,11 @@ public class SubjectStore implements SubjectDataSource {
         });
     }
 
+    /** Asks for the subject's question of the day; QuestionOfTheDayListener goes on with its problem. */
+    public void load(long problemSubjectId) {
+        api.getProblemSubjectsQuestionOfTheDay(problemSubjectId, new QuestionOfTheDayListener(this, problemSubjectId), new ErrorCallback(this));
+    }
+
     /** The concept tree of the subject, as the subject sync stored it, depth first by name. */
     public void loadConcepts(ProblemSubject subject) {
         List<SubjectNode> byName = new ArrayList<>();

@@ -118,6 +118,11 @@ public final class ApiServer {
         return copies(store.lambdaTokens);
     }
 
+    /** Today's question of the day of a problem subject: {problem_id, problem_question_id}. */
+    public synchronized JsonObject questionOfTheDay(long problemSubjectId) {
+        return store.questionOfTheDay(problemSubjectId);
+    }
+
     /** Problem respondents received, each with its answers, in id order. */
     public synchronized List<JsonObject> respondents() {
         List<JsonObject> out = new ArrayList<>();

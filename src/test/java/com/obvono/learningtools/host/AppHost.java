@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.obvono.common.services.VtAuthenticatorService;
 import com.obvono.learningtools.LearningToolsApplication;
@@ -41,6 +42,7 @@ public final class AppHost {
     /** Sets up what the manifest's providers and the account service would; once per Application. */
     public static void prepare() {
         Application app = RuntimeEnvironment.getApplication();
+        WorkManagerImpl.setDelegate(null); // the WorkManager of an earlier test's Application
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
         shadowOf(app).grantPermissions(Manifest.permission.ACCOUNT_MANAGER);
         shadowOf(AccountManager.get(app)).addAuthenticator(LearningToolsApplication.COMMON_ACCOUNT_TYPE);

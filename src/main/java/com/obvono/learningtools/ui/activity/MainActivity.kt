@@ -512,8 +512,9 @@ class MainActivity : VTActivity(),
                 val builder = ContextUtil.createLightThemedAlertDialogBuilder(this)
                 builder.setTitle(R.string.title_dialog_qotd_prompt)
                 builder.setCancelable(false)
-                // Both answers close the activity. The choice itself is not stored here.
+                // Both answers close the activity; "allow" turns the question-of-the-day notifications on.
                 builder.setPositiveButton(this.getString(R.string.button_qotd_allow)) { _, _ ->
+                    sharedPrefs.prefs.edit().putBoolean("qotdEnableNotifications", true).apply()
                     finish()
                 }
                 builder.setNegativeButton(this.getString(R.string.button_qotd_decline)) { _, _ ->

@@ -1,0 +1,175 @@
+package com.obvono.learningtools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.obvono.common.data.ProblemQuestion;
+import com.obvono.common.data.ProblemQuestionAnswer;
+import com.obvono.learningtools.gmat.R;
+import com.obvono.learningtools.host.AppHost;
+import com.obvono.learningtools.host.PlayServicesHost;
+import com.obvono.learningtools.ui.activity.QuestionDayActivity;
+import com.obvono.learningtools.ui.activity.ResultsViewActivity;
+import com.obvono.learningtools.ui.fragment.PracticeTestFragment;
+import com.obvono.stubs.ApiServer;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.DrawerItem;
+
+/** J8: the question of the day from the drawer, answered; the first run's prompt about its notifications. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
+public class QuestionOfTheDayTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ApiServer.start(0);
+        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theDrawersQuestionIsTheDaysAndItsAnswerShowsWhetherItWasRightAndTheExplanation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.prepare();
+        Activity first = AppHost.open(AppHost.startApp());
+
+        ListView drawer = first.findViewById(R.id.drawer_list);
+        for (int position = 0; position < drawer.getAdapter().getCount(); position++) {
+            if (((DrawerItem) drawer.getAdapter().getItem(position)).id == 3) {
+                drawer.performItemClick(null, position, position);
+            }
+        }
+        Intent qotdIntent = next(app);
+        assertEquals(QuestionDayActivity.class.getName(), qotdIntent.getComponent().getClassName());
+        QuestionDayActivity qotd = (QuestionDayActivity) AppHost.open(qotdIntent);
+        // No subject saved yet: the first of the exam's sections is picked in the spinner.
+        waitFor(() -> qotd.subjectPicker.isReady());
+        qotd.subjectPicker.primarySpinner.setSelection(0);
+        waitFor(() -> loaded(qotd.practiceTestFragment));
+
+        PracticeTestFragment test = qotd.practiceTestFragment;
+        ProblemQuestion question = test.progress.getCurrent().question.getProblemQuestion();
+        JsonObject day = server.questionOfTheDay(qotd.problemSubjectId);
+        assertEquals(day.get("problem_id").getAsLong(), test.problemId);
+        assertEquals(day.get("problem_question_id").getAsLong(), question.getProblemQuestionId());
+        assertEquals(1, test.progress.size());
+
+        // A wrong answer, as the page's bridge reports the tap.
+        List<ProblemQuestionAnswer> answers = question.getProblemQuestionAnswers();
+        int pick = answers.get(0).getCorrectAnswer() ? 1 : 0;
+        ProblemQuestionAnswer correct = answers.stream().filter(ProblemQuestionAnswer::getCorrectAnswer).findFirst().get();
+        test.jsBridge.answerSelected(pick);
+
+        waitFor(() -> !server.respondents().isEmpty());
+        JsonObject respondent = server.respondents().get(0);
+        assertTrue(respondent.get("qotd").getAsBoolean());
+        assertEquals(answers.get(pick).getProblemQuestionAnswerId(), respondent.getAsJsonArray("problem_respondent_answers")
+                .get(0).getAsJsonObject().get("problem_question_answer_id").getAsLong());
+
+        Intent resultsIntent = next(app);
+        assertEquals(ResultsViewActivity.class.getName(), resultsIntent.getComponent().getClassName());
+        WebView page = AppHost.open(resultsIntent).findViewById(R.id.webview_results);
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("<incorrect>"));
+        assertTrue(html.contains("Your Answer: </strong>" + answers.get(pick).getAnswer()));
+        assertTrue(html.contains("Correct Answer: </strong>" + correct.getAnswer()));
+        assertTrue(html.contains("Explanation: </strong>" + question.getExplanation()));
+    }
+
+    @Test
+    public void theFirstRunPromptsAllowTurnsTheNotificationsOn() throws Exception {
+        answerTheFirstRunPrompt(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getBoolean("qotdEnableNotifications", false));
+    }
+
+    @Test
+    public void theFirstRunPromptsDeclineLeavesThemOff() throws Exception {
+        answerTheFirstRunPrompt(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getBoolean("qotdEnableNotifications", false));
+    }
+
+    /** Starts the app on a new install and taps a button of the question-of-the-day prompt the start shows. */
+    private static void answerTheFirstRunPrompt(int button) throws Exception {
+        AppHost.prepare();
+        AppHost.open(AppHost.startApp());
+        AlertDialog[] prompt = new AlertDialog[1];
+        waitFor(() -> (prompt[0] = shownPrompt()) != null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dialog_qotd_prompt),
+                ((android.widget.TextView) prompt[0].findViewById(R.id.wrap_text)).getText().toString());
+        prompt[0].getButton(button).performClick();
+        idle();
+    }
+
+    private static AlertDialog shownPrompt() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.wrap_text) != null) {
+                return (AlertDialog) shown;
+            }
+        }
+        return null;
+    }
+
+    /** The one question is shown with its answers. */
+    private static boolean loaded(PracticeTestFragment test) {
+        return test != null && test.progress != null && test.progress.getCurrent() != null
+                && test.progress.getCurrent().question.getProblemQuestion() != null
+                && test.progress.getCurrent().question.getProblemQuestion().getProblemQuestionAnswers() != null;
+    }
+
+    private static Intent next(Application app) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return found[0];
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            idle();
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Runs the main looper 50 ms on (the screens post delayed work). */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+}
