@@ -177,7 +177,7 @@ class MainActivity : VTActivity(),
 
     fun startLifecycleCoroutines() {
         lifecycleScope.launch {
-            pushNotificationManager.registerPushToken(true)
+            pushNotificationManager.registerPushToken()
         }
     }
 

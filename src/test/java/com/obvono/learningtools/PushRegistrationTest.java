@@ -1,0 +1,121 @@
+package com.obvono.learningtools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.work.WorkInfo;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkGenerationalId;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.JsonObject;
+import com.obvono.common.CommonSdk;
+import com.obvono.common.services.VtPushNotificationManager;
+import com.obvono.learningtools.host.AppHost;
+import com.obvono.learningtools.host.PlayServicesHost;
+import com.obvono.stubs.ApiServer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J14: a started app registers its push token with the server once; a later start with the same token and version sends none. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
+public class PushRegistrationTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ApiServer.start(0);
+        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theStartRegistersTheTokenAndTheNextProcessStartRegistersNothingNew() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.prepare();
+        assertNotNull(AppHost.startApp());
+        runRegistration();
+
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        List<JsonObject> devices = server.pushDevices();
+        assertEquals(1, devices.size());
+        JsonObject device = devices.get(0);
+        assertEquals(token, device.get("device_token").getAsString());
+        assertEquals(app.getPackageName(), device.get("app_identifier").getAsString());
+        assertEquals(1, server.lambdaTokens().size());
+        assertEquals(token, server.lambdaTokens().get(0).get("device_token").getAsString());
+
+        // The app's process starts again: a new process holds no SDK set-up, and the Application's set-up
+        // stores the app's version again (now unchanged). Then the app starts.
+        CommonSdk.component = null;
+        Field initialized = CommonSdk.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
+        app.onCreate();
+        assertNotNull(AppHost.startApp());
+        for (int i = 0; i < 20; i++) {
+            idle();
+        }
+        assertNull(enqueued());
+        assertEquals(devices, server.pushDevices());
+    }
+
+    /**
+     * Runs the registration the start enqueued. Its work needs a connected network, which Robolectric does
+     * not report: as WorkManager's TestDriver does for setAllConstraintsMet, the network is taken as met and
+     * the work is started; the Volley answers come on the main looper.
+     */
+    private static void runRegistration() throws Exception {
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
+        waitFor(() -> enqueued() != null);
+        WorkInfo work = enqueued();
+        workManager.startWork(new StartStopToken(new WorkGenerationalId(work.getId().toString(), work.getGeneration())));
+        waitFor(() -> workManager.getWorkInfoById(work.getId()).get().getState().isFinished());
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.getId()).get().getState());
+    }
+
+    private static WorkInfo enqueued() throws Exception {
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
+        for (WorkInfo info : workManager.getWorkInfosForUniqueWork(VtPushNotificationManager.UNIQUE_JOB_ID).get()) {
+            if (info.getState() == WorkInfo.State.ENQUEUED) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", condition.call());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+}
