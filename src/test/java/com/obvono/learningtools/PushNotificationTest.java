@@ -1,0 +1,123 @@
+package com.obvono.learningtools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.obvono.learningtools.gmat.R;
+import com.obvono.learningtools.host.AppHost;
+import com.obvono.learningtools.host.PlayServicesHost;
+import com.obvono.learningtools.services.impl.VtFirebaseMessagingService;
+import com.obvono.learningtools.ui.activity.WebProvidedScreenDrawerActivity;
+import com.obvono.stubs.ApiServer;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J14: a question-of-the-day push, with the notifications the first-run prompt allowed, and without. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
+public class PushNotificationTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ApiServer.start(0);
+        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void withNotificationsAllowedAQuestionOfTheDayPushPostsANotificationThatOpensItsScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        startAndAnswerThePrompt(DialogInterface.BUTTON_POSITIVE);
+        receivePush(app.getString(R.string.title_qotd), "Today's question is waiting.");
+
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, posted.size());
+        Notification notification = posted.get(0);
+        assertEquals(app.getString(R.string.title_qotd), notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Today's question is waiting.", notification.extras.getString(Notification.EXTRA_TEXT));
+        // Its tap opens the screen VtFirebaseMessagingService names for every push: the server-provided page.
+        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(WebProvidedScreenDrawerActivity.class.getName(), opens.getComponent().getClassName());
+        assertTrue(opens.getBooleanExtra("webScreenViaPushNotification", false));
+        assertFalse(AppHost.open(opens).isFinishing());
+    }
+
+    @Test
+    public void withNotificationsDeclinedAQuestionOfTheDayPushPostsNone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        startAndAnswerThePrompt(DialogInterface.BUTTON_NEGATIVE);
+        receivePush(app.getString(R.string.title_qotd), "Today's question is waiting.");
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+    }
+
+    /** The messaging service gets a push as Firebase delivers it: a MESSAGING_EVENT intent with the data. */
+    private static void receivePush(String title, String message) {
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                .putExtra("title", title).putExtra("message", message);
+        Robolectric.buildService(VtFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        idle();
+    }
+
+    private static void startAndAnswerThePrompt(int button) throws Exception {
+        AppHost.prepare();
+        AppHost.open(AppHost.startApp());
+        AlertDialog[] prompt = new AlertDialog[1];
+        waitFor(() -> (prompt[0] = shownPrompt()) != null);
+        prompt[0].getButton(button).performClick();
+        idle();
+    }
+
+    private static AlertDialog shownPrompt() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.wrap_text) != null) {
+                return (AlertDialog) shown;
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            idle();
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+}
