@@ -88,7 +88,7 @@ public class PushRegistrationTest {
      * not report: as WorkManager's TestDriver does for setAllConstraintsMet, the network is taken as met and
      * the work is started; the Volley answers come on the main looper.
      */
-    private static void runRegistration() throws Exception {
+    static void runRegistration() throws Exception {
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
         waitFor(() -> enqueued() != null);
         WorkInfo work = enqueued();
