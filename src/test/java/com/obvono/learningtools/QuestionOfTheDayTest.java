@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DrawerItem;
@@ -110,10 +113,19 @@ public class QuestionOfTheDayTest {
     }
 
     @Test
-    public void theFirstRunPromptsAllowTurnsTheNotificationsOn() throws Exception {
+    public void theFirstRunPromptsAllowTurnsTheNotificationsOnAndTheNextStartSetsTheDailyQuestion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         answerTheFirstRunPrompt(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .getBoolean("qotdEnableNotifications", false));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("qotdEnableNotifications", false));
+
+        // The next start sets the daily alarm; when it goes off, the start screen opens the question of the day.
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        AppHost.startApp();
+        waitFor(() -> alarms.peekNextScheduledAlarm() != null);
+        ShadowAlarmManager.ScheduledAlarm daily = alarms.peekNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_DAY, daily.getIntervalMs());
+        AppHost.open(shadowOf(daily.operation).getSavedIntent());
+        assertEquals(QuestionDayActivity.class.getName(), next(app).getComponent().getClassName());
     }
 
     @Test
