@@ -89,6 +89,15 @@ public class QuestionOfTheDayTest {
         assertEquals(day.get("problem_question_id").getAsLong(), question.getProblemQuestionId());
         assertEquals(1, test.progress.size());
 
+        // Back asks whether to quit; "keep answering" stays on the question.
+        qotd.onBackPressed();
+        AlertDialog quit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.test_confirm_quit_title_qotd), shadowOf(quit).getTitle().toString());
+        quit.getListView().performItemClick(null, 0, 0);
+        idle();
+        assertFalse(quit.isShowing());
+        assertFalse(qotd.isFinishing());
+
         // A wrong answer, as the page's bridge reports the tap.
         List<ProblemQuestionAnswer> answers = question.getProblemQuestionAnswers();
         int pick = answers.get(0).getCorrectAnswer() ? 1 : 0;
