@@ -103,6 +103,11 @@ public final class ApiServer {
         return copies(store.trackedEvents);
     }
 
+    /** Net promoter scores received, each with its user_id and score, in arrival order. */
+    public synchronized List<JsonObject> netPromoterScores() {
+        return copies(store.scores);
+    }
+
     /** The ids of the users the server made (guests and registered). */
     public synchronized List<Long> userIds() {
         return accounts.userIds();
@@ -308,8 +313,9 @@ public final class ApiServer {
         route("POST", "flashcards/(\\d+)/questions", c -> store.addCard(c.user(), c.arg(1), c.json()));
         route("PUT", "flashcards/(\\d+)/questions/(\\d+)", c -> store.editCard(c.user(), c.arg(1), c.arg(2), c.json()));
         route("DELETE", "flashcards/(\\d+)/questions/(\\d+)", c -> store.questionOut(store.deleteCard(c.user(), c.arg(1), c.arg(2))));
+        // Any stack the user may see, a content stack too (the card sync asks for each stack's images).
         route("GET", "flashcards/(\\d+)/images", c -> {
-            long problemId = StudyStore.id(store.ownStack(c.user(), c.arg(1)));
+            long problemId = StudyStore.id(store.visibleProblem(c.arg(1), c.user()));
             return list(StudyStore.where(store.images, i -> i.get("problem_id").getAsLong() == problemId && StudyStore.active(i)));
         });
         route("POST", "flashcards/(\\d+)/questions/(\\d+)/images", c -> {
