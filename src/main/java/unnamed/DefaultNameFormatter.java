@@ -1,5 +1,6 @@
 package unnamed;
 
+import net.bytebuddy.description.method.MethodDescription;
 import net.bytebuddy.description.type.TypeDescription;
 
 /**
@@ -13,8 +14,8 @@ public enum DefaultNameFormatter implements MethodNameFormatter {
     INSTANCE;
 
     @Override
-    public final String format(ParameterList macro, TypeDescription instrumentedType) {
-        // The name is simply the parameter list's string form, with no formatting of its own.
+    public final String format(MethodDescription macro, TypeDescription instrumentedType) {
+        // The name is simply the method's string form, with no formatting of its own.
         return macro.toString();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.bytebuddy.description.type.TypeDescription;
+
 /**
  * A converter that returns the value unchanged.
  */
@@ -7,7 +9,7 @@ public enum PassThroughMapper implements ValueConverter {
     INSTANCE;
 
     @Override
-    public final Object convert(Config conversionContext, Object source) {
+    public final Object convert(TypeDescription conversionContext, Object source) {
         // Returns the same reference, never a copy.
         return source;
     }
