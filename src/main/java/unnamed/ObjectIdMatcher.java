@@ -1,20 +1,23 @@
 package unnamed;
 
+import net.bytebuddy.description.method.MethodDescription;
+import net.bytebuddy.matcher.ElementMatcher;
+
 /**
  * Matches objects whose id equals the given one.
  */
-public final class ObjectIdMatcher implements Matcher {
+public final class ObjectIdMatcher implements ElementMatcher {
 
-    public final ObjectId key;
+    public final MethodDescription.SignatureToken key;
 
-    public ObjectIdMatcher(ObjectId objectId) {
+    public ObjectIdMatcher(MethodDescription.SignatureToken objectId) {
         this.key = objectId;
     }
 
     @Override
     public final boolean matches(Object toType) {
-        // Throws ClassCastException for anything that is not a ParameterListImpl.
-        ObjectId objectId = ((ParameterListImpl) toType).getObjectId();
+        // Throws ClassCastException for anything that is not a MethodDescription.
+        MethodDescription.SignatureToken objectId = ((MethodDescription) toType).asSignatureToken();
         // A null id from the object throws NullPointerException here.
         return objectId.equals(key);
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.internal.UnsafeAllocator;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
  * Wraps a static method that takes a class and Object.class as its two arguments.
  */
-public final class ReflectiveInvoker extends ReflectiveBase {
+public final class ReflectiveInvoker extends UnsafeAllocator {
 
   public final Method method;
 
@@ -16,7 +18,7 @@ public final class ReflectiveInvoker extends ReflectiveBase {
   }
 
   @Override
-  public final Object invokeWithClass(Class clazz)
+  public final Object newInstance(Class clazz)
       throws IllegalAccessException, InvocationTargetException {
     // The class is checked before the call, so its failure stops the invocation.
     ReflectiveBase.assertInstantiable(clazz);
