@@ -2,7 +2,9 @@ package unnamed;
 
 import android.graphics.drawable.Animatable;
 
-public final class AnimatableWrapper extends ProblemTitleUtil {
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+public final class AnimatableWrapper extends AnimationControl {
     public final int kind;
     public final Animatable animatable;
 
@@ -15,7 +17,7 @@ public final class AnimatableWrapper extends ProblemTitleUtil {
                 animatable.start();
                 return;
             default:
-                ((AnimatedDrawable) animatable).start();
+                ((GifDrawable) animatable).start();
                 return;
         }
     }
@@ -29,13 +31,12 @@ public final class AnimatableWrapper extends ProblemTitleUtil {
                 animatable.stop();
                 return;
             default:
-                ((AnimatedDrawable) animatable).stop();
+                ((GifDrawable) animatable).stop();
                 return;
         }
     }
 
     public AnimatableWrapper(Animatable animatable, int kind) {
-        super(0);
         this.animatable = animatable;
         this.kind = kind;
     }

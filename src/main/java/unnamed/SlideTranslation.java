@@ -3,13 +3,10 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.WeakHashMap;
-
-public final class SlideTranslation extends ProblemTitleUtil {
+public final class SlideTranslation extends SlideCalculator {
     public final int direction;
 
     public SlideTranslation(int direction) {
-        super(0);
         this.direction = direction;
     }
 
@@ -17,7 +14,6 @@ public final class SlideTranslation extends ProblemTitleUtil {
     public final float translate(View view, ViewGroup parent) {
         switch (this.direction) {
             case 1: { // Start
-                WeakHashMap viewMap = ViewAccessibilityHelper.viewMap;
                 if (parent.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                     return view.getTranslationX() + parent.getWidth();
                 } else {
@@ -29,7 +25,6 @@ public final class SlideTranslation extends ProblemTitleUtil {
             case 0: // Left
                 return view.getTranslationX() - parent.getWidth();
             default: { // End
-                WeakHashMap viewMap = ViewAccessibilityHelper.viewMap;
                 if (parent.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                     return view.getTranslationX() - parent.getWidth();
                 } else {
