@@ -1,24 +1,29 @@
 package unnamed;
 
-public enum ProtoDefaults implements RequestComponent {
+import static net.bytebuddy.matcher.ElementMatchers.isConstructor;
+
+import net.bytebuddy.description.method.MethodDescription;
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.dynamic.scaffold.InstrumentedType;
+import net.bytebuddy.implementation.Implementation;
+import net.bytebuddy.implementation.bytecode.ByteCodeAppender;
+
+public enum ProtoDefaults implements Implementation {
     INSTANCE;
 
-    public final ParameterList2 defaultSettings;
+    public final MethodDescription defaultSettings;
 
     @Override
-    public final RequestFactory createSystem(RequestTarget data) {
-        return new ConstructorRequestFactory(data.type);
+    public final ByteCodeAppender appender(Implementation.Target data) {
+        return new ConstructorRequestFactory(data.getInstrumentedType());
     }
 
     @Override
-    public final RequestDefinition applyDefaults(RequestDefinition existing) {
+    public final InstrumentedType prepare(InstrumentedType existing) {
         return existing;
     }
 
     ProtoDefaults() {
-        MemberList members = Config.ROOT.getMembers();
-        MemberMatcher matcher = MemberKind.CONSTRUCTOR.matcher;
-        FilterableList filtered = (FilterableList) (MemberList) ((FilterableList) members).filter(matcher);
-        this.defaultSettings = (ParameterList2) filtered.getOnly();
+        this.defaultSettings = TypeDescription.ForLoadedType.of(Object.class).getDeclaredMethods().filter(isConstructor()).getOnly();
     }
 }

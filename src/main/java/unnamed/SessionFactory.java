@@ -1,6 +1,9 @@
 package unnamed;
 
+import net.bytebuddy.dynamic.scaffold.InstrumentedType;
+import net.bytebuddy.implementation.Implementation;
+
 public interface SessionFactory extends
-        Preparable {
-    Session create(RequestTarget data);
+        InstrumentedType.Prepareable {
+    RequestFactory create(Implementation.Target data);
 }
