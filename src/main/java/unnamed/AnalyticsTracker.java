@@ -15,4 +15,18 @@ public final class AnalyticsTracker {
         builder.addParameter(key, value);
         analyticsService.sendEvent(builder.build());
     }
+
+    // R8 merged two static helpers of library pieces into this class (MapOps, CssSelector call them here).
+
+    /** Throws a NullPointerException when the value is null (R8's null check). */
+    public static void verify(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+
+    /** The ordinal of an enum that R8 turned into an int (its ordinal plus one; 0 stands for null). */
+    public static int toOrdinal(int unboxed) {
+        return unboxed - 1;
+    }
 }
