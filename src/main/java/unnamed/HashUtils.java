@@ -67,4 +67,16 @@ public final class HashUtils {
                 return "null";
         }
     }
+
+    /**
+     * The code of an SVG length unit written in two letters (px 1, em 2, ex 3, in 4, cm 5, mm 6, pt 7, pc 8;
+     * 9, percent, is written '%'); any other text throws an IllegalArgumentException.
+     */
+    public static int unitOf(String unit) {
+        int code = java.util.Arrays.asList("px", "em", "ex", "in", "cm", "mm", "pt", "pc").indexOf(unit);
+        if (code < 0) {
+            throw new IllegalArgumentException("No length unit " + unit);
+        }
+        return code + 1;
+    }
 }
