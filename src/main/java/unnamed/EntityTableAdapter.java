@@ -97,6 +97,9 @@ public class EntityTableAdapter implements Function, Encoder, ClassFactory, Mode
 
     public static EntityTableAdapter cachedInstance;
 
+    /** The one instance of kind 29 (the token checker's clock), made by TokenExpiryChecker.getInstance(). */
+    public static EntityTableAdapter sharedInstance;
+
     /**
      * Only the first coordinate is passed to the setter; the second argument is ignored.
      */
