@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 /**
  * Reads and writes parcel fields as length-prefixed slots of size then key, within startPosition
  * to endPosition.
@@ -18,10 +20,10 @@ public final class ParcelSlotWriter extends VersionedSerializer {
    public int currentKey = -1;
 
    public ParcelSlotWriter(Parcel parcel) {
-      this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new CacheMap(), new CacheMap(), new CacheMap());
+      this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(), new ArrayMap(), new ArrayMap());
    }
 
-   public ParcelSlotWriter(Parcel parcel, int startPosition, int endPosition, String prefix, CacheMap variables, CacheMap functions, CacheMap parameters) {
+   public ParcelSlotWriter(Parcel parcel, int startPosition, int endPosition, String prefix, ArrayMap variables, ArrayMap functions, ArrayMap parameters) {
       super(variables, functions, parameters);
       this.parcel = parcel;
       this.startPosition = startPosition;
