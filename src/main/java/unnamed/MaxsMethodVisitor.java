@@ -1,12 +1,14 @@
 package unnamed;
 
+import net.bytebuddy.jar.asm.MethodVisitor;
+
 /**
  * Captures the max stack and max locals values. Its end and code callbacks deliberately do
  * nothing.
  */
-public final class MaxsMethodVisitor extends sh1 {
+public final class MaxsMethodVisitor extends MethodVisitor {
 
-    public MaxsMethodVisitor(sh1 delegate, sq next) {
+    public MaxsMethodVisitor(MethodVisitor delegate, sq next) {
         super(uo1.b, delegate);
         this.next = next;
     }
