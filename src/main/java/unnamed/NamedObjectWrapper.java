@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class NamedObjectWrapper extends ObjectWrapper implements ValueSupplier {
+import kotlin.jvm.internal.CallableReference;
+
+public abstract class NamedObjectWrapper extends CallableReference implements ValueSupplier {
 
     public NamedObjectWrapper(Object wrapped) {
         super(wrapped);
