@@ -113,7 +113,10 @@ final class Accounts {
         return user.deepCopy();
     }
 
-    /** POST devices/authenticate: the user, and a JWT for the x-vt-authentication-token header. */
+    /**
+     * POST devices/authenticate: the user, and a JWT for the x-vt-authentication-token header. Refused
+     * credentials are a refused form (422 with the message the app shows), not the 401 of a lost session.
+     */
     synchronized Map.Entry<JsonObject, String> authenticate(JsonObject body) {
         JsonObject u = userPart(body);
         String email = str(u, "email");
@@ -125,7 +128,7 @@ final class Accounts {
                 return Map.entry(user.deepCopy(), jwt(user));
             }
         }
-        throw new ApiError(401, "Invalid email or password");
+        throw new ApiError(422, "Invalid email or password");
     }
 
     /** PUT users/me: names and e-mail, and the password when one is given (sent as typed). */

@@ -60,6 +60,7 @@ public final class ApiServer {
     private final Accounts accounts = new Accounts(clock);
     private final StudyStore store;
     private final List<Route> routes = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
 
     private ApiServer(int port, JsonObject content) throws IOException {
         store = new StudyStore(content, clock);
@@ -101,6 +102,11 @@ public final class ApiServer {
     /** Analytics events received at the tracking endpoint, in arrival order. */
     public synchronized List<JsonObject> trackedEvents() {
         return copies(store.trackedEvents);
+    }
+
+    /** The requests received, as "METHOD path" (path without its version), in arrival order. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
     }
 
     /** The ids of the users the server made (guests and registered). */
@@ -530,6 +536,9 @@ public final class ApiServer {
             String path = exchange.getRequestURI().getRawPath().replaceFirst("^/+", "");
             // A version in front of a WA path (e.g. "v3/devices/authenticate") names the same endpoint.
             path = path.replaceFirst("^(api/)?v\\d+/", "");
+            synchronized (this) {
+                requests.add(exchange.getRequestMethod() + " " + path);
+            }
             Map<String, String> query = new HashMap<>();
             String rawQuery = exchange.getRequestURI().getRawQuery();
             if (rawQuery != null) {

@@ -4,11 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.accounts.AccountManager;
+import android.accounts.AuthenticatorException;
 import android.accounts.IAccountAuthenticator;
 import android.accounts.IAccountAuthenticatorResponse;
+import android.accounts.OperationCanceledException;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -24,6 +28,7 @@ import java.lang.reflect.Method;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,14 +54,10 @@ public final class AppHost {
     /** Starts the launcher activity and runs the app until it opens its next screen (null after 10 s). */
     public static Intent startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowAccountManager accounts = shadowOf(AccountManager.get(app));
         Robolectric.buildActivity(MainActivity.class).setup();
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Bundle options = accounts.getNextAddAccountOptions();
-            if (options != null) {
-                completePendingAdd(addAccountThroughService(options));
-            }
+            serveAccountRequest();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 return next;
@@ -66,8 +67,12 @@ public final class AppHost {
         return null;
     }
 
-    /** Creates the screen an intent names and lets its first work run. */
+    /** Creates the screen an intent names (or, naming none, the one its action resolves to) and lets its first work run. */
     public static Activity open(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            ActivityInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
+            intent.setComponent(new ComponentName(resolved.packageName, resolved.name));
+        }
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         for (int i = 0; i < 40; i++) {
@@ -77,17 +82,51 @@ public final class AppHost {
         return activity;
     }
 
-    /** The account service's part: binds the app's authenticator service and asks it to add the account. */
-    private static Bundle addAccountThroughService(Bundle options) throws Exception {
+    /**
+     * The account service's part, for the addAccount call waiting in AccountManager (if any): binds the app's
+     * authenticator service and asks it to add the account of the token type asked for (a guest's without
+     * AccountServiceHost). A screen the authenticator names is started from the asking activity, and the call ends
+     * with that screen's answer. True when a call was waiting.
+     */
+    public static boolean serveAccountRequest() throws Exception {
+        Bundle options = shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).getNextAddAccountOptions();
+        if (options == null) {
+            return false;
+        }
+        Field pending = ShadowAccountManager.class.getDeclaredField("pendingAddFuture");
+        pending.setAccessible(true);
+        Object future = pending.get(null);
+        pending.set(null, null);
+        String tokenType = AccountServiceHost.requestedTokenType == null ? "anonymous" : AccountServiceHost.requestedTokenType;
+        AccountServiceHost.requestedTokenType = null;
+        Bundle answer = addAccountThroughService(options, tokenType, future);
+        Intent screen = answer.getParcelable(AccountManager.KEY_INTENT);
+        if (screen != null) {
+            Field activity = future.getClass().getDeclaredField("activity");
+            activity.setAccessible(true);
+            ((Activity) activity.get(future)).startActivity(screen);
+        } else {
+            completePendingAdd(future, answer, null);
+        }
+        return true;
+    }
+
+    /** Asks the authenticator; its first answer is returned, a later one (from its screen) ends the call. */
+    private static Bundle addAccountThroughService(Bundle options, String tokenType, Object future) throws Exception {
         IAccountAuthenticator authenticator = IAccountAuthenticator.Stub.asInterface(Robolectric
                 .setupService(VtAuthenticatorService.class).onBind(new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT)));
         BlockingQueue<Bundle> answer = new ArrayBlockingQueue<>(1);
+        AtomicBoolean answered = new AtomicBoolean();
         new Thread(() -> {
             try {
                 authenticator.addAccount(new IAccountAuthenticatorResponse.Stub() {
                     @Override
                     public void onResult(Bundle value) {
-                        answer.add(value);
+                        if (answered.getAndSet(true)) {
+                            completePendingAdd(future, value, null);
+                        } else {
+                            answer.add(value);
+                        }
                     }
 
                     @Override
@@ -96,9 +135,14 @@ public final class AppHost {
 
                     @Override
                     public void onError(int code, String message) {
-                        answer.add(Bundle.EMPTY);
+                        if (answered.getAndSet(true)) {
+                            completePendingAdd(future, Bundle.EMPTY, code == AccountManager.ERROR_CODE_CANCELED
+                                    ? new OperationCanceledException(message) : new AuthenticatorException(message));
+                        } else {
+                            answer.add(Bundle.EMPTY);
+                        }
                     }
-                }, LearningToolsApplication.COMMON_ACCOUNT_TYPE, "anonymous", null, options);
+                }, LearningToolsApplication.COMMON_ACCOUNT_TYPE, tokenType, null, options);
             } catch (Exception e) {
                 answer.add(Bundle.EMPTY);
             }
@@ -114,17 +158,22 @@ public final class AppHost {
         return Bundle.EMPTY;
     }
 
-    /** Gives the authenticator's answer to the addAccount call that waits in Robolectric's AccountManager. */
-    private static void completePendingAdd(Bundle answer) throws Exception {
-        Field pending = ShadowAccountManager.class.getDeclaredField("pendingAddFuture");
-        pending.setAccessible(true);
-        Object future = pending.get(null);
-        Field bundle = future.getClass().getDeclaredField("resultBundle");
-        bundle.setAccessible(true);
-        ((Bundle) bundle.get(future)).putAll(answer);
-        Method start = future.getClass().getSuperclass().getDeclaredMethod("start");
-        start.setAccessible(true);
-        start.invoke(future);
-        pending.set(null, null);
+    /** Gives the authenticator's answer (or failure) to the addAccount call that waits in Robolectric's AccountManager. */
+    private static void completePendingAdd(Object future, Bundle answer, Exception failure) {
+        try {
+            Field bundle = future.getClass().getDeclaredField("resultBundle");
+            bundle.setAccessible(true);
+            ((Bundle) bundle.get(future)).putAll(answer);
+            if (failure != null) {
+                Field exception = future.getClass().getSuperclass().getDeclaredField("exception");
+                exception.setAccessible(true);
+                exception.set(future, failure);
+            }
+            Method start = future.getClass().getSuperclass().getDeclaredMethod("start");
+            start.setAccessible(true);
+            start.invoke(future);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,0 +1,82 @@
+package com.obvono.learningtools;
+
+import static com.obvono.learningtools.host.AccountSteps.fillRegisterForm;
+import static com.obvono.learningtools.host.AccountSteps.nextStarted;
+import static com.obvono.learningtools.host.AccountSteps.runUntil;
+import static com.obvono.learningtools.host.AccountSteps.servedAccountScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obvono.learningtools.ui.activity.CreateAccountActivity;
+
+import com.obvono.learningtools.gmat.R;
+import com.obvono.learningtools.host.AccountServiceHost;
+import com.obvono.learningtools.host.AppHost;
+import com.obvono.learningtools.host.PlayServicesHost;
+import com.obvono.stubs.ApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J2/J3: past the usage count a guest is prompted to create an account; "not now" closes the prompt, "create account" opens the register form, which refuses an empty e-mail before any request. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PlayServicesHost.class, AccountServiceHost.class}, instrumentedPackages = "com.google.android.gms.common")
+public class CreateAccountPromptTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ApiServer.start(0);
+        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theCreateAccountPromptLeadsToTheRegisterFormWhichRefusesAnEmptyEmailBeforeAnyRequest() throws Exception {
+        AppHost.prepare();
+        Intent firstIntent = AppHost.startApp();
+        AppHost.open(firstIntent);
+        LearningToolsApplication.addUsageCount(100);
+        Activity drawer = AppHost.open(firstIntent);
+        Intent prompt = nextStarted(CreateAccountActivity.class.getName());
+        assertNotNull(prompt);
+
+        Activity notNow = AppHost.open(new Intent(prompt));
+        notNow.findViewById(R.id.button_not_now).performClick();
+        assertTrue(notNow.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(notNow).getResultCode());
+
+        Activity create = AppHost.open(prompt);
+        create.findViewById(R.id.button_create_account).performClick();
+        assertTrue(create.isFinishing());
+        shadowOf(drawer).receiveResult(prompt, shadowOf(create).getResultCode(), null);
+        Activity onboard = AppHost.open(servedAccountScreen());
+        fillRegisterForm(onboard, "Ada", "Lovelace", "", "engine1843");
+        int requestsBefore = server.requests().size();
+        onboard.findViewById(R.id.register_button).performClick();
+        runUntil(() -> false, 10);
+
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertEquals(onboard.getString(com.obvono.common.R.string.required_email),
+                ((TextView) refusal.findViewById(R.id.wrap_text)).getText().toString());
+        assertEquals(requestsBefore, server.requests().size());
+        assertEquals(1, AccountManager.get(onboard).getAccountsByType(LearningToolsApplication.COMMON_ACCOUNT_TYPE).length);
+    }
+}

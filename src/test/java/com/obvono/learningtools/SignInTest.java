@@ -1,0 +1,78 @@
+package com.obvono.learningtools;
+
+import static com.obvono.learningtools.host.AccountSteps.clickDrawerItem;
+import static com.obvono.learningtools.host.AccountSteps.runUntil;
+import static com.obvono.learningtools.host.AccountSteps.servedAccountScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.obvono.learningtools.gmat.R;
+import com.obvono.learningtools.host.AccountServiceHost;
+import com.obvono.learningtools.host.AppHost;
+import com.obvono.learningtools.host.PlayServicesHost;
+import com.obvono.stubs.ApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J2/J3: a guest's profile item shows the guest dialog; its "sign in as another user" opens the sign-in view, where a wrong password shows the server's error and adds no account. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PlayServicesHost.class, AccountServiceHost.class}, instrumentedPackages = "com.google.android.gms.common")
+public class SignInTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ApiServer.start(0);
+        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aGuestsProfileItemShowsTheGuestDialogWhoseSignInWithAWrongPasswordShowsTheServersErrorAndAddsNoAccount() throws Exception {
+        AppHost.prepare();
+        Activity first = AppHost.open(AppHost.startApp());
+        clickDrawerItem(first, 8);
+        Dialog guestDialog = ShadowDialog.getLatestDialog();
+        assertTrue(guestDialog.isShowing());
+        assertNotNull(guestDialog.findViewById(R.id.button_reset_content));
+        assertNotNull(guestDialog.findViewById(R.id.button_convert_account));
+        assertEquals(first.getString(R.string.button_close),
+                ((androidx.appcompat.app.AlertDialog) guestDialog).getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+
+        guestDialog.findViewById(R.id.button_sign_in_other).performClick();
+        Activity onboard = AppHost.open(servedAccountScreen());
+        ((TextView) onboard.findViewById(R.id.email)).setText("nobody@example.com");
+        ((TextView) onboard.findViewById(R.id.password)).setText("not-the-password");
+        onboard.findViewById(R.id.sign_in_button).performClick();
+        runUntil(() -> server.requests().contains("POST devices/authenticate") && ShadowDialog.getLatestDialog() != guestDialog);
+        runUntil(() -> false, 10);
+
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf(error).getMessage().toString().endsWith("Invalid email or password"));
+        assertFalse(onboard.isFinishing());
+        Account[] accounts = AccountManager.get(first).getAccountsByType(LearningToolsApplication.COMMON_ACCOUNT_TYPE);
+        assertEquals(1, accounts.length);
+        assertEquals("Guest", accounts[0].name);
+    }
+}
