@@ -26,6 +26,11 @@ public final class VtNSPRepository {
     @Nullable
     private MobileConfigResponse mobileConfigResponse;
     
+    /** The server's mobile config, as loaded at the start. */
+    public final void setMobileConfigResponse(@Nullable final MobileConfigResponse mobileConfigResponse) {
+        this.mobileConfigResponse = mobileConfigResponse;
+    }
+
     public final void saveIncomingServerNotification(@NotNull final ActiveNotification incomingServerNotification) {
         this.incomingServerNotification = incomingServerNotification;
     }
