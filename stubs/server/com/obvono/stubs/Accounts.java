@@ -94,6 +94,13 @@ final class Accounts {
         return user.deepCopy();
     }
 
+    /** A registered user made on the server's side (as by another device); returns its id. */
+    synchronized long register(String email, String firstName, String lastName, String password) {
+        JsonObject user = newUser(email, firstName, lastName, false);
+        passwords.put(user.get("id").getAsLong(), password);
+        return user.get("id").getAsLong();
+    }
+
     /** PUT users/me/upgrade: the guest keeps its id and data and becomes a registered user. */
     synchronized JsonObject upgrade(long userId, JsonObject body) {
         JsonObject user = users.get(userId);

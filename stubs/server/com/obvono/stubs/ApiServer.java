@@ -109,6 +109,11 @@ public final class ApiServer {
         return new ArrayList<>(requests);
     }
 
+    /** Registers a user with this password, as if from another device; returns the user's id. */
+    public synchronized long registerUser(String email, String firstName, String lastName, String password) {
+        return accounts.register(email, firstName, lastName, password);
+    }
+
     /** The ids of the users the server made (guests and registered). */
     public synchronized List<Long> userIds() {
         return accounts.userIds();

@@ -1,6 +1,8 @@
 package com.obvono.learningtools;
 
 import static com.obvono.learningtools.host.AccountSteps.clickDrawerItem;
+import static com.obvono.learningtools.host.AccountSteps.hasDrawerItem;
+import static com.obvono.learningtools.host.AccountSteps.nextStarted;
 import static com.obvono.learningtools.host.AccountSteps.runUntil;
 import static com.obvono.learningtools.host.AccountSteps.servedAccountScreen;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +19,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
+import com.obvono.common.CommonUser;
 import com.obvono.learningtools.gmat.R;
 import com.obvono.learningtools.host.AccountServiceHost;
 import com.obvono.learningtools.host.AppHost;
@@ -31,7 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2/J3: a guest's profile item shows the guest dialog; its "sign in as another user" opens the sign-in view, where a wrong password shows the server's error and adds no account. */
+/**
+ * J2/J3: a guest's profile item shows the guest dialog; its "sign in as another user" opens the sign-in view, where
+ * a wrong password shows the server's error and adds no account, and the right one signs that user in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesHost.class, AccountServiceHost.class}, instrumentedPackages = "com.google.android.gms.common")
 public class SignInTest {
@@ -49,7 +55,8 @@ public class SignInTest {
     }
 
     @Test
-    public void aGuestsProfileItemShowsTheGuestDialogWhoseSignInWithAWrongPasswordShowsTheServersErrorAndAddsNoAccount() throws Exception {
+    public void aGuestsProfileItemShowsTheGuestDialogWhoseSignInAsAnotherUserRefusesAWrongPasswordThenSignsIn() throws Exception {
+        server.registerUser("grace@example.com", "Grace", "Hopper", "cobol1959");
         AppHost.prepare();
         Activity first = AppHost.open(AppHost.startApp());
         clickDrawerItem(first, 8);
@@ -62,7 +69,7 @@ public class SignInTest {
 
         guestDialog.findViewById(R.id.button_sign_in_other).performClick();
         Activity onboard = AppHost.open(servedAccountScreen());
-        ((TextView) onboard.findViewById(R.id.email)).setText("nobody@example.com");
+        ((TextView) onboard.findViewById(R.id.email)).setText("grace@example.com");
         ((TextView) onboard.findViewById(R.id.password)).setText("not-the-password");
         onboard.findViewById(R.id.sign_in_button).performClick();
         runUntil(() -> server.requests().contains("POST devices/authenticate") && ShadowDialog.getLatestDialog() != guestDialog);
@@ -74,5 +81,14 @@ public class SignInTest {
         Account[] accounts = AccountManager.get(first).getAccountsByType(LearningToolsApplication.COMMON_ACCOUNT_TYPE);
         assertEquals(1, accounts.length);
         assertEquals("Guest", accounts[0].name);
+
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((TextView) onboard.findViewById(R.id.password)).setText("cobol1959");
+        onboard.findViewById(R.id.sign_in_button).performClick();
+        runUntil(onboard::isFinishing);
+        Activity signedIn = AppHost.open(nextStarted(first.getClass().getName()));
+        assertEquals("Grace", CommonUser.getUser().getFirstName());
+        assertEquals(2, AccountManager.get(first).getAccountsByType(LearningToolsApplication.COMMON_ACCOUNT_TYPE).length);
+        assertFalse(hasDrawerItem(signedIn, 9));
     }
 }
