@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.obvono.common.ui.activity.VtAccountAuthenticatorActivity;
 import com.obvono.learningtools.gmat.R;
 import com.obvono.learningtools.ui.activity.DrawerActivity;
 
@@ -12,7 +13,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * The buttons of the guest's profile dialog; each closes that dialog. 0 erases the guest's content
  * after a confirmation (ConfirmDialogListener 0 erases, 1 cancels), 1 goes on to create a full
- * account, 2 signs in as another user (MainActivity handles "SignInAnotherUser").
+ * account, 2 signs in as another user (MainActivity handles "SignInAnotherUser"; once it has finished, the
+ * drawer screen itself).
  */
 public final class GuestDialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -42,7 +44,14 @@ public final class GuestDialogClickListener implements View.OnClickListener {
                 activity.convertToFullUser();
                 return;
             default:
-                EventBus.getDefault().post(new NavigationEvent("SignInAnotherUser"));
+                if (EventBus.getDefault().hasSubscriberForEvent(NavigationEvent.class)) {
+                    EventBus.getDefault().post(new NavigationEvent("SignInAnotherUser"));
+                } else {
+                    // MainActivity has finished itself: the drawer's own client asks for the account, as
+                    // convertToFullUser does, and this screen takes the account that comes back.
+                    activity.authClient.showOnboarding(null, VtAccountAuthenticatorActivity.InitialViewOptions.SIGNIN, true,
+                            activity.getString(R.string.trademark_disclaimer_blurb));
+                }
                 return;
         }
     }
