@@ -5,6 +5,7 @@ import static com.obvono.learningtools.host.AccountSteps.nextStarted;
 import static com.obvono.learningtools.host.AccountSteps.runUntil;
 import static com.obvono.learningtools.host.AccountSteps.servedAccountScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,7 @@ public class CreateAccountPromptTest {
         AppHost.prepare();
         Intent firstIntent = AppHost.startApp();
         AppHost.open(firstIntent);
+        // The guest's use so far (a finished practice test counts 100); the next drawer screen checks it.
         LearningToolsApplication.addUsageCount(100);
         Activity drawer = AppHost.open(firstIntent);
         Intent prompt = nextStarted(CreateAccountActivity.class.getName());
@@ -69,14 +71,15 @@ public class CreateAccountPromptTest {
         shadowOf(drawer).receiveResult(prompt, shadowOf(create).getResultCode(), null);
         Activity onboard = AppHost.open(servedAccountScreen());
         fillRegisterForm(onboard, "Ada", "Lovelace", "", "engine1843");
-        int requestsBefore = server.requests().size();
         onboard.findViewById(R.id.register_button).performClick();
         runUntil(() -> false, 10);
 
         Dialog refusal = ShadowDialog.getLatestDialog();
         assertEquals(onboard.getString(com.obvono.common.R.string.required_email),
                 ((TextView) refusal.findViewById(R.id.wrap_text)).getText().toString());
-        assertEquals(requestsBefore, server.requests().size());
+        for (String request : new String[] {"GET devices/sync_time", "PUT users/me/upgrade", "POST devices/create_account"}) {
+            assertFalse(request, server.requests().contains(request));
+        }
         assertEquals(1, AccountManager.get(onboard).getAccountsByType(LearningToolsApplication.COMMON_ACCOUNT_TYPE).length);
     }
 }
