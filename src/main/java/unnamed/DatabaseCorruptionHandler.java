@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteException;
 import android.util.Log;
 import android.util.Pair;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -29,7 +31,7 @@ public final class DatabaseCorruptionHandler implements DatabaseErrorHandler {
         if (db == null || db.database != dbObj) {
             this.dbRefs[0] = new FrameworkSqliteDatabase(dbObj);
         }
-        FrameworkSqliteDatabase dbRef = this.dbRefs[0];
+        SupportSQLiteDatabase dbRef = this.dbRefs[0];
         String message = "Corruption reported by sqlite on database: " + dbRef.getPath();
         Log.e("SupportSQLite", message);
 
@@ -39,7 +41,7 @@ public final class DatabaseCorruptionHandler implements DatabaseErrorHandler {
             return;
         }
 
-        List<Pair> attachedDbs = null;
+        List<Pair<String, String>> attachedDbs = null;
         try {
             try {
                 // The attached list is read before close because reading it needs an open

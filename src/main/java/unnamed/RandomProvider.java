@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.Random;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RandomProvider extends BaseRandom {
     public final RandomThreadLocal randomStorage;
 
     @Override
     public final Random getRandom() {
         Object value = this.randomStorage.get();
-        ImageTagUtil.checkNotNullValue(value, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(value, "implStorage.get()");
         return (Random) value;
     }
 
