@@ -202,7 +202,7 @@ public final class FrameworkSqliteDatabase implements SupportSQLiteDatabase {
 
     @Override
     public final int update(String table, int conflictAlgorithm, ContentValues values, String whereClause, Object[] whereArgs) {
-        if (values == null || values.size() == 0) {
+        if (values.size() == 0) {
             throw new IllegalArgumentException("Empty values");
         }
         String[] conflicts = {"", " OR ROLLBACK ", " OR ABORT ", " OR FAIL ", " OR IGNORE ", " OR REPLACE "};
