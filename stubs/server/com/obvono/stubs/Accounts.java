@@ -41,6 +41,7 @@ final class Accounts {
     private final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private final Map<Long, String> passwords = new HashMap<>();
     private final Map<String, Long> guestTokens = new HashMap<>();
+    private final Map<Long, Long> revokedBefore = new HashMap<>();
     /** Issued sync-time signatures and when they were issued, newest last. */
     private final Map<String, Long> signatures = new LinkedHashMap<>();
     private long nextUserId = 101;
@@ -196,6 +197,11 @@ final class Accounts {
      * app decodes the payload with the standard Base64 alphabet, so the payload is re-issued with
      * another "jti" until its base64url text is also valid standard Base64 (no '-' or '_').
      */
+    /** Ends the sessions of a user: the JWTs issued until now are refused from here on. */
+    synchronized void revokeSessions(long userId) {
+        revokedBefore.put(userId, Clock.now() / 1000);
+    }
+
     String jwt(JsonObject user) {
         Base64.Encoder enc = Base64.getUrlEncoder().withoutPadding();
         String header = enc.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
@@ -234,7 +240,8 @@ final class Accounts {
             return null;
         }
         if (!MessageDigest.isEqual(expected, given)
-                || claims.get("exp").getAsLong() <= Clock.now() / 1000) {
+                || claims.get("exp").getAsLong() <= Clock.now() / 1000
+                || claims.get("iat").getAsLong() <= revokedBefore.getOrDefault(claims.get("user_id").getAsLong(), 0L)) {
             return null;
         }
         return claims.get("user_id").getAsLong();

@@ -115,6 +115,11 @@ public final class ApiServer {
         return accounts.register(email, firstName, lastName, password);
     }
 
+    /** Ends a user's sessions on the server (as a password change elsewhere would): its earlier JWTs are refused. */
+    public synchronized void revokeSessions(long userId) {
+        accounts.revokeSessions(userId);
+    }
+
     /** Net promoter scores received, each with its user_id and score, in arrival order. */
     public synchronized List<JsonObject> netPromoterScores() {
         return copies(store.scores);
