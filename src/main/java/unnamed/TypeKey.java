@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import net.bytebuddy.pool.TypePool;
 
 /**
  * Type key made of a descriptor-style class name and its type bindings; equality uses both.
@@ -14,12 +15,12 @@ public final class TypeKey {
         this.bindings = bindings;
     }
 
-    public static TypeRef create(TypeKey typeKey, ClassResolver resolver) {
+    public static TypeRef create(TypeKey typeKey, TypePool resolver) {
         // Looks the name up in Java form; a miss gives an unresolved reference instead of
         // throwing.
-        LookupResult result = resolver.lookup(typeKey.getJavaName());
-        if (result.isFound()) {
-            return new ResolvedTypeRef(new BoundClassType(resolver, result.get(), typeKey.bindings));
+        TypePool.Resolution result = resolver.describe(typeKey.getJavaName());
+        if (result.isResolved()) {
+            return new ResolvedTypeRef(new BoundClassType(resolver, result.resolve(), typeKey.bindings));
         }
         return new UnresolvedTypeRef(typeKey.getJavaName());
     }
