@@ -1,5 +1,8 @@
 package unnamed;
 
+import net.bytebuddy.description.annotation.AnnotationSource;
+import net.bytebuddy.description.type.TypeDefinition;
+
 /**
  * Reflective type model. The constants are built when the interface initializes.
  */
@@ -28,7 +31,7 @@ public interface ReflectType extends TypeSource, AnnotationSource {
         return true;
     }
 
-    TypeKind getKind();
+    TypeDefinition.Sort getKind();
 
     TypeList getTypeArguments();
 

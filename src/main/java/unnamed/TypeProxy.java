@@ -1,9 +1,13 @@
 package unnamed;
 
+import net.bytebuddy.description.ModifierReviewable;
+
 /**
  * Delegates arity and self-resolution to getDelegate while reporting itself as its own self.
  */
-public abstract class TypeProxy extends ReturnCheck implements ReflectType {
+public abstract class TypeProxy extends ModifierReviewable.AbstractBase implements ReflectType {
+    protected abstract ReflectType getDelegate();
+
     @Override
     public final int getArity() {
         return this.getDelegate().getArity();

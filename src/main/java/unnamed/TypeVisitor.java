@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A visitor a {@link ReflectType} resolves itself with ({@link ReflectType#resolve(TypeVisitor)}).
+ */
+public interface TypeVisitor {
+}
