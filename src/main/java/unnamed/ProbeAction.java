@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.reflect.InvocationTargetException;
 import java.security.PrivilegedAction;
+import net.bytebuddy.dynamic.loading.ClassInjector;
+import net.bytebuddy.utility.JavaModule;
 
 /**
  * Single privileged action that picks a probe by platform and feature flag and reports any failure
@@ -15,8 +17,8 @@ public enum ProbeAction implements PrivilegedAction {
     public final Object run() {
         ProbeResult result = null;
         try {
-            if (Platform.isAvailable()) {
-                if (FeatureFlags.instance.isEnabled()) {
+            if (JavaModule.isSupported()) {
+                if (ClassInjector.UsingUnsafe.isAvailable()) {
                     result = FirstProbe.create();
                 } else {
                     result = PrimaryProbe.create();
