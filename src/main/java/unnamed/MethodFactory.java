@@ -1,9 +1,11 @@
 package unnamed;
 
+import net.bytebuddy.description.method.MethodDescription;
+
 public interface MethodFactory {
 
   /**
    * Builds a request from method parameters and metadata.
    */
-  RequestBuilder create(final MethodInfo parameters, final MethodMetadata methodMetadata);
+  RequestBuilder create(final MethodDescription parameters, final MethodMetadata methodMetadata);
 }

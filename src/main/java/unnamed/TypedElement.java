@@ -1,8 +1,10 @@
 package unnamed;
 
+import net.bytebuddy.description.NamedElement;
+
 /**
  * An element combining the listed traits that also exposes its reflected type.
  */
-public interface TypedElement extends Identifiable2, Descriptor2, Versioned, Chainable {
+public interface TypedElement extends Identifiable2, NamedElement.WithDescriptor, Versioned, Chainable {
     ReflectType getType();
 }
