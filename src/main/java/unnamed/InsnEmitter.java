@@ -1,5 +1,8 @@
 package unnamed;
 
+import net.bytebuddy.implementation.bytecode.StackManipulation;
+import net.bytebuddy.jar.asm.MethodVisitor;
+
 public final class InsnEmitter extends Emitter {
     public final InsnSpec insn;
 
@@ -11,17 +14,17 @@ public final class InsnEmitter extends Emitter {
      * Visits the single opcode and reports its stack effect shifted down by two.
      */
     @Override
-    public final StackSize emit(Context2 context, SignatureResolver resolver) {
+    public final StackManipulation.Size emit(MethodVisitor context, SignatureResolver resolver) {
         InsnSpec spec = this.insn;
         context.visitInsn(spec.opcode);
-        StackSize effectSize = spec.effect.computeSize();
+        StackManipulation.Size effectSize = spec.effect.toIncreasingSize();
         // The new size is never below the effect's own size, so the max is at least that size
         // before the shift.
-        int newSize = effectSize.size + 0;
-        int newMax = Math.max(effectSize.max, newSize);
+        int newSize = effectSize.getSizeImpact() + 0;
+        int newMax = Math.max(effectSize.getMaximalSize(), newSize);
         // Only the size is reduced by 2; the max stays unshifted, e.g. an effect of size 3, max 1
         // yields size 1, max 3.
-        return new StackSize(newSize - 2, newMax);
+        return new StackManipulation.Size(newSize - 2, newMax);
     }
 
     @Override
