@@ -1,15 +1,23 @@
 package unnamed;
 
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.dynamic.scaffold.TypeWriter;
+import net.bytebuddy.implementation.Implementation;
+import net.bytebuddy.implementation.attribute.AnnotationValueFilter;
+import net.bytebuddy.implementation.bytecode.ByteCodeAppender;
+import net.bytebuddy.jar.asm.Label;
+import net.bytebuddy.jar.asm.MethodVisitor;
+
 /**
  * Turns every return into a jump to a shared label, at which the remaining code is written.
  */
 public final class ReturnToJumpWriter extends BaseHandler {
 
-    public final CodeLabel returnLabel;
+    public final Label returnLabel;
 
-    public ReturnToJumpWriter(Context2 context2, Config typeDescription2, Scheduler scheduler, Callbacks callbacks, boolean z, boolean z2) {
+    public ReturnToJumpWriter(MethodVisitor context2, TypeDescription typeDescription2, TypeWriter.MethodPool.Record scheduler, AnnotationValueFilter.Factory callbacks, boolean z, boolean z2) {
         super(context2, typeDescription2, scheduler, callbacks, z, z2);
-        returnLabel = new CodeLabel();
+        returnLabel = new Label();
     }
 
     /**
@@ -17,12 +25,12 @@ public final class ReturnToJumpWriter extends BaseHandler {
      * keep the larger of the existing sizes and the appender's result.
      */
     @Override
-    public final void computeMaxs(Event adapter) {
+    public final void onEvent(Implementation.Context adapter) {
         mv.visitLabel(returnLabel);
         suffix.write(mv);
-        Size result = appender.apply(mv, adapter);
-        maxStack = Math.max(maxStack, result.stack);
-        maxLocals = Math.max(maxLocals, result.locals);
+        ByteCodeAppender.Size result = appender.applyCode(mv, adapter);
+        maxStack = Math.max(maxStack, result.getOperandStackSize());
+        maxLocals = Math.max(maxLocals, result.getLocalVariableSize());
     }
 
     /**
