@@ -1,17 +1,25 @@
 package unnamed;
 
 import java.lang.reflect.Method;
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.implementation.Implementation;
+import net.bytebuddy.implementation.MethodAccessorFactory;
+import net.bytebuddy.implementation.bytecode.StackManipulation;
+import net.bytebuddy.implementation.bytecode.constant.MethodConstant;
+import net.bytebuddy.implementation.bytecode.member.FieldAccess;
+import net.bytebuddy.jar.asm.MethodVisitor;
 
 /**
- * Builds a getter or setter instruction for a type, optionally wrapped as a {@link Method}.
+ * Loads the {@link Method} of a special method invocation's accessor (privileged when setter is set), optionally
+ * cached in a field (wrapMethod).
  */
-public final class InstructionFactory implements Instruction {
+public final class InstructionFactory implements StackManipulation {
 
-    public final TypeKey type;
+    public final Implementation.SpecialMethodInvocation type;
     public final boolean wrapMethod;
     public final boolean setter;
 
-    public InstructionFactory(TypeKey type, boolean wrapMethod, boolean setter) {
+    public InstructionFactory(Implementation.SpecialMethodInvocation type, boolean wrapMethod, boolean setter) {
         super();
 
         this.type = type;
@@ -20,20 +28,20 @@ public final class InstructionFactory implements Instruction {
     }
 
     @Override
-    public final StackSize create(Context2 ctx, SignatureResolver resolver) {
-        // Setter or getter for the argument type resolved with public visibility.
-        Instruction instruction = this.setter ? Accessors.setterOf(resolver.resolveArgument(this.type, Visibility.PUBLIC)) : Accessors.getterOf(resolver.resolveArgument(this.type, Visibility.PUBLIC));
-        // When requested, the instruction is wrapped into a Method value.
+    public final StackManipulation.Size apply(MethodVisitor ctx, Implementation.Context resolver) {
+        // The Method of the invocation's public accessor, looked up privileged or not.
+        StackManipulation instruction = this.setter ? MethodConstant.ofPrivileged(resolver.registerAccessorFor(this.type, MethodAccessorFactory.AccessType.PUBLIC)) : MethodConstant.of(resolver.registerAccessorFor(this.type, MethodAccessorFactory.AccessType.PUBLIC));
+        // When requested, the Method is cached in a field of the type and read from there.
         if (this.wrapMethod) {
-            instruction = new MethodWrapper(Wrappers.wrap(resolver.resolveSignature(TypeFactory.forClass(Method.class), instruction)));
+            instruction = FieldAccess.forField(resolver.cache(instruction, TypeDescription.ForLoadedType.of(Method.class))).read();
         }
 
-        return instruction.create(ctx, resolver);
+        return instruction.apply(ctx, resolver);
     }
 
     @Override
     public final boolean isValid() {
-        // Valid exactly when its type is.
+        // Valid exactly when its invocation is.
         return this.type.isValid();
     }
 
