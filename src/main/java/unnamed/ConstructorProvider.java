@@ -2,38 +2,42 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.bytebuddy.description.method.MethodDescription;
+import net.bytebuddy.description.method.ParameterDescription;
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.matcher.ElementMatcher;
+import net.bytebuddy.matcher.ElementMatchers;
 
 /**
  * Makes a matcher for a generic definition by replacing its type parameters with the types bound
  * from the requested key.
  */
 public final class ConstructorProvider implements MatcherProvider {
-   public final Definition definition;
+   public final MethodDescription.Token definition;
 
-   public ConstructorProvider(Definition definition) {
+   public ConstructorProvider(MethodDescription.Token definition) {
       this.definition = definition;
    }
 
    @Override
-   public final Matcher create(Config key) {
-      Definition definition = this.definition;
-      List typeParameters = definition.typeParameters;
+   public final ElementMatcher get(TypeDescription key) {
+      MethodDescription.Token definition = this.definition;
+      List typeParameters = definition.getTypeVariableTokens();
       // One substitution is shared by all parameter types and the return type, so all of them see
       // the same bindings. Parameter order is kept.
-      TypeSubstitution substitution = new TypeSubstitution(key, typeParameters);
-      List parameters = definition.parameters;
+      TypeDescription.Generic.Visitor.Reducing substitution = new TypeDescription.Generic.Visitor.Reducing(key, typeParameters);
+      List parameters = definition.getParameterTokens();
       int size = parameters.size();
       ArrayList substituted = new ArrayList(size);
 
-      for (Parameter parameter : (List<Parameter>) parameters) {
-         substituted.add(parameter.type.substitute(substitution));
+      for (ParameterDescription.Token parameter : (List<ParameterDescription.Token>) parameters) {
+         substituted.add(parameter.getType().accept(substitution));
       }
 
-      // The cast requires the substituted return type to be a Config.
-      Config returnType = (Config) definition.returnType.substitute(substitution);
-      String name = definition.name;
-      ResolvedDefinition resolved = new ResolvedDefinition(name, returnType, substituted);
-      return new DefinitionMatcher(resolved);
+      TypeDescription returnType = definition.getReturnType().accept(substitution);
+      String name = definition.getName();
+      MethodDescription.SignatureToken resolved = new MethodDescription.SignatureToken(name, returnType, substituted);
+      return ElementMatchers.hasSignature(resolved);
    }
 
    @Override
@@ -45,7 +49,7 @@ public final class ConstructorProvider implements MatcherProvider {
       } else if (ConstructorProvider.class != other.getClass()) {
          return false;
       } else {
-         Definition otherDefinition = ((ConstructorProvider)other).definition;
+         MethodDescription.Token otherDefinition = ((ConstructorProvider)other).definition;
          return this.definition.equals(otherDefinition);
       }
    }
@@ -55,7 +59,7 @@ public final class ConstructorProvider implements MatcherProvider {
       // Result is classHash * 31 + definition.hashCode(), matching equals, which compares only
       // definition.
       int hash = ConstructorProvider.class.hashCode() * 31;
-      Definition current = this.definition;
+      MethodDescription.Token current = this.definition;
       return current.hashCode() + hash;
    }
 }
