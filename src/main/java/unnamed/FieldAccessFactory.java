@@ -1,45 +1,55 @@
 package unnamed;
 
+import net.bytebuddy.asm.Advice;
+import net.bytebuddy.description.annotation.AnnotationDescription;
+import net.bytebuddy.description.method.MethodDescription;
+import net.bytebuddy.description.method.MethodList;
+import net.bytebuddy.description.method.ParameterDescription;
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.implementation.bytecode.assign.Assigner;
+import net.bytebuddy.matcher.ElementMatcher;
+import net.bytebuddy.matcher.ElementMatchers;
+
 /**
- * Implementation of a field access property.
+ * Makes the offset mapping of an {@code @Advice.Argument} parameter from the annotation's properties.
  */
-public enum FieldAccessFactory implements AccessorFactory {
+public enum FieldAccessFactory implements Advice.OffsetMapping.Factory<Advice.Argument> {
     INSTANCE;
 
-    public static final Key valueKey;
-    public static final Key readOnlyKey;
-    public static final Key typingKey;
-    public static final Key optionalKey;
+    public static final MethodDescription.InDefinedShape valueKey;
+    public static final MethodDescription.InDefinedShape readOnlyKey;
+    public static final MethodDescription.InDefinedShape typingKey;
+    public static final MethodDescription.InDefinedShape optionalKey;
 
     static {
-        MemberList annotationMembers = TypeFactory.forClass(FieldAnnotation.class).describe();
-        NameMatcher valueMatcher = Columns.matcher("value");
-        FilterableMemberList members = (FilterableMemberList) annotationMembers;
-        valueKey = (Key) ((FilterableMemberList) (MemberList) members.member(valueMatcher)).resolve();
-        readOnlyKey = (Key) ((FilterableMemberList) (MemberList) members.member(Columns.matcher("readOnly"))).resolve();
-        typingKey = (Key) ((FilterableMemberList) (MemberList) members.member(Columns.matcher("typing"))).resolve();
-        optionalKey = (Key) ((FilterableMemberList) (MemberList) members.member(Columns.matcher("optional"))).resolve();
+        MethodList<MethodDescription.InDefinedShape> annotationMembers = TypeDescription.ForLoadedType.of(Advice.Argument.class).getDeclaredMethods();
+        ElementMatcher<MethodDescription> valueMatcher = ElementMatchers.named("value");
+        MethodList<MethodDescription.InDefinedShape> members = annotationMembers;
+        valueKey = members.filter(valueMatcher).getOnly();
+        readOnlyKey = members.filter(ElementMatchers.named("readOnly")).getOnly();
+        typingKey = members.filter(ElementMatchers.named("typing")).getOnly();
+        optionalKey = members.filter(ElementMatchers.named("optional")).getOnly();
     }
 
     private FieldAccessFactory() {}
 
     @Override
-    public final Accessor create(FieldDescriptor descriptor, Values properties, FieldAccessRequest request) {
-        boolean writable = request.writable;
-        Key readOnlyKey = FieldAccessFactory.readOnlyKey;
-        // Writable access is allowed only when readOnly resolves true; otherwise creation throws.
-        if (writable && !((Boolean) ((ResolvedValue) properties.get(readOnlyKey)).as(Boolean.class))) {
+    public final Advice.OffsetMapping make(ParameterDescription.InDefinedShape descriptor, AnnotationDescription.Loadable<Advice.Argument> properties, Advice.OffsetMapping.Factory.AdviceType request) {
+        boolean writable = request.isDelegation();
+        MethodDescription.InDefinedShape readOnlyKey = FieldAccessFactory.readOnlyKey;
+        // Delegated advice allows only read-only arguments; a writable one makes creation throw.
+        if (writable && !((Boolean) properties.getValue(readOnlyKey).resolve(Boolean.class))) {
             throw new IllegalStateException("Cannot define writable field access for " + descriptor + " when using delegation");
         }
 
-        return new FieldAccessor(descriptor.getType(), (Boolean) ((ResolvedValue) properties.get(readOnlyKey)).as(Boolean.class),
-                (Converter) properties.get(typingKey).get(FieldAnnotation.class.getClassLoader()).get(Converter.class),
-                (Integer) ((ResolvedValue) properties.get(valueKey)).as(Integer.class),
-                (Boolean) ((ResolvedValue) properties.get(optionalKey)).as(Boolean.class));
+        return new Advice.OffsetMapping.ForArgument.Unresolved(descriptor.getType(), (Boolean) properties.getValue(readOnlyKey).resolve(Boolean.class),
+                (Assigner.Typing) properties.getValue(typingKey).load(Advice.Argument.class.getClassLoader()).resolve(Assigner.Typing.class),
+                (Integer) properties.getValue(valueKey).resolve(Integer.class),
+                (Boolean) properties.getValue(optionalKey).resolve(Boolean.class));
     }
 
     @Override
-    public final Class annotationType() {
-        return FieldAnnotation.class;
+    public final Class<Advice.Argument> getAnnotationType() {
+        return Advice.Argument.class;
     }
 }
