@@ -1,51 +1,57 @@
 package unnamed;
 
-final public class ArgumentAdapter extends Emitter {
-    public final ParameterList2 parameters;
+import net.bytebuddy.description.method.MethodDescription;
+import net.bytebuddy.description.method.ParameterDescription;
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.implementation.Implementation;
+import net.bytebuddy.implementation.bytecode.StackManipulation;
+import net.bytebuddy.implementation.bytecode.member.MethodVariableAccess;
+import net.bytebuddy.jar.asm.MethodVisitor;
+
+final public class ArgumentAdapter implements StackManipulation {
+    public final MethodDescription parameters;
     public final ArgumentConverter argumentConverter;
 
-    public ArgumentAdapter(ParameterList2 parameterList, ArgumentConverter converter) {
+    public ArgumentAdapter(MethodDescription parameterList, ArgumentConverter converter) {
         this.parameters = parameterList;
         this.argumentConverter = converter;
     }
 
     @Override
-    public final StackSize emit(Context2 context, SignatureResolver resolver) {
-        // Emits, for each parameter in list order, a store into its slot followed by that
+    public final StackManipulation.Size apply(MethodVisitor context, Implementation.Context resolver) {
+        // Emits, for each parameter in list order, a load from its slot followed by that
         // parameter's conversion, and returns the summed stack effect of everything emitted.
-        java.util.ArrayList<Instruction> nodes = new java.util.ArrayList<>();
-        java.util.List<ParameterInfo> items = this.parameters.getParameters();
+        java.util.ArrayList<StackManipulation> nodes = new java.util.ArrayList<>();
+        java.util.List<? extends ParameterDescription> items = this.parameters.getParameters();
 
-        for (ParameterInfo info : items) {
-            Config type = info.getType().toConfig();
-            ArgSlot slot = ArgSlot.forConfig(type);
-            int index = info.getIndex();
+        for (ParameterDescription info : items) {
+            TypeDescription type = info.getType().asErasure();
+            MethodVariableAccess slot = MethodVariableAccess.of(type);
+            int index = info.getOffset();
 
-            // The store must precede the conversion for the same parameter; reordering the pair
+            // The load must precede the conversion for the same parameter; reordering the pair
             // changes what each conversion operates on.
-            nodes.add(new StoreOp(slot, index));
-            Instruction converter = this.argumentConverter.convert(type, info.getSignature());
+            nodes.add(slot.loadFrom(index));
+            StackManipulation converter = this.argumentConverter.convert(type, info.getIndex());
             nodes.add(converter);
         }
 
-        java.util.ArrayList<Instruction> flattened = new java.util.ArrayList<>();
+        java.util.ArrayList<StackManipulation> flattened = new java.util.ArrayList<>();
 
-        // Groups are expanded into their parts, no-op instructions are dropped.
-        for (Instruction instruction : nodes) {
-            if (instruction instanceof InstructionGroup) {
-                flattened.addAll(((InstructionGroup) instruction).instructions);
-            } else if (!(instruction instanceof NoOpInstruction)) {
+        // No-op instructions are dropped.
+        for (StackManipulation instruction : nodes) {
+            if (!(instruction instanceof StackManipulation.Trivial)) {
                 flattened.add(instruction);
             }
         }
 
         // Stack sizes are folded left to right, so the running total reflects emission order; with
-        // no parameters the result is EMPTY.
-        StackSize totalStack = StackSize.EMPTY;
+        // no parameters the result is ZERO.
+        StackManipulation.Size totalStack = StackManipulation.Size.ZERO;
 
-        for (Instruction node : flattened) {
-            StackSize nodeStack = node.emit(context, resolver);
-            totalStack = totalStack.plus(nodeStack);
+        for (StackManipulation node : flattened) {
+            StackManipulation.Size nodeStack = node.apply(context, resolver);
+            totalStack = totalStack.aggregate(nodeStack);
         }
 
         return totalStack;
@@ -58,13 +64,17 @@ final public class ArgumentAdapter extends Emitter {
         return result * 31 + this.argumentConverter.hashCode();
     }
 
-    public final Instruction wrapIfNeeded() {
-        // Only an adapter whose parameters are a return slot is used as is; any other is wrapped
-        // in a group with no slot.
-        if (this.parameters.isReturnSlot()) {
+    public final boolean isValid() {
+        return true;
+    }
+
+    public final StackManipulation wrapIfNeeded() {
+        // A static method's arguments are loaded as they are; any other method's come after the
+        // this reference.
+        if (this.parameters.isStatic()) {
             return this;
         } else {
-            return new InstructionGroup(ArgSlot.none(), this);
+            return new StackManipulation.Compound(MethodVariableAccess.loadThis(), this);
         }
     }
 
