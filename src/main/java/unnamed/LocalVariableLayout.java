@@ -1,6 +1,12 @@
 package unnamed;
 
 import java.util.TreeMap;
+import net.bytebuddy.description.method.MethodDescription;
+import net.bytebuddy.description.method.ParameterDescription;
+import net.bytebuddy.description.type.TypeDefinition;
+import net.bytebuddy.implementation.bytecode.StackSize;
+import net.bytebuddy.jar.asm.MethodVisitor;
+import net.bytebuddy.jar.asm.Type;
 
 /**
  * Kind 0 copies this and the arguments past the reserved slots; other kinds leave the arguments in
@@ -9,8 +15,8 @@ import java.util.TreeMap;
 public final class LocalVariableLayout extends ArgumentLayout {
   public final int kind;
 
-  public LocalVariableLayout(MethodInfo p,
-      TypeInfo t, TreeMap v, TypeInfo r, int kind) {
+  public LocalVariableLayout(MethodDescription p,
+      TypeDefinition t, TreeMap v, TypeDefinition r, int kind) {
     super(v, p, t, r);
     this.kind = kind;
   }
@@ -29,12 +35,12 @@ public final class LocalVariableLayout extends ArgumentLayout {
       case 0:
         // Offsets skip the argument area, then the first type, the map entries, and the second
         // type. Example: args 3, first 1, map 2, second 2, i 0 gives 8.
-        return (((ReturnCheck) method).getStackSize() + firstType.getStackSize().size
-            + SlotSize.of(typeMap.values()) + ((TypeInfo) secondType).getStackSize().size + i);
+        return (((MethodDescription) method).getStackSize() + firstType.getStackSize().getSize()
+            + StackSize.of(typeMap.values()) + ((TypeDefinition) secondType).getStackSize().getSize() + i);
       default:
         // Offsets inside the argument area stay the same; later ones move past the reserved slots.
-        return (i >= ((ReturnCheck) method).getStackSize()) ? (i + firstType.getStackSize().size
-            + SlotSize.of(typeMap.values()) + ((TypeInfo) secondType).getStackSize().size)
+        return (i >= ((MethodDescription) method).getStackSize()) ? (i + firstType.getStackSize().getSize()
+            + StackSize.of(typeMap.values()) + ((TypeDefinition) secondType).getStackSize().getSize())
             : i;
     }
   }
@@ -44,41 +50,41 @@ public final class LocalVariableLayout extends ArgumentLayout {
       case 0:
         // Same as resolveOffset but counts variables rather than slot sizes; void types take no
         // index.
-        return (!((ModifierInfo) method).isStatic() ? 1 : 0) + method.getParameters().size()
+        return (!((MethodDescription) method).isStatic() ? 1 : 0) + method.getParameters().size()
             + (!firstType.represents(void.class) ? 1 : 0) + typeMap.size()
-            + (!((TypeInfo) secondType).represents(void.class) ? 1 : 0) + i;
+            + (!((TypeDefinition) secondType).represents(void.class) ? 1 : 0) + i;
       default:
-        return (i >= method.getParameters().size() + (!((ModifierInfo) method).isStatic() ? 1 : 0))
+        return (i >= method.getParameters().size() + (!((MethodDescription) method).isStatic() ? 1 : 0))
             ? (i + (!firstType.represents(void.class) ? 1 : 0) + typeMap.size()
-            + (!((TypeInfo) secondType).represents(void.class) ? 1 : 0)) : i;
+            + (!((TypeDefinition) secondType).represents(void.class) ? 1 : 0)) : i;
     }
   }
 
-  @Override public final int prepare(BytecodeVisitor visitor) {
+  @Override public final int prepare(MethodVisitor visitor) {
     switch (kind) {
       case 0: {
-        SlotSize r;
-        if (!((ModifierInfo) method).isStatic()) {
+        StackSize r;
+        if (!((MethodDescription) method).isStatic()) {
           // ALOAD 0, then ASTORE into the copy slot
           visitor.visitVarInsn(25, 0);
           // Stores this at the first free slot past the reserved area.
-          visitor.visitVarInsn(58, ((ReturnCheck) method).getStackSize() + firstType.getStackSize().size
-              + SlotSize.of(typeMap.values()) + ((TypeInfo) secondType).getStackSize().size);
-          r = SlotSize.SINGLE;
+          visitor.visitVarInsn(58, ((MethodDescription) method).getStackSize() + firstType.getStackSize().getSize()
+              + StackSize.of(typeMap.values()) + ((TypeDefinition) secondType).getStackSize().getSize());
+          r = StackSize.SINGLE;
         } else {
-          r = SlotSize.ZERO;
+          r = StackSize.ZERO;
         }
-        for (ParameterInfo p : (Iterable<ParameterInfo>) method.getParameters()) {
-          final LoadStoreKind pT = LoadStoreKind.of(p.getType().getRawType().getTypeDescription());
+        for (ParameterDescription p : (Iterable<ParameterDescription>) method.getParameters()) {
+          final Type pT = Type.getType(p.getType().asErasure().getDescriptor());
 
           // xLOAD the parameter, xSTORE it behind the reserved slots
-          visitor.visitVarInsn(pT.adjust(21), p.getOffset());
+          visitor.visitVarInsn(pT.getOpcode(21), p.getOffset());
           // Each argument moves by the same shift, so their relative offsets are kept.
-          visitor.visitVarInsn(pT.adjust(54),
-              p.getOffset() + ((ReturnCheck) method).getStackSize() + firstType.getStackSize().size
-                  + SlotSize.of(typeMap.values()) + ((TypeInfo) secondType).getStackSize().size
+          visitor.visitVarInsn(pT.getOpcode(54),
+              p.getOffset() + ((MethodDescription) method).getStackSize() + firstType.getStackSize().getSize()
+                  + StackSize.of(typeMap.values()) + ((TypeDefinition) secondType).getStackSize().getSize()
           );
-          SlotSize s = p.getType().getStackSize();
+          StackSize s = p.getType().getStackSize();
           // keeps the largest slot size seen so far
           int ordinal = r.ordinal();
           // The ordinals follow the order ZERO, SINGLE, DOUBLE; once DOUBLE is reached it stays.
@@ -100,7 +106,7 @@ public final class LocalVariableLayout extends ArgumentLayout {
           r = s;
         }
         // This is the extra stack the copy needs: zero, one or two slots.
-        return r.size;
+        return r.getSize();
       }
       default:
         return 0;
