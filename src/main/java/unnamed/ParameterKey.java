@@ -5,15 +5,10 @@ import java.lang.reflect.AnnotatedElement;
 /**
  * Identifies a parameter of an owner element by its zero-based index.
  */
-public final class ParameterKey extends BaseKey {
+public final class ParameterKey extends AnnotatedElementKey2 {
     public final int index;
 
-    static {
-        // Registers the ParameterIndex annotation once, when the class is initialized.
-        AnnotationRegistry.register(AnnotationKey.create(ClassRefs.of(ParameterIndex.class)));
-    }
-
-    public ParameterKey(final ElementOwner owner, final int index) {
+    public ParameterKey(final AnnotationKey owner, final int index) {
         super(owner);
         this.index = index;
     }
@@ -48,7 +43,7 @@ public final class ParameterKey extends BaseKey {
     }
 
     @Override
-    public final AnnotatedElement getAnnotatedElement() {
+    public final AnnotatedElement getElement() {
         // Always throws a NullPointerException.
         throw null;
     }
