@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * A type of the reflective type model taken from a loaded class (ByteBuddy's description of a
  * loaded non-generic type).
  */
-public final class LoadedType {
+public final class LoadedType implements TypeElement {
     /**
      * Loaded types shared by their class.
      */
@@ -17,5 +17,10 @@ public final class LoadedType {
 
     public LoadedType(Class type) {
         this.type = type;
+    }
+
+    @Override
+    public TypeElement substitute(TypeSubstitutor substitutor) {
+        return substitutor.onNonGenericType(this);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.Map;
+import net.bytebuddy.description.annotation.AnnotationSource;
+import net.bytebuddy.pool.TypePool;
 
 /**
  * Stateless singleton for an unbound wildcard. It can only produce a wildcard type and is never a
@@ -12,12 +14,12 @@ public enum WildcardTypeMarker implements TypeToken {
     INSTANCE;
 
     @Override
-    public final boolean isPrimaryBound(TypeLookup typeVariable) {
+    public final boolean isPrimaryBound(TypePool typeVariable) {
         throw new IllegalStateException("A wildcard type cannot be a type variable bound: " + this);
     }
 
     @Override
-    public final ReflectType toGenericType(TypeLookup typeVariable, AnnotationSource annotations, String name, Map annotatedTypeVariables) {
+    public final ReflectType toGenericType(TypePool typeVariable, AnnotationSource annotations, String name, Map annotatedTypeVariables) {
         // A null annotation map becomes an empty one, so the created type never holds null.
         return new LazyWildcardType(typeVariable, name, annotatedTypeVariables == null ? Collections.emptyMap() : annotatedTypeVariables, 1);
     }
