@@ -2,6 +2,12 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.bytebuddy.description.ModifierReviewable;
+import net.bytebuddy.description.method.MethodDescription;
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.jar.asm.MethodVisitor;
+import net.bytebuddy.jar.asm.Opcodes;
+import net.bytebuddy.utility.CompoundList;
 
 /**
  * Mode 0 writes and rewrites frames itself. Mode 1 hands frames to translateFrame with the local
@@ -11,14 +17,14 @@ public final class StackMapFrameWriter extends StackMapFrameBase {
 
   public final int mode;
 
-  public StackMapFrameWriter(Config config, ParameterList2 params, ArrayList locals,
-      List<Config> localTypes, List<Config> stackTypes, boolean hasFlags) {
+  public StackMapFrameWriter(TypeDescription config, MethodDescription params, ArrayList locals,
+      List<TypeDescription> localTypes, List<TypeDescription> stackTypes, boolean hasFlags) {
     super(config, params, locals, localTypes, stackTypes, hasFlags, true);
     mode = 0;
   }
 
-  public StackMapFrameWriter(Config config, ParameterList2 params, ArrayList locals,
-      List<Config> localTypes, List<Config> stackTypes, boolean hasFlags, boolean extraFlag) {
+  public StackMapFrameWriter(TypeDescription config, MethodDescription params, ArrayList locals,
+      List<TypeDescription> localTypes, List<TypeDescription> stackTypes, boolean hasFlags, boolean extraFlag) {
     super(config, params, locals, localTypes, stackTypes, hasFlags, extraFlag);
     mode = 1;
   }
@@ -27,12 +33,12 @@ public final class StackMapFrameWriter extends StackMapFrameBase {
    * Only mode 0 writes an opening frame, and it skips a static method with no parameters.
    */
   @Override
-  public final void writeFrame(Context2 context) {
+  public final void writeFrame(MethodVisitor context) {
     switch (mode) {
       case 0:
-        ModifierHolder modifiers = (ModifierHolder) params;
+        ModifierReviewable.OfByteCodeElement modifiers = params;
         if (!modifiers.isStatic() || !params.getParameters().isEmpty()) {
-          Object[] emptyStack = EmptyArrays.OBJECTS;
+          Object[] emptyStack = new Object[0];
           VerificationState initialized = VerificationState.INITIALIZED;
           boolean isInline = true;
           if (!expanded) {
@@ -47,12 +53,12 @@ public final class StackMapFrameWriter extends StackMapFrameBase {
               // Constructors get TOP in the receiver slot, and other instance methods get the
               // declaring type. Static methods have no receiver slot.
               if (params.isConstructor()) {
-                frameLocals[offset++] = TopType.TOP;
+                frameLocals[offset++] = Opcodes.UNINITIALIZED_THIS;
               } else if (!modifiers.isStatic()) {
                 frameLocals[offset++] = initialized.toFrameType(config);
               }
-              for (Object paramType : params.getParameters().asTypeList().asRawTypes()) {
-                frameLocals[offset++] = initialized.toFrameType((Config) paramType);
+              for (Object paramType : params.getParameters().asTypeList().asErasures()) {
+                frameLocals[offset++] = initialized.toFrameType((TypeDescription) paramType);
               }
               context.visitFrame(1, localsSize, frameLocals, 0, emptyStack);
               isInline = false;
@@ -71,26 +77,26 @@ public final class StackMapFrameWriter extends StackMapFrameBase {
             Object[] frameLocals = new Object[localsSize];
 
             if (params.isConstructor()) {
-              frameLocals[offset++] = TopType.TOP;
+              frameLocals[offset++] = Opcodes.UNINITIALIZED_THIS;
             } else if (!modifiers.isStatic()) {
               frameLocals[offset++] = initialized.toFrameType(config);
             }
-            for (Object paramType : params.getParameters().asTypeList().asRawTypes()) {
-              frameLocals[offset++] = initialized.toFrameType((Config) paramType);
+            for (Object paramType : params.getParameters().asTypeList().asErasures()) {
+              frameLocals[offset++] = initialized.toFrameType((TypeDescription) paramType);
             }
             for (Object localType : localTypes) {
-              frameLocals[offset++] = initialized.toFrameType((Config) localType);
+              frameLocals[offset++] = initialized.toFrameType((TypeDescription) localType);
             }
             for (Object stackType : stackTypes) {
-              frameLocals[offset++] = initialized.toFrameType((Config) stackType);
+              frameLocals[offset++] = initialized.toFrameType((TypeDescription) stackType);
             }
             if (params.isConstructor()) {
-              frameLocals[offset++] = TopType.TOP;
+              frameLocals[offset++] = Opcodes.UNINITIALIZED_THIS;
             } else if (!modifiers.isStatic()) {
               frameLocals[offset++] = initialized.toFrameType(config);
             }
-            for (Object paramType : params.getParameters().asTypeList().asRawTypes()) {
-              frameLocals[offset++] = initialized.toFrameType((Config) paramType);
+            for (Object paramType : params.getParameters().asTypeList().asErasures()) {
+              frameLocals[offset++] = initialized.toFrameType((TypeDescription) paramType);
             }
 
             context.visitFrame(
@@ -115,11 +121,11 @@ public final class StackMapFrameWriter extends StackMapFrameBase {
    * locals. Mode 1 translates it with COPY mode.
    */
   @Override
-  public final void transformFrame(Context2 mv, int type,
+  public final void transformFrame(MethodVisitor mv, int type,
       int nLocal, Object[] local, int nStack, Object[] stack) {
-    ParameterList2 params = this.params;
-    List<Config> localTypes = this.localTypes;
-    List<Config> stackTypes = this.stackTypes;
+    MethodDescription params = this.params;
+    List<TypeDescription> localTypes = this.localTypes;
+    List<TypeDescription> stackTypes = this.stackTypes;
     Object[] frameLocals = local;
 
     switch (mode) {
@@ -129,7 +135,7 @@ public final class StackMapFrameWriter extends StackMapFrameBase {
           case -1:
           case 0: {
             // full frames are rebuilt with the receiver, parameters and extra types in front
-            ModifierHolder modifiers = (ModifierHolder) params;
+            ModifierReviewable.OfByteCodeElement modifiers = params;
             // For example, an instance method with 2 parameters, 1 local type, no stack types and
             // nLocal 3 gives 1 + 3 + 2 + 1 = 7.
             int localsSize = (!modifiers.isStatic() ? 1 : 0) + nLocal
@@ -142,7 +148,7 @@ public final class StackMapFrameWriter extends StackMapFrameBase {
               // the receiver stays uninitialized while the incoming locals still carry the marker
               VerificationState receiverState = initialized;
               for (int i = 0; i < nLocal; i++) {
-                if (local[i] == TopType.TOP) {
+                if (local[i] == Opcodes.UNINITIALIZED_THIS) {
                   receiverState = VerificationState.UNITIALIZED;
                   break;
                 }
@@ -154,14 +160,14 @@ public final class StackMapFrameWriter extends StackMapFrameBase {
               // Without a receiver slot, filling starts at index 0.
               offset = 0;
             }
-            for (Object paramType : params.getParameters().asTypeList().asRawTypes()) {
-              frameLocals[offset++] = initialized.toFrameType((Config) paramType);
+            for (Object paramType : params.getParameters().asTypeList().asErasures()) {
+              frameLocals[offset++] = initialized.toFrameType((TypeDescription) paramType);
             }
             for (Object localType : localTypes) {
-              frameLocals[offset++] = initialized.toFrameType((Config) localType);
+              frameLocals[offset++] = initialized.toFrameType((TypeDescription) localType);
             }
             for (Object stackType : stackTypes) {
-              frameLocals[offset++] = initialized.toFrameType((Config) stackType);
+              frameLocals[offset++] = initialized.toFrameType((TypeDescription) stackType);
             }
             // The incoming locals go after the added types. frameSize and nLocal then hold the
             // full count.
@@ -189,7 +195,7 @@ public final class StackMapFrameWriter extends StackMapFrameBase {
         mv.visitFrame(type, nLocal, frameLocals, nStack, stack);
         break;
       default:
-        List<Config> allLocals = ListUtils.concat(localTypes, stackTypes);
+        List<TypeDescription> allLocals = CompoundList.of(localTypes, stackTypes);
         translateFrame(mv, FrameWriteMode.COPY, params, allLocals, type, nLocal, local, nStack, stack);
         break;
     }
