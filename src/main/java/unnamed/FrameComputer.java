@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import net.bytebuddy.description.method.MethodDescription;
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.jar.asm.MethodVisitor;
 
 /**
  * Base for writing stack map frames around advice code.
@@ -16,12 +19,12 @@ public abstract class FrameComputer implements FrameHandler {
     /**
      * The instrumented type.
      */
-    public final Config thisType;
+    public final TypeDescription thisType;
 
     /**
      * The method for which frames are computed.
      */
-    public final ParameterList currentType;
+    public final MethodDescription currentType;
 
     /**
      * A list of additional local variable types.
@@ -58,8 +61,8 @@ public abstract class FrameComputer implements FrameHandler {
      * @param handlers    A list of exception handlers.
      * @param isStatic    {@code true} if frames are written in expanded form.
      */
-    public FrameComputer(Config thisType,
-                         ParameterList currentType,
+    public FrameComputer(TypeDescription thisType,
+                         MethodDescription currentType,
                          List localTypes,
                          List stackTypes,
                          List handlers,
@@ -73,15 +76,15 @@ public abstract class FrameComputer implements FrameHandler {
     }
 
     @Override
-    public final AdviceHandler forAdvice(AnnotationMethod sort) {
+    public final AdviceHandler forAdvice(MethodDescription.InDefinedShape sort) {
         // Constructors start advice with this uninitialized; all other methods start with this
         // initialized.
         return new AdviceFrameHandler(this,
                 sort,
                 localTypes,
                 stackTypes,
-                FrameTranslation.ENTER,
-                !currentType.isConstructor() ? InitializationState.INITIALIZED : InitializationState.UNITIALIZED);
+                FrameWriteMode.ENTER,
+                !currentType.isConstructor() ? VerificationState.INITIALIZED : VerificationState.UNITIALIZED);
     }
 
     /**
@@ -92,33 +95,33 @@ public abstract class FrameComputer implements FrameHandler {
      * @param localTypes The types that should be written as additional local variable types.
      * @param stackTypes The types that should be written as stack types.
      */
-    public final void writeFullFrame(Context2 context2,
-                        InitializationState type,
+    public final void writeFullFrame(MethodVisitor context2,
+                        VerificationState type,
                         List localTypes,
                         List stackTypes) {
         // Slots: optional this, then each parameter, then the extra locals; for example an
         // instance method with 2 parameters and 1 local needs 4.
-        int length = currentType.parameters().size()
-                + (((MethodBase) currentType).isStatic() ? 0 : 1)
+        int length = currentType.getParameters().size()
+                + (currentType.isStatic() ? 0 : 1)
                 + localTypes.size();
         Object[] currentLocal = new Object[length];
         int index = 0;
-        if (!((MethodBase) currentType).isStatic()) {
+        if (!currentType.isStatic()) {
             // Only the this slot follows the given initialization state; it can be uninitialized
             // inside a constructor.
-            currentLocal[index++] = type.toFrame(thisType);
+            currentLocal[index++] = type.toFrameType(thisType);
         }
-        Iterator iterator = currentType.parameters().typeList().erasures().iterator();
+        Iterator iterator = currentType.getParameters().asTypeList().asErasures().iterator();
         while (iterator.hasNext()) {
-            currentLocal[index++] = InitializationState.INITIALIZED.toFrame((Config) iterator.next());
+            currentLocal[index++] = VerificationState.INITIALIZED.toFrameType((TypeDescription) iterator.next());
         }
         for (Object localType : localTypes) {
-            currentLocal[index++] = InitializationState.INITIALIZED.toFrame((Config) localType);
+            currentLocal[index++] = VerificationState.INITIALIZED.toFrameType((TypeDescription) localType);
         }
         Object[] currentStack = new Object[stackTypes.size()];
         index = 0;
         for (Object stackType : stackTypes) {
-            currentStack[index++] = InitializationState.INITIALIZED.toFrame((Config) stackType);
+            currentStack[index++] = VerificationState.INITIALIZED.toFrameType((TypeDescription) stackType);
         }
         // Writes a full frame; an expanded frame uses type -1 and a compressed one 0. Afterwards
         // no frames are implicit.
@@ -139,9 +142,9 @@ public abstract class FrameComputer implements FrameHandler {
      * @param stack       The amount of used stack slots.
      * @param stackValue  An array containing all stack slot types.
      */
-    public void writeFrame(Context2 context2,
-                              FrameTranslation interpreter,
-                              ParameterList currentType,
+    public void writeFrame(MethodVisitor context2,
+                              FrameWriteMode interpreter,
+                              MethodDescription currentType,
                               List methods,
                               int type,
                               int localLength,
@@ -154,21 +157,21 @@ public abstract class FrameComputer implements FrameHandler {
             case 0:
                 // A full frame must cover at least this and all parameters of the method it
                 // describes.
-                if (currentType.parameters().size() + (((MethodBase) currentType).isStatic() ? 0 : 1) > localLength) {
+                if (currentType.getParameters().size() + (currentType.isStatic() ? 0 : 1) > localLength) {
                     throw new IllegalStateException("Inconsistent frame length for " + currentType + ": " + localLength);
                 }
-                int offset = ((MethodBase) currentType).isStatic() ? 0 : 1;
-                if (!((MethodBase) currentType).isStatic()) {
+                int offset = currentType.isStatic() ? 0 : 1;
+                if (!currentType.isStatic()) {
                     // Slot 0 must hold a value that could be this; otherwise the frame cannot be
                     // translated.
-                    if (interpreter.isPossibleThisValue(thisType, this.currentType, localValue[0])) {
+                    if (interpreter.isPossibleThisFrameValue(thisType, this.currentType, localValue[0])) {
                         offset = 1;
                     } else {
                         throw new IllegalStateException(currentType + " is inconsistent for 'this' reference: " + localValue[0]);
                     }
                 }
-                for (int index = 0; index < currentType.parameters().size(); index++) {
-                    Object expected = InitializationState.INITIALIZED.toFrame(((ParameterInfo) currentType.parameters().get(index)).getType().erasure());
+                for (int index = 0; index < currentType.getParameters().size(); index++) {
+                    Object expected = VerificationState.INITIALIZED.toFrameType(currentType.getParameters().get(index).getType().asErasure());
                     // Each parameter slot must match the erased parameter type exactly.
                     if (!expected.equals(localValue[index + offset])) {
                         throw new IllegalStateException(currentType + " is inconsistent at " + index + ": " + localValue[index + offset]);
@@ -176,20 +179,20 @@ public abstract class FrameComputer implements FrameHandler {
                 }
                 // Swaps the source method's this and parameter slots for the instrumented
                 // method's, then adds the extra locals.
-                localLength -= offset + currentType.parameters().size();
-                offset = ((MethodBase) this.currentType).isStatic() ? 0 : 1;
+                localLength -= offset + currentType.getParameters().size();
+                offset = this.currentType.isStatic() ? 0 : 1;
                 localLength += offset;
-                localLength = methods.size() + (this.currentType.parameters().size() + localLength);
+                localLength = methods.size() + (this.currentType.getParameters().size() + localLength);
                 Object[] value = new Object[localLength];
-                int target = interpreter.copyFrame(thisType, this.currentType, localValue, value);
+                int target = interpreter.copy(thisType, this.currentType, localValue, value);
                 for (Object type1 : methods) {
-                    value[target] = InitializationState.INITIALIZED.toFrame((Config) type1);
+                    value[target] = VerificationState.INITIALIZED.toFrameType((TypeDescription) type1);
                     target += 1;
                 }
                 // Locals after the source method's parameters are copied to follow the added
                 // locals.
                 System.arraycopy(localValue,
-                        currentType.parameters().size() + (((MethodBase) currentType).isStatic() ? 0 : 1),
+                        currentType.getParameters().size() + (currentType.isStatic() ? 0 : 1),
                         value,
                         target,
                         value.length - target);
@@ -214,7 +217,7 @@ public abstract class FrameComputer implements FrameHandler {
             case 4:
                 break;
             default:
-                throw new IllegalArgumentException(TextConcat.concat("Unexpected frame type: ", type));
+                throw new IllegalArgumentException(HashUtils.concatInt("Unexpected frame type: ", type));
         }
         context2.visitFrame(type, localLength, localValue, stack, stackValue);
     }

@@ -21,6 +21,30 @@ public enum FrameWriteMode {
             return method.isConstructor() && Opcodes.UNINITIALIZED_THIS.equals(frame)
                     || VerificationState.INITIALIZED.toFrameType(type).equals(frame);
         }
+    },
+
+    /** The receiver and parameters are written from the instrumented method, as enter advice sees them. */
+    ENTER {
+        @Override
+        public int copy(TypeDescription type, MethodDescription method, Object[] local, Object[] translated) {
+            int index = 0;
+            if (!method.isStatic()) {
+                translated[index++] = method.isConstructor()
+                        ? Opcodes.UNINITIALIZED_THIS
+                        : VerificationState.INITIALIZED.toFrameType(type);
+            }
+            for (TypeDescription typeDescription : method.getParameters().asTypeList().asErasures()) {
+                translated[index++] = VerificationState.INITIALIZED.toFrameType(typeDescription);
+            }
+            return index;
+        }
+
+        @Override
+        public boolean isPossibleThisFrameValue(TypeDescription type, MethodDescription method, Object frame) {
+            return method.isConstructor()
+                    ? Opcodes.UNINITIALIZED_THIS.equals(frame)
+                    : VerificationState.INITIALIZED.toFrameType(type).equals(frame);
+        }
     };
 
     /** Writes the receiver and parameters of {@code method} into {@code translated}; returns the next index. */
