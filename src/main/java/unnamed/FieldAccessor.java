@@ -1,32 +1,44 @@
 package unnamed;
 
+import net.bytebuddy.asm.Advice;
+import net.bytebuddy.description.ModifierReviewable;
+import net.bytebuddy.description.field.FieldDescription;
+import net.bytebuddy.description.method.MethodDescription;
+import net.bytebuddy.description.method.MethodList;
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.dynamic.scaffold.FieldLocator;
+import net.bytebuddy.implementation.bytecode.StackManipulation;
+import net.bytebuddy.implementation.bytecode.assign.Assigner;
+import net.bytebuddy.matcher.ElementMatcher;
+import net.bytebuddy.matcher.ElementMatchers;
+
 /**
  * Builds bindings that read, or read and write, a field named by the annotation or derived from
  * the method name.
  */
-public abstract class FieldAccessor implements BindingFactory {
-    public static final AnnotationMethod VALUE;
-    public static final AnnotationMethod DECLARING_TYPE;
-    public static final AnnotationMethod READ_ONLY;
-    public static final AnnotationMethod TYPING;
-    public final ReflectType type;
+public abstract class FieldAccessor implements Advice.OffsetMapping {
+    public static final MethodDescription.InDefinedShape VALUE;
+    public static final MethodDescription.InDefinedShape DECLARING_TYPE;
+    public static final MethodDescription.InDefinedShape READ_ONLY;
+    public static final MethodDescription.InDefinedShape TYPING;
+    public final TypeDescription.Generic type;
     public final boolean readOnly;
-    public final AnnotationHolder annotation;
+    public final Assigner.Typing annotation;
     public final String name;
 
     static {
         // Resolves the annotation's attribute methods once; getOnly assumes exactly one match for
         // each name.
-        MethodList methods = TypeFactory.of(FieldValueAnnotation.class).getDeclaredMethods();
-        Matcher valueMatcher = Matchers.named("value");
-        FilterableList list = (FilterableList) methods;
-        VALUE = (AnnotationMethod) ((FilterableList) list.filter(valueMatcher)).getOnly();
-        DECLARING_TYPE = (AnnotationMethod) ((FilterableList) list.filter(Matchers.named("declaringType"))).getOnly();
-        READ_ONLY = (AnnotationMethod) ((FilterableList) list.filter(Matchers.named("readOnly"))).getOnly();
-        TYPING = (AnnotationMethod) ((FilterableList) list.filter(Matchers.named("typing"))).getOnly();
+        MethodList methods = TypeDescription.ForLoadedType.of(Advice.FieldValue.class).getDeclaredMethods();
+        ElementMatcher valueMatcher = ElementMatchers.named("value");
+        MethodList list = (MethodList) methods;
+        VALUE = (MethodDescription.InDefinedShape) ((MethodList) list.filter(valueMatcher)).getOnly();
+        DECLARING_TYPE = (MethodDescription.InDefinedShape) ((MethodList) list.filter(ElementMatchers.named("declaringType"))).getOnly();
+        READ_ONLY = (MethodDescription.InDefinedShape) ((MethodList) list.filter(ElementMatchers.named("readOnly"))).getOnly();
+        TYPING = (MethodDescription.InDefinedShape) ((MethodList) list.filter(ElementMatchers.named("typing"))).getOnly();
     }
 
-    public FieldAccessor(ReflectType type, boolean readOnly, AnnotationHolder annotation, String name) {
+    public FieldAccessor(TypeDescription.Generic type, boolean readOnly, Assigner.Typing annotation, String name) {
         this.type = type;
         this.readOnly = readOnly;
         this.annotation = annotation;
@@ -34,21 +46,21 @@ public abstract class FieldAccessor implements BindingFactory {
     }
 
     @Override
-    public final Binding createBinding(Config config, ParameterList2 method, Resolver resolver,
-                                       InjectionContext context, ConstructionState state) {
-        FieldRegistry registry = this.resolveField(config);
+    public final Advice.OffsetMapping.Target resolve(TypeDescription config, MethodDescription method, Assigner resolver,
+                                       Advice.ArgumentHandler context, Advice.OffsetMapping.Sort state) {
+        FieldLocator registry = this.resolveField(config);
         String name = this.name;
-        FieldLookup lookup;
+        FieldLocator.Resolution lookup;
         // An empty name means the field name comes from the setter or getter name.
         if (name.equals("")) {
-            MatcherChain setterMatcher = Matchers.nameStartsWith("set").and(Matchers.takesArguments(1));
-            MatcherChain voidMatcher = Matchers.is(Config.VOID);
-            ParamMatcher returnMatcher = new ParamMatcher(voidMatcher);
+            ElementMatcher.Junction setterMatcher = ElementMatchers.nameStartsWith("set").and(ElementMatchers.takesArguments(1));
+            ElementMatcher.Junction voidMatcher = ElementMatchers.is(TypeDescription.ForLoadedType.of(void.class));
+            ElementMatcher returnMatcher = ElementMatchers.returns(voidMatcher);
             String property = null;
-            if (setterMatcher.and(new MatcherAdapter(returnMatcher)).matches(method)) {
+            if (setterMatcher.and(returnMatcher).matches(method)) {
                 // "setFoo" yields "Foo".
                 property = method.getName().substring(3);
-            } else if (Matchers.isGetter().matches(method)) {
+            } else if (ElementMatchers.isGetter().matches(method)) {
                 // getters drop "is" or "get"
                 property = method.getName().substring(method.getName().startsWith("is") ? 2 : 3);
             }
@@ -59,7 +71,7 @@ public abstract class FieldAccessor implements BindingFactory {
             } else {
                 // A method that is neither setter nor getter gets no field, and the check below
                 // then throws.
-                lookup = NoFieldLookup.INSTANCE;
+                lookup = FieldLocator.Resolution.Illegal.INSTANCE;
             }
         } else {
             lookup = registry.locate(name);
@@ -69,10 +81,10 @@ public abstract class FieldAccessor implements BindingFactory {
             throw new IllegalStateException("Cannot locate field named " + name + " for " + config);
         }
 
-        FieldMember field = lookup.getField();
-        ModifierHolder fieldModifiers = (ModifierHolder) field;
+        FieldDescription field = lookup.getField();
+        ModifierReviewable.OfByteCodeElement fieldModifiers = field;
         // A static method has no instance, so it cannot reach an instance field.
-        if (!fieldModifiers.isStatic() && ((ModifierHolder) method).isStatic()) {
+        if (!fieldModifiers.isStatic() && method.isStatic()) {
             throw new IllegalStateException("Cannot read non-static field " + field + " from static method " + method);
         }
         // Before the constructor call no instance exists, so only static fields are allowed.
@@ -80,32 +92,32 @@ public abstract class FieldAccessor implements BindingFactory {
             throw new IllegalStateException("Cannot access non-static field before calling constructor: " + method);
         }
 
-        ReflectType fieldType = field.getType();
-        ReflectType type = this.type;
-        AnnotationHolder annotation = this.annotation;
+        TypeDescription.Generic fieldType = field.getType();
+        TypeDescription.Generic type = this.type;
+        Assigner.Typing annotation = this.annotation;
         // Read goes from field type to target type; write below goes the other way, and both must
         // be valid.
-        Instruction readInstruction = resolver.resolve(fieldType, type, annotation);
+        StackManipulation readInstruction = resolver.assign(fieldType, type, annotation);
         if (!readInstruction.isValid()) {
             throw new IllegalStateException("Cannot assign " + field + " to " + type);
         }
 
-        FieldBinding binding;
+        Advice.OffsetMapping.Target.ForField binding;
         if (this.readOnly) {
-            binding = new ReadBinding(field, readInstruction);
+            binding = new Advice.OffsetMapping.Target.ForField.ReadOnly(field, readInstruction);
         } else {
-            Instruction writeInstruction = resolver.resolve(type, field.getType(), annotation);
+            StackManipulation writeInstruction = resolver.assign(type, field.getType(), annotation);
             if (!writeInstruction.isValid()) {
                 throw new IllegalStateException("Cannot assign " + type + " to " + field);
             }
             // Writes use the defined form of the field.
-            binding = new WriteBinding((FieldMember) field.asDefined(), readInstruction, writeInstruction);
+            binding = new Advice.OffsetMapping.Target.ForField.ReadWrite((FieldDescription) field.asDefined(), readInstruction, writeInstruction);
         }
 
         return binding;
     }
 
-    public abstract FieldRegistry resolveField(Config config);
+    public abstract FieldLocator resolveField(TypeDescription config);
 
     public final int computeHash() {
         // Hash over class, type, readOnly and annotation, matching isSameBinding; the name is
