@@ -11,11 +11,6 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.widget.ListView;
 
-import androidx.work.WorkInfo;
-import androidx.work.impl.StartStopToken;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.model.WorkGenerationalId;
-
 import com.google.gson.JsonObject;
 import com.obvono.common.analytics.db.VTAnalyticsDB;
 import com.obvono.learningtools.gmat.R;
@@ -25,7 +20,6 @@ import com.obvono.stubs.ApiServer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
@@ -69,7 +63,7 @@ public class AnalyticsScreensTest {
         assertEquals(0, server.trackedEvents().size());
 
         LearningToolsApplication.getInstance().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
-        runUpload();
+        AppHost.runEnqueuedWork("vt_send_events");
 
         List<String> viewed = new ArrayList<>();
         String visitor = LearningToolsApplication.getInstance().getComponent().analyticsService().getVisitorId();
@@ -106,28 +100,6 @@ public class AnalyticsScreensTest {
             c.moveToFirst();
             return c.getInt(0);
         }
-    }
-
-    /**
-     * Runs the enqueued upload, as AnalyticsUploadTest does: Robolectric reports no connected network, so the
-     * work's constraint is taken as met and the work is started; the Volley answer comes on the main looper.
-     */
-    private static void runUpload() throws Exception {
-        WorkManagerImpl workManager = WorkManagerImpl.getInstance(LearningToolsApplication.getInstance());
-        waitFor(() -> enqueued(workManager) != null);
-        WorkInfo work = enqueued(workManager);
-        workManager.startWork(new StartStopToken(new WorkGenerationalId(work.getId().toString(), work.getGeneration())));
-        UUID id = work.getId();
-        waitFor(() -> workManager.getWorkInfoById(id).get().getState().isFinished());
-    }
-
-    private static WorkInfo enqueued(WorkManagerImpl workManager) throws Exception {
-        for (WorkInfo info : workManager.getWorkInfosForUniqueWork("vt_send_events").get()) {
-            if (info.getState() == WorkInfo.State.ENQUEUED) {
-                return info;
-            }
-        }
-        return null;
     }
 
     /** Lets the main looper run until the condition holds, for at most 10 s. */

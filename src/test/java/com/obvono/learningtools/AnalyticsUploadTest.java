@@ -9,20 +9,17 @@ import android.database.Cursor;
 import android.os.Looper;
 
 import androidx.work.Configuration;
-import androidx.work.WorkInfo;
-import androidx.work.impl.StartStopToken;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.gson.JsonObject;
 import com.obvono.common.analytics.AnalyticsEvent;
 import com.obvono.common.analytics.AnalyticsService;
 import com.obvono.common.analytics.db.VTAnalyticsDB;
+import com.obvono.learningtools.host.AppHost;
 import com.obvono.stubs.ApiServer;
 
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
@@ -81,7 +78,7 @@ public class AnalyticsUploadTest {
         send(MIN_BATCH, AnalyticsEvent.Screen.About);
         waitFor(() -> storedCount() == MIN_BATCH);
 
-        runUpload();
+        AppHost.runEnqueuedWork(UPLOAD_WORK);
 
         List<JsonObject> tracked = newTracked();
         assertEquals(MIN_BATCH, tracked.size());
@@ -96,13 +93,13 @@ public class AnalyticsUploadTest {
         send(MIN_BATCH - 1, AnalyticsEvent.Screen.Settings);
         waitFor(() -> storedCount() == MIN_BATCH - 1);
 
-        runUpload();
+        AppHost.runEnqueuedWork(UPLOAD_WORK);
         assertEquals(0, newTracked().size());
         assertEquals(MIN_BATCH - 1, storedCount());
 
         // The app's screens are left: the stored events go out however few.
         LearningToolsApplication.getInstance().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
-        runUpload();
+        AppHost.runEnqueuedWork(UPLOAD_WORK);
         assertEquals(MIN_BATCH - 1, newTracked().size());
         assertEquals(0, storedCount());
     }
@@ -115,7 +112,7 @@ public class AnalyticsUploadTest {
             send(MIN_BATCH, AnalyticsEvent.Screen.Recommend);
             waitFor(() -> storedCount() == MIN_BATCH);
 
-            runUpload();
+            AppHost.runEnqueuedWork(UPLOAD_WORK);
             assertEquals(MIN_BATCH, storedCount());
         } finally {
             server = ApiServer.start(port);
@@ -148,30 +145,6 @@ public class AnalyticsUploadTest {
             c.moveToFirst();
             return c.getInt(0);
         }
-    }
-
-    /**
-     * Runs the enqueued upload. It stays ENQUEUED by itself: it waits 20 s (or none when forced) and needs
-     * a connected network, which Robolectric does not report. As WorkManager's TestDriver does for
-     * setInitialDelayMet/setAllConstraintsMet, the delay and the network are taken as met and the work
-     * is started; the Volley answer comes on the main looper.
-     */
-    private static void runUpload() throws Exception {
-        WorkManagerImpl workManager = WorkManagerImpl.getInstance(LearningToolsApplication.getInstance());
-        waitFor(() -> enqueued(workManager) != null);
-        WorkInfo work = enqueued(workManager);
-        workManager.startWork(new StartStopToken(new WorkGenerationalId(work.getId().toString(), work.getGeneration())));
-        UUID id = work.getId();
-        waitFor(() -> workManager.getWorkInfoById(id).get().getState().isFinished());
-    }
-
-    private static WorkInfo enqueued(WorkManagerImpl workManager) throws Exception {
-        for (WorkInfo info : workManager.getWorkInfosForUniqueWork(UPLOAD_WORK).get()) {
-            if (info.getState() == WorkInfo.State.ENQUEUED) {
-                return info;
-            }
-        }
-        return null;
     }
 
     /** Lets the main looper run (Volley delivers there) until the condition holds, for at most 10 s. */

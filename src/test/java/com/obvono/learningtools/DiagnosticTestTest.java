@@ -1,5 +1,9 @@
 package com.obvono.learningtools;
 
+import static com.obvono.learningtools.host.Waits.idle;
+import static com.obvono.learningtools.host.Waits.loaded;
+import static com.obvono.learningtools.host.Waits.next;
+import static com.obvono.learningtools.host.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,13 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obvono.common.data.ProblemQuestion;
 import com.obvono.common.data.ProblemQuestionAnswer;
 import com.obvono.common.data.ProblemSubject;
 import com.obvono.learningtools.gmat.R;
@@ -26,9 +28,7 @@ import com.obvono.learningtools.ui.activity.ResultsViewActivity;
 import com.obvono.learningtools.ui.fragment.PracticeTestFragment;
 import com.obvono.stubs.ApiServer;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -157,34 +157,5 @@ public class DiagnosticTestTest {
         }
         spinner.primarySpinner.setSelection(position);
         idle();
-    }
-
-    /** The question shown has been loaded (with its answers). */
-    private static boolean loaded(PracticeTestFragment test) {
-        ProblemQuestion shown = test.progress == null || test.progress.getCurrent() == null ? null
-                : test.progress.getCurrent().question.getProblemQuestion();
-        return shown != null && shown.getProblemQuestionAnswers() != null;
-    }
-
-    private static Intent next(Application app) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        waitFor(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return found[0];
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            idle();
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    /** Runs the main looper 50 ms on (the screens post delayed work). */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

@@ -1,5 +1,6 @@
 package com.obvono.learningtools;
 
+import static com.obvono.learningtools.host.AccountSteps.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,7 +31,6 @@ import com.obvono.learningtools.ui.activity.QuestionDayActivity;
 import com.obvono.learningtools.ui.activity.TestTakenActivity;
 import com.obvono.stubs.ApiServer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -65,20 +64,7 @@ public class DrawerTest {
     @Test
     public void eachDrawerItemOfTheFirstScreenStartsItsScreenAlsoAfterTheStartScreenHasFinished() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        List<Activity> mains = new ArrayList<>();
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity a, Bundle b) {
-                if (a instanceof MainActivity) {
-                    mains.add(a);
-                }
-            }
-            @Override public void onActivityStarted(Activity a) { }
-            @Override public void onActivityResumed(Activity a) { }
-            @Override public void onActivityPaused(Activity a) { }
-            @Override public void onActivityStopped(Activity a) { }
-            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            @Override public void onActivityDestroyed(Activity a) { }
-        });
+        List<Activity> mains = AppHost.mainActivities();
         AppHost.prepare();
         Intent first = AppHost.startApp();
         assertNotNull(first);
@@ -109,7 +95,7 @@ public class DrawerTest {
         Intent again = clickDrawerItem(AppHost.open(first), 1);
         assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
         AppHost.open(again);
-        assertEquals(PracticeTestListDrawerActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(PracticeTestListDrawerActivity.class.getName(), nextStarted(null).getComponent().getClassName());
     }
 
     /** Taps the drawer row with the item id and gives the screen the tap starts (null when none starts). */
@@ -121,21 +107,9 @@ public class DrawerTest {
         for (int position = 0; position < list.getAdapter().getCount(); position++) {
             if (((DrawerItem) list.getAdapter().getItem(position)).id == id) {
                 list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-                return nextStarted();
+                return nextStarted(null);
             }
         }
         throw new AssertionError("no drawer item " + id);
-    }
-
-    private static Intent nextStarted() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        return null;
     }
 }

@@ -1,5 +1,8 @@
 package com.obvono.learningtools;
 
+import static com.obvono.learningtools.host.Waits.idle;
+import static com.obvono.learningtools.host.Waits.next;
+import static com.obvono.learningtools.host.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -23,10 +25,8 @@ import com.obvono.learningtools.ui.activity.FlashcardConceptActivity;
 import com.obvono.learningtools.ui.activity.FlashcardConceptListDrawerActivity;
 import com.obvono.stubs.ApiServer;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -146,26 +146,5 @@ public class FlashcardsTest {
             names.add(((ProblemItem) item).problem.getDisplayName());
         }
         return names;
-    }
-
-    private static Intent next(Application app) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        waitFor(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return found[0];
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            idle();
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

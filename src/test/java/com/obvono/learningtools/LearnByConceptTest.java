@@ -1,12 +1,13 @@
 package com.obvono.learningtools;
 
+import static com.obvono.learningtools.host.AccountSteps.nextStarted;
+import static com.obvono.learningtools.host.AccountSteps.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -33,7 +34,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.ConceptItem;
@@ -66,12 +66,12 @@ public class LearnByConceptTest {
             item++;
         }
         drawer.performItemClick(null, item, drawer.getItemIdAtPosition(item));
-        LearnConceptListDrawerActivity list = (LearnConceptListDrawerActivity) AppHost.open(nextScreen());
+        LearnConceptListDrawerActivity list = (LearnConceptListDrawerActivity) AppHost.open(nextStarted(null));
 
         // The GMAT's sections in the spinner; the user picks one.
         Spinner subjects = list.spinnerView;
         for (int i = 0; i < 100 && subjects.getCount() == 0; i++) {
-            run(1);
+            runUntil(() -> false, 1);
         }
         int quantitative = 0;
         while (!"Quantitative Reasoning".equals(((ProblemSubject) subjects.getItemAtPosition(quantitative)).getSubject())) {
@@ -80,7 +80,7 @@ public class LearnByConceptTest {
         subjects.setSelection(quantitative);
         ListView concepts = null;
         for (int i = 0; i < 100 && (concepts == null || concepts.getCount() == 0); i++) {
-            run(1);
+            runUntil(() -> false, 1);
             View root = list.conceptListFragment.getView();
             concepts = root == null ? null : root.findViewById(R.id.list);
         }
@@ -95,23 +95,23 @@ public class LearnByConceptTest {
         // The search of the list: a name part keeps the matching rows, no match shows the empty message.
         SearchView search = (SearchView) shadowOf(list).getOptionsMenu().findItem(R.id.action_search).getActionView();
         search.setQuery("linear", true);
-        run(2);
+        runUntil(() -> false, 2);
         assertEquals(1, concepts.getCount());
         search.setQuery("zzz", true);
-        run(2);
+        runUntil(() -> false, 2);
         assertEquals(0, concepts.getCount());
         TextView empty = list.conceptListFragment.getView().findViewById(R.id.empty_message);
         assertEquals(list.getString(R.string.message_no_concept_match), empty.getText().toString());
         assertEquals(View.VISIBLE, empty.getVisibility());
         search.setQuery("", false);
-        run(2);
+        runUntil(() -> false, 2);
         assertEquals(names.size(), concepts.getCount());
 
         concepts.performItemClick(null, 0, concepts.getItemIdAtPosition(0));
-        LearnConceptActivity lesson = (LearnConceptActivity) AppHost.open(nextScreen());
+        LearnConceptActivity lesson = (LearnConceptActivity) AppHost.open(nextStarted(null));
         WebView page = lesson.findViewById(R.id.question_web_view);
         for (int i = 0; i < 100 && shadowOf(page).getLastLoadDataWithBaseURL() == null; i++) {
-            run(1);
+            runUntil(() -> false, 1);
         }
         assertEquals("Question 1 of 4", String.valueOf(lesson.getSupportActionBar().getTitle()));
         String question1 = shadowOf(page).getLastLoadDataWithBaseURL().data;
@@ -125,29 +125,10 @@ public class LearnByConceptTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        run(5);
+        runUntil(() -> false, 5);
         assertEquals("Question 2 of 4", String.valueOf(lesson.getSupportActionBar().getTitle()));
         String question2 = shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(question2, question2.contains("How many miles were driven?"));
         assertFalse(question2.contains("If 3<i>x</i> &minus; 7 = 11"));
-    }
-
-    private static Intent nextScreen() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
-    private static void run(int steps) throws Exception {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.obvono.learningtools;
 
+import static com.obvono.learningtools.host.Waits.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -24,8 +24,6 @@ import com.obvono.learningtools.ui.activity.FindTutorDrawerActivity;
 import com.obvono.learningtools.ui.activity.MainActivity;
 import com.obvono.stubs.ApiServer;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -60,20 +58,7 @@ public class PlayServicesResolutionTest {
     @Test
     public void theUpdateComingBackOkStartsTheAppAndRegistersTheToken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        List<Activity> mains = new ArrayList<>();
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity a, Bundle b) {
-                if (a instanceof MainActivity) {
-                    mains.add(a);
-                }
-            }
-            @Override public void onActivityStarted(Activity a) { }
-            @Override public void onActivityResumed(Activity a) { }
-            @Override public void onActivityPaused(Activity a) { }
-            @Override public void onActivityStopped(Activity a) { }
-            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            @Override public void onActivityDestroyed(Activity a) { }
-        });
+        List<Activity> mains = AppHost.mainActivities();
         AppHost.prepare();
         // No screen opens yet: the start shows the Play Services dialog, whose button asks for the update.
         assertNull(AppHost.startApp());
@@ -96,18 +81,6 @@ public class PlayServicesResolutionTest {
         List<JsonObject> devices = server.pushDevices();
         assertEquals(1, devices.size());
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), devices.get(0).get("device_token").getAsString());
-    }
-
-    private static Intent next(Application app) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        return null;
     }
 
     /** The device's Play Services app: out of date until the user updates it. */

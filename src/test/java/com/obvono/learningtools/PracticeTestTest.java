@@ -1,5 +1,9 @@
 package com.obvono.learningtools;
 
+import static com.obvono.learningtools.host.Waits.idle;
+import static com.obvono.learningtools.host.Waits.loaded;
+import static com.obvono.learningtools.host.Waits.next;
+import static com.obvono.learningtools.host.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -32,12 +35,10 @@ import com.obvono.learningtools.ui.activity.TestTakenActivity;
 import com.obvono.learningtools.ui.fragment.PracticeTestFragment;
 import com.obvono.stubs.ApiServer;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -52,7 +53,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.DrawerItem;
 import unnamed.EmptyStateFragment;
 import unnamed.ProblemItem;
-import unnamed.QuestionState;
 import unnamed.TestTakenFragment;
 import unnamed.WebBridge;
 
@@ -254,34 +254,5 @@ public class PracticeTestTest {
         }
         drawer.performItemClick(null, position, position);
         return next(app);
-    }
-
-    /** The question shown has been loaded (with its answers). */
-    private static boolean loaded(PracticeTestFragment test) {
-        QuestionState shown = test.progress == null ? null : test.progress.getCurrent();
-        return shown != null && shown.question.getProblemQuestion() != null
-                && shown.question.getProblemQuestion().getProblemQuestionAnswers() != null;
-    }
-
-    private static Intent next(Application app) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        waitFor(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return found[0];
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            idle();
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    /** Runs the main looper 50 ms on (the screens post delayed work, e.g. the list's load). */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

@@ -1,18 +1,14 @@
 package com.obvono.learningtools;
 
+import static com.obvono.learningtools.host.Waits.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.work.WorkInfo;
-import androidx.work.impl.StartStopToken;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.model.WorkGenerationalId;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
@@ -23,9 +19,7 @@ import com.obvono.learningtools.host.PlayServicesHost;
 import com.obvono.stubs.ApiServer;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -79,7 +73,7 @@ public class PushRegistrationTest {
         for (int i = 0; i < 20; i++) {
             idle();
         }
-        assertNull(enqueued());
+        assertNull(AppHost.enqueuedWork(VtPushNotificationManager.UNIQUE_JOB_ID));
         assertEquals(devices, server.pushDevices());
     }
 
@@ -89,33 +83,6 @@ public class PushRegistrationTest {
      * the work is started; the Volley answers come on the main looper.
      */
     static void runRegistration() throws Exception {
-        WorkManagerImpl workManager = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
-        waitFor(() -> enqueued() != null);
-        WorkInfo work = enqueued();
-        workManager.startWork(new StartStopToken(new WorkGenerationalId(work.getId().toString(), work.getGeneration())));
-        waitFor(() -> workManager.getWorkInfoById(work.getId()).get().getState().isFinished());
-        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.getId()).get().getState());
-    }
-
-    private static WorkInfo enqueued() throws Exception {
-        WorkManagerImpl workManager = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
-        for (WorkInfo info : workManager.getWorkInfosForUniqueWork(VtPushNotificationManager.UNIQUE_JOB_ID).get()) {
-            if (info.getState() == WorkInfo.State.ENQUEUED) {
-                return info;
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", condition.call());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(WorkInfo.State.SUCCEEDED, AppHost.runEnqueuedWork(VtPushNotificationManager.UNIQUE_JOB_ID));
     }
 }

@@ -1,5 +1,9 @@
 package com.obvono.learningtools;
 
+import static com.obvono.learningtools.host.Waits.idle;
+import static com.obvono.learningtools.host.Waits.loaded;
+import static com.obvono.learningtools.host.Waits.next;
+import static com.obvono.learningtools.host.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +17,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -29,9 +32,7 @@ import com.obvono.learningtools.ui.activity.ResultsViewActivity;
 import com.obvono.learningtools.ui.fragment.PracticeTestFragment;
 import com.obvono.stubs.ApiServer;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -163,34 +164,5 @@ public class QuestionOfTheDayTest {
             }
         }
         return null;
-    }
-
-    /** The one question is shown with its answers. */
-    private static boolean loaded(PracticeTestFragment test) {
-        return test != null && test.progress != null && test.progress.getCurrent() != null
-                && test.progress.getCurrent().question.getProblemQuestion() != null
-                && test.progress.getCurrent().question.getProblemQuestion().getProblemQuestionAnswers() != null;
-    }
-
-    private static Intent next(Application app) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        waitFor(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return found[0];
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            idle();
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    /** Runs the main looper 50 ms on (the screens post delayed work). */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

@@ -10,11 +10,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -29,7 +27,6 @@ import com.obvono.learningtools.ui.activity.MainActivity;
 import com.obvono.learningtools.ui.activity.PracticeTestListDrawerActivity;
 import com.obvono.stubs.ApiServer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -37,7 +34,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,20 +56,7 @@ public class SessionEndedTest {
 
     @Test
     public void aRegisteredUserWhoseSessionEndedIsSentToSignInWhenTheDrawerEntersTheStartAgain() throws Exception {
-        List<Activity> mains = new ArrayList<>();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity a, Bundle b) {
-                if (a instanceof MainActivity) {
-                    mains.add(a);
-                }
-            }
-            @Override public void onActivityStarted(Activity a) { }
-            @Override public void onActivityResumed(Activity a) { }
-            @Override public void onActivityPaused(Activity a) { }
-            @Override public void onActivityStopped(Activity a) { }
-            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            @Override public void onActivityDestroyed(Activity a) { }
-        });
+        List<Activity> mains = AppHost.mainActivities();
         AppHost.prepare();
         Activity first = AppHost.open(AppHost.startApp());
         // The first run's question-of-the-day prompt finishes MainActivity, and the system destroys it.

@@ -10,10 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -23,10 +21,8 @@ import com.obvono.learningtools.gmat.R;
 import com.obvono.learningtools.host.AccountServiceHost;
 import com.obvono.learningtools.host.AppHost;
 import com.obvono.learningtools.host.PlayServicesHost;
-import com.obvono.learningtools.ui.activity.MainActivity;
 import com.obvono.stubs.ApiServer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -34,7 +30,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,20 +56,7 @@ public class SignInFirstRunTest {
     @Test
     public void afterTheFirstRunPromptTheGuestDialogStillSignsInAnotherUser() throws Exception {
         server.registerUser("grace@example.com", "Grace", "Hopper", "cobol1959");
-        List<Activity> mains = new ArrayList<>();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity a, Bundle b) {
-                if (a instanceof MainActivity) {
-                    mains.add(a);
-                }
-            }
-            @Override public void onActivityStarted(Activity a) { }
-            @Override public void onActivityResumed(Activity a) { }
-            @Override public void onActivityPaused(Activity a) { }
-            @Override public void onActivityStopped(Activity a) { }
-            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            @Override public void onActivityDestroyed(Activity a) { }
-        });
+        List<Activity> mains = AppHost.mainActivities();
         AppHost.prepare();
         Activity first = AppHost.open(AppHost.startApp());
         for (Dialog shown : ShadowDialog.getShownDialogs()) {

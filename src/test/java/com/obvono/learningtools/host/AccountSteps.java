@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DrawerItem;
 
-/** A user's steps on the drawer and the onboarding screens, shared by the account tests. */
+/** A user's steps on the drawer and the onboarding screens, and the waits between them, shared by the tests. */
 public final class AccountSteps {
     private AccountSteps() {
     }

@@ -17,8 +17,11 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.work.Configuration;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.StartStopToken;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import com.obvono.common.services.VtAuthenticatorService;
 import com.obvono.learningtools.LearningToolsApplication;
@@ -26,6 +29,8 @@ import com.obvono.learningtools.ui.activity.MainActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -53,6 +58,25 @@ public final class AppHost {
         shadowOf(AccountManager.get(app)).addAuthenticator(LearningToolsApplication.COMMON_ACCOUNT_TYPE);
     }
 
+    /** The MainActivity instances created from now on, in order (the system destroys one after it finishes itself). */
+    public static List<Activity> mainActivities() {
+        List<Activity> mains = new ArrayList<>();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) {
+                if (a instanceof MainActivity) {
+                    mains.add(a);
+                }
+            }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+            @Override public void onActivityDestroyed(Activity a) { }
+        });
+        return mains;
+    }
+
     /** Starts the launcher activity and runs the app until it opens its next screen (null after 10 s). */
     public static Intent startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -65,6 +89,44 @@ public final class AppHost {
                 return next;
             }
             Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /**
+     * Runs the unique work of that name that the app enqueued, as the system's job scheduler would once its delay
+     * and constraints are met (a connected network, which Robolectric does not report), as WorkManager's TestDriver
+     * does; Volley's answers come on the main looper. Gives the work's final state.
+     */
+    public static WorkInfo.State runEnqueuedWork(String uniqueName) throws Exception {
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 500 && enqueuedWork(uniqueName) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        WorkInfo work = enqueuedWork(uniqueName);
+        if (work == null) {
+            throw new AssertionError("no " + uniqueName + " work enqueued");
+        }
+        workManager.startWork(new StartStopToken(new WorkGenerationalId(work.getId().toString(), work.getGeneration())));
+        for (int i = 0; i < 500 && !workManager.getWorkInfoById(work.getId()).get().getState().isFinished(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        WorkInfo.State state = workManager.getWorkInfoById(work.getId()).get().getState();
+        if (!state.isFinished()) {
+            throw new AssertionError(uniqueName + " work did not finish");
+        }
+        return state;
+    }
+
+    /** The unique work of that name that waits to run, or null. */
+    public static WorkInfo enqueuedWork(String uniqueName) throws Exception {
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
+        for (WorkInfo info : workManager.getWorkInfosForUniqueWork(uniqueName).get()) {
+            if (info.getState() == WorkInfo.State.ENQUEUED) {
+                return info;
+            }
         }
         return null;
     }
