@@ -1,5 +1,8 @@
 package com.obvono.learningtools;
 
+import static com.obvono.learningtools.host.Waits.idle;
+import static com.obvono.learningtools.host.Waits.next;
+import static com.obvono.learningtools.host.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +11,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +34,7 @@ import com.obvono.stubs.ApiServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -212,26 +212,5 @@ public class FlashcardMakerTest {
             }
         }
         return null;
-    }
-
-    static Intent next(Application app) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        waitFor(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return found[0];
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            idle();
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

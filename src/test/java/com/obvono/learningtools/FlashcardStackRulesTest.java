@@ -2,13 +2,13 @@ package com.obvono.learningtools;
 
 import static com.obvono.learningtools.FlashcardMakerTest.cards;
 import static com.obvono.learningtools.FlashcardMakerTest.findEditText;
-import static com.obvono.learningtools.FlashcardMakerTest.idle;
-import static com.obvono.learningtools.FlashcardMakerTest.next;
 import static com.obvono.learningtools.FlashcardMakerTest.openMaker;
 import static com.obvono.learningtools.FlashcardMakerTest.stackMenu;
 import static com.obvono.learningtools.FlashcardMakerTest.texts;
 import static com.obvono.learningtools.FlashcardMakerTest.type;
-import static com.obvono.learningtools.FlashcardMakerTest.waitFor;
+import static com.obvono.learningtools.host.Waits.idle;
+import static com.obvono.learningtools.host.Waits.next;
+import static com.obvono.learningtools.host.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
