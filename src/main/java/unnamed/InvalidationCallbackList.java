@@ -20,6 +20,6 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
     public final void onCallbackDied(IInterface callback, Object cookie) {
         cookie = ((Integer) cookie).intValue();
         MultiInstanceInvalidationService multiInstanceInvalidationService = this.service;
-        multiInstanceInvalidationService.b.remove(Integer.valueOf((int) cookie));
+        multiInstanceInvalidationService.getClientNames$room_runtime_release().remove(Integer.valueOf((int) cookie));
     }
 }
