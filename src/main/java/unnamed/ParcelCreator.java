@@ -24,6 +24,8 @@ import de.psdev.licensesdialog.model.Notices;
 
 
 
+import java.util.ArrayList;
+
 import pub.devrel.easypermissions.AppSettingsDialog;
 
 /**
@@ -39,8 +41,8 @@ public final class ParcelCreator implements Parcelable.Creator {
     public final int type;
 
     /**
-     * Cases 0, 1 and 16 read a field-tagged layout (SafeParcelReader); the library classes with no public
-     * constructor (2 to 4, 12 to 15) are read by their own CREATOR, which reads the same layout. A header gives the end position, then each field
+     * Cases 0, 1, 13 and 16 read a field-tagged layout (SafeParcelReader); the library classes with no public
+     * constructor (2 to 4, 12, 14, 15) are read by their own CREATOR, which reads the same layout. A header gives the end position, then each field
      * starts with an int header whose low 16 bits, taken by the char cast, are the field id.
      * Unknown ids are skipped rather than rejected, so parcels written with extra fields still
      * load. Fields that never appear keep the defaults set before the loop.
@@ -111,8 +113,24 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return zzs.CREATOR.createFromParcel(parcel);
             case 12:
                 return zaa.CREATOR.createFromParcel(parcel);
-            case 13:
-                return zag.CREATOR.createFromParcel(parcel);
+            case 13: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                String text = null;
+                ArrayList arrayList = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char c = (char) header;
+                    if (c == 1) {
+                        arrayList = SafeParcelReader.createStringList(parcel, header);
+                    } else if (c != 2) {
+                        SafeParcelReader.skipUnknownField(parcel, header);
+                    } else {
+                        text = SafeParcelReader.createString(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new zag(arrayList, text);
+            }
             case 14:
                 return zai.CREATOR.createFromParcel(parcel);
             case 15:

@@ -12,15 +12,12 @@ import com.google.android.gms.common.zzo;
 import com.google.android.gms.common.zzq;
 import com.google.android.gms.common.zzs;
 import com.google.android.gms.signin.internal.zaa;
-import com.google.android.gms.signin.internal.zag;
 import com.google.android.gms.signin.internal.zai;
 import com.google.android.gms.signin.internal.zak;
 
-import java.util.ArrayList;
-
 /**
  * The hand-written field loops of the Play Services classes zzo, zzq, zzs (type indexes 2 to 4) and
- * of the sign-in internals zaa, zag, zai, zak (12 to 15). ParcelCreator reads these classes with
+ * of the sign-in internals zaa, zai, zak (12, 14, 15). ParcelCreator reads these classes with
  * their own CREATOR, which reads the same layout; the loops stand here as the first commit had them.
  * Moved out of ParcelCreator, where R8 had merged these creators with the app's; the cases are as
  * they were there, type indexes included (the other indexes go to ParcelCreator).
@@ -139,26 +136,6 @@ public final class PlayServicesParcelCreators implements Parcelable.Creator {
                 BaseScreen.ensureAtEnd(parcel, end);
                 return new zaa(firstValue, secondValue, intent);
             }
-            case 13: {
-                int end = BaseScreen.readHeaderEnd(parcel);
-                String text = null;
-                ArrayList arrayList = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    char c = (char) header;
-                    if (c == 1) {
-                        // Field 1 holds a list and field 2 a string, but the constructor takes the
-                        // string first.
-                        arrayList = BaseScreen.readArrayList(parcel, header);
-                    } else if (c != 2) {
-                        BaseScreen.skipField(parcel, header);
-                    } else {
-                        text = BaseScreen.readString(parcel, header);
-                    }
-                }
-                BaseScreen.ensureAtEnd(parcel, end);
-                return new zag(text, arrayList);
-            }
             case 14: {
                 int end = BaseScreen.readHeaderEnd(parcel);
                 int value = 0;
@@ -223,8 +200,6 @@ public final class PlayServicesParcelCreators implements Parcelable.Creator {
                 return new zzs[i];
             case 12:
                 return new zaa[i];
-            case 13:
-                return new zag[i];
             case 14:
                 return new zai[i];
             case 15:
