@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The class loader of a type of Config's type description model; no caller reads its members. */
+public interface LoaderReference {
+}
