@@ -31,13 +31,9 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
         Object target = this.target;
         switch(this.kind) {
             case 0:
-                // Position -1 means no row, so the list selection state is left unchanged.
-                // ListPopupWindow unhides its list's selection in its own listener; the list class
-                // (and that setter) is not public, so nothing is left to do here.
-
-                return;
             case 1:
-                // SearchView rewrites its query from the suggestion in its own (private) listener.
+                // Kinds 0 and 1 (ListPopupWindow's and SearchView's own listeners) are
+                // PopupItemSelectedListener's, which waits in build/waiting.txt.
                 return;
             case 2:
                 // Negative positions are ignored; otherwise the entry at that index is applied
