@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the classes whose loading starts the bootstrap (AppInitializer); it declares no members.
+ */
+public interface Initializer {
+}
