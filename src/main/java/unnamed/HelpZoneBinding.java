@@ -2,14 +2,28 @@ package unnamed;
 
 import android.view.View;
 
+import java.util.Map;
+
 import com.obvono.learningtools.gmat.R;
 
 /**
  * The view binding of help_zone (the find-a-tutor and call buttons under the list screens);
- * the screens reach the buttons through their root's findViewById.
+ * the screens reach the buttons through their root's findViewById. R8 merged a transport encoder
+ * registry into it too (AdapterRegistry.registry): its encoders by type, the types kept apart from
+ * them, and the fallback encoder.
  */
 public final class HelpZoneBinding {
+    public Map objectEncoders;
+    public Map valueEncoders;
+    public ValueEncoder fallbackEncoder;
+
     private HelpZoneBinding() {
+    }
+
+    public HelpZoneBinding(Map objectEncoders, Map valueEncoders, ValueEncoder fallbackEncoder, int kind) {
+        this.objectEncoders = objectEncoders;
+        this.valueEncoders = valueEncoders;
+        this.fallbackEncoder = fallbackEncoder;
     }
 
     /** Binds an inflated help_zone; a missing button fails at once with its resource name. */

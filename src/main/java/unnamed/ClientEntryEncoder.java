@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The encoder AdapterRegistry registers for ClientEntry.
+ */
+public enum ClientEntryEncoder implements ValueEncoder {
+    INSTANCE
+}

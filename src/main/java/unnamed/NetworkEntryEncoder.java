@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The encoder AdapterRegistry registers for NetworkEntry.
+ */
+public enum NetworkEntryEncoder implements ValueEncoder {
+    INSTANCE
+}
