@@ -5,7 +5,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.obvono.common.data.ProblemSubject;
+import com.obvono.learningtools.gmat.R;
 import com.obvono.learningtools.ui.activity.VTActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +18,9 @@ import java.util.List;
 /**
  * The subject spinner of a study screen in the targeted flavour: the subjects of the section from
  * SubjectStore, the saved one selected; a pick is kept by the store and reported to the screen
- * (ItemSelectedListener kind 4). With no saved subject a placeholder (id -1) stands last.
+ * (ItemSelectedListener kind 4), which hides the screen's no-subject panel (or the label where there is
+ * none). With no saved subject a placeholder (id -1) stands last. A pick in the subject picker
+ * (SubjectSelectedEvent) is shown too.
  */
 public final class SubjectSpinnerController implements SubjectStoreListener {
     /** The screen's side of the spinner. */
@@ -31,6 +38,7 @@ public final class SubjectSpinnerController implements SubjectStoreListener {
     public final int sectionId;
     public final Spinner primarySpinner;
     public final ArrayList<Spinner> spinners = new ArrayList<>();
+    public final TextView label;
     public final View hiddenView;
     public final SubjectSpinnerAdapter adapter;
     public final SubjectStore store;
@@ -44,7 +52,9 @@ public final class SubjectSpinnerController implements SubjectStoreListener {
         this.activity = activity;
         this.sectionId = sectionId;
         this.primarySpinner = spinner;
-        this.hiddenView = label;
+        this.label = label;
+        View panel = activity.findViewById(R.id.no_subject_selected);
+        this.hiddenView = panel != null ? panel : label;
         this.listener = listener;
         this.adapter = new SubjectSpinnerAdapter(activity);
         this.store = (SubjectStore) ComponentHolder.getInstance().getComponent().subjectDataSourceProvider.get();
@@ -52,6 +62,7 @@ public final class SubjectSpinnerController implements SubjectStoreListener {
 
     public void start() {
         store.addListener(this);
+        EventBus.getDefault().register(this);
         primarySpinner.setAdapter(adapter);
         primarySpinner.setOnItemSelectedListener(new ItemSelectedListener(4, this));
         store.loadSubjects(sectionId);
@@ -59,6 +70,7 @@ public final class SubjectSpinnerController implements SubjectStoreListener {
 
     public void release() {
         store.removeListener(this);
+        EventBus.getDefault().unregister(this);
         primarySpinner.setOnItemSelectedListener(null);
         listener = null;
     }
@@ -100,7 +112,7 @@ public final class SubjectSpinnerController implements SubjectStoreListener {
         if (position < 0) {
             pending = new ProblemSubject();
             pending.setProblemSubjectId(-1L);
-            pending.setSubject(hiddenView instanceof TextView ? ((TextView) hiddenView).getText().toString() : "");
+            pending.setSubject(label.getText().toString());
             // Last, so that dropping it once a subject is picked moves no other row (ItemSelectedListener kind 4).
             adapter.add(pending);
             position = adapter.getCount() - 1;
@@ -118,6 +130,25 @@ public final class SubjectSpinnerController implements SubjectStoreListener {
                 listener.onRefreshRequested();
             }
             listener.onSubjectLoaded(selected);
+        }
+    }
+
+    /** The subject picked in the picker (the screen loads it): selected here as a pick in the spinner is. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(SubjectSelectedEvent event) {
+        for (int position = 0; event.subject != null && position < adapter.getCount(); position++) {
+            if (adapter.getItem(position).getProblemSubjectId() == event.subject.getProblemSubjectId()) {
+                selected = adapter.getItem(position);
+                adapter.selectedId = selected.getProblemSubjectId();
+                if (position != primarySpinner.getSelectedItemPosition()) {
+                    ignoreSelection = true;
+                    primarySpinner.setSelection(position);
+                }
+                if (pending != null) {
+                    adapter.remove(pending);
+                    pending = null;
+                }
+            }
         }
     }
 

@@ -85,6 +85,8 @@ public class LearnByConceptTest {
             concepts = root == null ? null : root.findViewById(R.id.list);
         }
         assertEquals(11L, list.problemSubject.getProblemSubjectId());
+        // The pick hides the no-subject prompt with its button.
+        assertEquals(View.GONE, list.findViewById(R.id.no_subject_selected).getVisibility());
         List<String> names = new ArrayList<>();
         for (int i = 0; i < concepts.getCount(); i++) {
             names.add(((ConceptItem) concepts.getItemAtPosition(i)).getName());

@@ -97,6 +97,9 @@ public class SubjectSelectionTest {
         assertEquals(12L, list.selectedSubject.getProblemSubjectId());
         assertEquals(12L, LearningToolsApplication.getLastSubject().getProblemSubjectId());
         assertEquals(View.GONE, list.findViewById(R.id.no_subject_selected).getVisibility());
+        // The action bar's spinner shows the pick, its placeholder gone.
+        assertEquals(12L, ((ProblemSubject) list.spinnerView.getSelectedItem()).getProblemSubjectId());
+        assertEquals(3, list.spinnerView.getCount());
 
         // The spinner switches to another section of the exam.
         list.spinnerView.setSelection(position(list, 11L));
