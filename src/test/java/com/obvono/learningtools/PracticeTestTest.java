@@ -181,6 +181,8 @@ public class PracticeTestTest {
         // unanswered as not correct and scores against the answered.
         Map<Long, Long> chosen = new HashMap<>();
         answer(test, true, chosen);
+        // The progress line, filled as the question is shown again, counts the answered.
+        waitFor(() -> "1 of 3 answered".equals(((TextView) test.viewBinding.questionCount).getText().toString()));
         test.viewBinding.showResults.performClick();
         waitFor(() -> server.respondents().size() > before);
         JsonObject respondent = server.respondents().get(before);

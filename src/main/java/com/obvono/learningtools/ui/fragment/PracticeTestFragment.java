@@ -342,7 +342,7 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
             ((PercentCompleteView) viewBinding.percentComplete).setCurrentValue(progress.index + 1);
 
             // update progress text
-            ((TextView) viewBinding.questionCount).setText(getString(R.string.message_test_progress, progress.size(), progress.size()));
+            ((TextView) viewBinding.questionCount).setText(getString(R.string.message_test_progress, progress.answeredCount(), progress.size()));
 
             // if this is the last question, show "Show Results" button
             if (progress.index == progress.questions.size() - 1) {
