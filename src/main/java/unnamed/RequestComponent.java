@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The component a RequestTemplate is bound to (see TypefaceRequest.createRequest). */
+public interface RequestComponent {
+}
