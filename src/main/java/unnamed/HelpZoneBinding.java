@@ -23,4 +23,24 @@ public final class HelpZoneBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
+
+    // R8 merged Glide's FactoryPools pool into this class: RefCountedLock's pool of locks.
+    public ArrayPool pool;
+    public ResourceSource factory;
+    public Resetter resetter;
+
+    public HelpZoneBinding(ArrayPool pool, ResourceSource factory, Resetter resetter) {
+        this.pool = pool;
+        this.factory = factory;
+        this.resetter = resetter;
+    }
+
+    /** Takes an object back: marks a guarded one recycled, resets it and offers it to the pool. */
+    public boolean recycle(Object instance) {
+        if (instance instanceof Guarded) {
+            ((Guarded) instance).getGuard().setRecycled(true);
+        }
+        this.resetter.reset(instance);
+        return this.pool.release(instance);
+    }
 }
