@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.volley.ExecutorDelivery;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -24,11 +26,11 @@ public final class RequestQueue {
   public final HelpZoneBinding network;
   public final NetworkWorker[] dispatchers;
   public CacheWorker dispatcher;
-  public final ActionCallback delivery;
+  public final ExecutorDelivery delivery;
 
   public RequestQueue(ResponseCache cache, HelpZoneBinding network) {
     // Delivery is bound to the main looper, so results it posts run on the UI thread.
-    ActionCallback delivery = new ActionCallback(new Handler(Looper.getMainLooper()));
+    ExecutorDelivery delivery = new ExecutorDelivery(new Handler(Looper.getMainLooper()));
     this.sequenceCounter = new AtomicInteger();
     this.currentRequests = new HashSet();
     this.cacheQueue = new PriorityBlockingQueue();
@@ -70,7 +72,7 @@ public final class RequestQueue {
     synchronized (finishedRequests) {
       Iterator iterator = finishedRequests.iterator();
       if (iterator.hasNext()) {
-        AnalyticsTracker.onRequestFinished(iterator.next());
+        AnalyticsTracker.verify(iterator.next());
         throw null;
       }
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Volley's NetworkDispatcher role: RequestQueue keeps room for four of them. */
+public final class NetworkWorker {
+}
