@@ -1,7 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
 
 /**
  * Stands in for androidx.viewbinding.ViewBindings (the viewbinding AAR is not served by Maven
@@ -25,5 +30,22 @@ public final class ViewFinder {
             }
         }
         return null;
+    }
+
+    // R8 merged core's font fetch into this class (FontLoader calls it here).
+
+    /** Asks the request's font provider for its fonts; throws when the provider package is not installed. */
+    public static FontFamilyResult fetchFonts(Context context, FontRequest request) throws PackageManager.NameNotFoundException {
+        FontsContractCompat.FontFamilyResult result = FontsContractCompat.fetchFonts(context, null, request);
+        FontsContractCompat.FontInfo[] infos = result.getFonts();
+        FontFileEntry[] entries = null;
+        if (infos != null) {
+            entries = new FontFileEntry[infos.length];
+            for (int i = 0; i < infos.length; i++) {
+                FontsContractCompat.FontInfo info = infos[i];
+                entries[i] = new FontFileEntry(info.getUri(), info.getTtcIndex(), info.getWeight(), info.isItalic(), info.getResultCode());
+            }
+        }
+        return new FontFamilyResult(result.getStatusCode(), entries);
     }
 }
