@@ -1,7 +1,13 @@
 package unnamed;
 
 import java.security.AccessController;
+import java.security.PrivilegedAction;
 import java.util.List;
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.jar.asm.Handle;
+import net.bytebuddy.utility.JavaConstant;
+import net.bytebuddy.utility.JavaType;
+import net.bytebuddy.utility.dispatcher.JavaDispatcher;
 
 public final class MethodHandleDescription implements ConstantDescriptor {
 
@@ -9,14 +15,14 @@ public final class MethodHandleDescription implements ConstantDescriptor {
 
     public final int handleType;
     public final String name;
-    public final Config declaringType;
+    public final TypeDescription declaringType;
     public final List parameters;
-    public final Config returnType;
+    public final TypeDescription returnType;
 
     /**
      * Goes through doPrivileged only when the flag is set. Otherwise the supplier runs directly.
      */
-    public static Object runPrivileged(ActionSupplier supplier) {
+    public static Object runPrivileged(PrivilegedAction supplier) {
         if (securityManagerPresent) return AccessController.doPrivileged(supplier);
         return supplier.run();
     }
@@ -34,13 +40,13 @@ public final class MethodHandleDescription implements ConstantDescriptor {
             securityManagerPresent = true;
         }
         // These calls must come after the flag is set, because runPrivileged reads it.
-        AnalyticsTracker.retain(runPrivileged(ActionSupplier.forType(InfoDispatcher.class)));
-        AnalyticsTracker.retain(runPrivileged(ActionSupplier.forType(TypeDispatcher.class)));
-        AnalyticsTracker.retain(runPrivileged(ActionSupplier.forType(HandlesDispatcher.class)));
-        AnalyticsTracker.retain(runPrivileged(ActionSupplier.forType(LookupDispatcher.class)));
+        AnalyticsTracker.verify(runPrivileged(JavaDispatcher.of(InfoDispatcher.class)));
+        AnalyticsTracker.verify(runPrivileged(JavaDispatcher.of(TypeDispatcher.class)));
+        AnalyticsTracker.verify(runPrivileged(JavaDispatcher.of(HandlesDispatcher.class)));
+        AnalyticsTracker.verify(runPrivileged(JavaDispatcher.of(LookupDispatcher.class)));
     }
 
-    public MethodHandleDescription(int i, BuildFlags2 declaringType, String name, Config returnType, TypeList parameters) {
+    public MethodHandleDescription(int i, TypeDescription declaringType, String name, TypeDescription returnType, net.bytebuddy.description.type.TypeList parameters) {
         this.handleType = i;
         this.declaringType = declaringType;
         this.name = name;
@@ -49,8 +55,8 @@ public final class MethodHandleDescription implements ConstantDescriptor {
     }
 
     @Override
-    public final ConstantTag getKind() {
-        return ConstantKind.METHOD_HANDLE.tag;
+    public final TypeDescription getKind() {
+        return JavaType.METHOD_HANDLE.getTypeStub();
     }
 
     /**
@@ -60,19 +66,19 @@ public final class MethodHandleDescription implements ConstantDescriptor {
      */
     @Override
     public final Object toDescription() {
-        int h = HashUtils.tagOf(handleType);
-        String internalName = ((BuildFlags2) declaringType).getInternalName();
+        int h = JavaConstant.MethodHandle.HandleType.values()[AnalyticsTracker.toOrdinal(handleType)].getIdentifier();
+        String internalName = declaringType.getInternalName();
         String str = name;
         String descriptor;
-        int y = AnalyticsTracker.ordinal(handleType);
+        int y = AnalyticsTracker.toOrdinal(handleType);
         if (y != 5) {
-            Descriptor2 descriptor2 = returnType;
+            TypeDescription descriptor2 = returnType;
             if (y != 6) {
                 if (y != 7) {
                     if (y != 8) {
                         StringBuilder sb = new StringBuilder();
                         sb.append('(');
-                        for (Config config : (List<Config>) parameters) {
+                        for (TypeDescription config : (List<TypeDescription>) parameters) {
                             sb.append(config.getDescriptor());
                         }
                         sb.append(')');
@@ -81,10 +87,10 @@ public final class MethodHandleDescription implements ConstantDescriptor {
                     } else {
                         descriptor = descriptor2.getDescriptor();
                     }
-                } else descriptor = ((Config) parameters.get(0)).getDescriptor();
+                } else descriptor = ((TypeDescription) parameters.get(0)).getDescriptor();
             } else descriptor = descriptor2.getDescriptor();
-        } else descriptor = ((Config) parameters.get(0)).getDescriptor();
-        return new MethodDescription(h, internalName, str, descriptor, ((ReturnCheck) declaringType).isInterface());
+        } else descriptor = ((TypeDescription) parameters.get(0)).getDescriptor();
+        return new Handle(h, internalName, str, descriptor, declaringType.isInterface());
     }
 
     @Override
@@ -106,7 +112,7 @@ public final class MethodHandleDescription implements ConstantDescriptor {
      */
     @Override
     public final int hashCode() {
-        int i = AnalyticsTracker.ordinal(handleType) * 31;
+        int i = AnalyticsTracker.toOrdinal(handleType) * 31;
         int p = HashUtils.hashStep(declaringType, i, 31);
         int q = HashUtils.stringHashStep(name, p, 31);
         int p1 = HashUtils.hashStep(returnType, q, 31);
@@ -117,23 +123,23 @@ public final class MethodHandleDescription implements ConstantDescriptor {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         int i = handleType;
-        sb.append(HashUtils.nameOf(i));
+        sb.append(JavaConstant.MethodHandle.HandleType.values()[AnalyticsTracker.toOrdinal(i)].name());
         // "@interface" is appended only for interface owners when the kind is neither a field kind
         // nor 4.
-        sb.append(!((ReturnCheck) declaringType).isInterface() || HashUtils.isFieldKind(i) || i == 4 ? "" : "@interface");
+        sb.append(!declaringType.isInterface() || JavaConstant.MethodHandle.HandleType.values()[AnalyticsTracker.toOrdinal(i)].isField() || i == 4 ? "" : "@interface");
         sb.append('/');
-        sb.append(declaringType.getDisplayName());
+        sb.append(declaringType.getSimpleName());
         sb.append("::");
         sb.append(name);
         sb.append('(');
         boolean isFirst = true;
-        for (Config config : (List<Config>) parameters) {
+        for (TypeDescription config : (List<TypeDescription>) parameters) {
             if (isFirst) isFirst = false;
             else sb.append(',');
-            sb.append(config.getDisplayName());
+            sb.append(config.getSimpleName());
         }
         sb.append(')');
-        sb.append(returnType.getDisplayName());
+        sb.append(returnType.getSimpleName());
         return sb.toString();
     }
 }
