@@ -1,9 +1,20 @@
 package unnamed;
 
-public final class FlipSpec extends TransformSpec {
-  public final Instruction extraFilter;
+import net.bytebuddy.asm.Advice;
+import net.bytebuddy.description.ModifierReviewable;
+import net.bytebuddy.description.field.FieldDescription;
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.implementation.bytecode.Addition;
+import net.bytebuddy.implementation.bytecode.Removal;
+import net.bytebuddy.implementation.bytecode.StackManipulation;
+import net.bytebuddy.implementation.bytecode.constant.IntegerConstant;
+import net.bytebuddy.implementation.bytecode.member.FieldAccess;
+import net.bytebuddy.implementation.bytecode.member.MethodVariableAccess;
 
-  public FlipSpec(Field2 field, Instruction filter, Instruction extraFilter) {
+public final class FlipSpec extends Advice.OffsetMapping.Target.ForField {
+  public final StackManipulation extraFilter;
+
+  public FlipSpec(FieldDescription field, StackManipulation filter, StackManipulation extraFilter) {
     super(field, filter);
     this.extraFilter = extraFilter;
   }
@@ -13,15 +24,15 @@ public final class FlipSpec extends TransformSpec {
    * flip and the sign are grouped.
    */
   @Override
-  public final Instruction buildFlipFilter() {
-    Instruction generalFilter;
-    Field2 f = field;
-    if (((ModifierHolder) f).isStatic()) {
-      generalFilter = NoOpInstruction.INSTANCE;
+  public final StackManipulation resolveWrite() {
+    StackManipulation generalFilter;
+    FieldDescription f = fieldDescription;
+    if (((ModifierReviewable.OfByteCodeElement) f).isStatic()) {
+      generalFilter = StackManipulation.Trivial.INSTANCE;
     } else {
-      Instruction[] parts = new Instruction[3];
-      parts[0] = ArgSlot.loadReceiver();
-      TypeInfo type = f.getType();
+      StackManipulation[] parts = new StackManipulation[3];
+      parts[0] = MethodVariableAccess.loadThis();
+      TypeDescription.Generic type = f.getType();
       FlipOp flip;
       // the flip variant depends on the stack size of the field's type
       switch (type.getStackSize().ordinal()) {
@@ -37,25 +48,25 @@ public final class FlipSpec extends TransformSpec {
           throw new IllegalArgumentException(HashUtils.concat("Cannot flip: ", type));
       }
       parts[1] = flip;
-      parts[2] = Sign.SINGLE;
-      generalFilter = new InstructionGroup(parts);
+      parts[2] = Removal.SINGLE;
+      generalFilter = new StackManipulation.Compound(parts);
     }
 
     // Parts run in order: extraFilter, then the general filter, then the field type's instruction.
-    return new InstructionGroup(
+    return new StackManipulation.Compound(
         extraFilter,
         generalFilter,
-        TypeRegistry.forField(f).getInstruction()
+        FieldAccess.forField(f).write()
     );
   }
 
   @Override
-  public final Instruction forIndex(int index) {
-    return new InstructionGroup(
-        baseInstruction(),
-        ConstantPool.intConstant(index),
-        ValueType.INTEGER,
-        buildFlipFilter()
+  public final StackManipulation resolveIncrement(int index) {
+    return new StackManipulation.Compound(
+        resolveRead(),
+        IntegerConstant.forValue(index),
+        Addition.INTEGER,
+        resolveWrite()
     );
   }
 
