@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MethodMatchingVisitor extends xw
+import net.bytebuddy.jar.asm.ClassVisitor;
+import net.bytebuddy.jar.asm.MethodVisitor;
+
+public final class MethodMatchingVisitor extends ClassVisitor
 {
 
     public MethodMatchingVisitor(b5 owner)
@@ -10,11 +13,11 @@ public final class MethodMatchingVisitor extends xw
     }
 
     @Override
-    public final sh1 visitMethod(int access, String name, String descriptor, String signature, String exceptions[])
+    public final MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String exceptions[])
     {
         // Returns a visitor only for the method whose name and descriptor both match. All other
         // methods are skipped by returning null.
-        return visitor.m.a.Q().equals(name) && visitor.m.a.G0().equals(descriptor) ? new y4(visitor, visitor.c) : null;
+        return visitor.m.a.getInternalName().equals(name) && visitor.m.a.getDescriptor().equals(descriptor) ? new TracingMethodVisitor(visitor, visitor.c) : null;
     }
 
     public final b5 visitor;

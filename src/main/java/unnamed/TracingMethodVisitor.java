@@ -1,15 +1,23 @@
 package unnamed;
 
 import java.util.Arrays;
+import net.bytebuddy.jar.asm.AnnotationVisitor;
+import net.bytebuddy.jar.asm.ClassVisitor;
+import net.bytebuddy.jar.asm.ConstantDynamic;
+import net.bytebuddy.jar.asm.Handle;
+import net.bytebuddy.jar.asm.Label;
+import net.bytebuddy.jar.asm.MethodVisitor;
+import net.bytebuddy.jar.asm.Type;
+import net.bytebuddy.jar.asm.TypePath;
 
 /**
  * Runs in one of two modes fixed by the constructor. Mode 1 reports certain instructions and
- * annotations to the rx2 delegate's field a, then forwards as usual. Mode 0 routes try-catch
- * blocks and their annotations to the Context2 held in target.
+ * annotations to the ValidatingClassVisitor delegate's checker, then forwards as usual. Mode 0 routes
+ * try-catch blocks and their annotations to the MethodVisitor held in target.
  */
-public final class TracingMethodVisitor extends Context2 {
+public final class TracingMethodVisitor extends MethodVisitor {
 
-    public final xw delegate;
+    public final ClassVisitor delegate;
 
     public final Object target;
 
@@ -20,17 +28,17 @@ public final class TracingMethodVisitor extends Context2 {
     public final int mode;
 
     public TracingMethodVisitor(
-            rx2 delegate, Context2 methodVisitor, String methodName) {
+            ValidatingClassVisitor delegate, MethodVisitor methodVisitor, String methodName) {
         super(uo1.b, methodVisitor);
         this.delegate = delegate;
-        // In mode 1 target holds the method name, which visitAnnotationDefault passes to k.
+        // In mode 1 target holds the method name, which visitAnnotationDefault passes to assertDefaultValue.
         this.target = methodName;
         this.mode = 1;
     }
 
-    public TracingMethodVisitor(b5 tryCatchFinder, Context2 in) {
+    public TracingMethodVisitor(b5 tryCatchFinder, MethodVisitor in) {
         // The next visitor is null here, so in mode 0 try-catch traffic reaches the target
-        // Context2 rather than the superclass.
+        // MethodVisitor rather than the superclass.
         super(uo1.b, null);
         this.delegate = tryCatchFinder;
         this.target = in;
@@ -38,13 +46,13 @@ public final class TracingMethodVisitor extends Context2 {
     }
 
     @Override
-    public void visitTryCatchBlock(b11 label1, b11 label2, b11 label3, String string) {
+    public void visitTryCatchBlock(Label label1, Label label2, Label label3, String string) {
         switch (mode) {
             case 0:
             {
                 final b5 tryCatchFinder = (b5) delegate;
 
-                ((Context2) target).visitTryCatchBlock(label1, label2, label3, string);
+                ((MethodVisitor) target).visitTryCatchBlock(label1, label2, label3, string);
                 // The labels are recorded only after the target has seen the block, always all
                 // three in call order.
                 tryCatchFinder.l.addAll(Arrays.asList(label1, label2, label3));
@@ -60,11 +68,11 @@ public final class TracingMethodVisitor extends Context2 {
     }
 
     @Override
-    public bg visitTryCatchAnnotation(int typeRef, nr2 typePath, String desc, boolean visible) {
+    public AnnotationVisitor visitTryCatchAnnotation(int typeRef, TypePath typePath, String desc, boolean visible) {
         switch (mode) {
             case 0:
             {
-                return ((Context2) target).visitTryCatchAnnotation(
+                return ((MethodVisitor) target).visitTryCatchAnnotation(
                         typeRef, typePath, desc, visible);
             }
             default:
@@ -75,11 +83,11 @@ public final class TracingMethodVisitor extends Context2 {
     }
 
     @Override
-    public bg visitAnnotation(String desc, boolean visible) {
+    public AnnotationVisitor visitAnnotation(String desc, boolean visible) {
         switch (mode) {
             case 1:
             {
-                ((rx2) delegate).a.g();
+                ((ValidatingClassVisitor) delegate).checker.assertAnnotations();
                 return super.visitAnnotation(desc, visible);
             }
             default:
@@ -90,11 +98,11 @@ public final class TracingMethodVisitor extends Context2 {
     }
 
     @Override
-    public bg visitAnnotationDefault() {
+    public AnnotationVisitor visitAnnotationDefault() {
         switch (mode) {
             case 1:
             {
-                ((rx2) delegate).a.k((String) target);
+                ((ValidatingClassVisitor) delegate).checker.assertDefaultValue((String) target);
                 return super.visitAnnotationDefault();
             }
             default:
@@ -105,13 +113,13 @@ public final class TracingMethodVisitor extends Context2 {
     }
 
     @Override
-    public void visitJumpInsn(int opCode, b11 label) {
+    public void visitJumpInsn(int opCode, Label label) {
         switch (mode) {
             case 1:
             {
                 // 168 is the JSR opcode
                 if (opCode == 168) {
-                    ((rx2) delegate).a.a();
+                    ((ValidatingClassVisitor) delegate).checker.assertSubRoutine();
                 }
                 super.visitJumpInsn(opCode, label);
             }
@@ -130,26 +138,26 @@ public final class TracingMethodVisitor extends Context2 {
         switch (mode) {
             case 1:
             {
-                // Only vm2 values whose r() is 11, 9 or 10 are reported; other vm2 values are
+                // Only Type values whose getSort() is 11, 9 or 10 are reported; other Type values are
                 // forwarded with no note.
-                if (value instanceof vm2) {
-                    switch (((vm2) value).r()) {
+                if (value instanceof Type) {
+                    switch (((Type) value).getSort()) {
                         case 11:
                         {
-                            ((rx2) delegate).a.n();
+                            ((ValidatingClassVisitor) delegate).checker.assertMethodTypeInConstantPool();
                         }
                         break;
                         case 9:
                         case 10:
                         {
-                            ((rx2) delegate).a.i();
+                            ((ValidatingClassVisitor) delegate).checker.assertTypeInConstantPool();
                         }
                         break;
                     }
-                } else if (value instanceof mr0) {
-                    ((rx2) delegate).a.l();
-                } else if (value instanceof uz) {
-                    ((rx2) delegate).a.b();
+                } else if (value instanceof Handle) {
+                    ((ValidatingClassVisitor) delegate).checker.assertHandleInConstantPool();
+                } else if (value instanceof ConstantDynamic) {
+                    ((ValidatingClassVisitor) delegate).checker.assertDynamicValueInConstantPool();
                 }
                 // Every branch falls through to forwarding, so reporting never drops an
                 // instruction.
@@ -173,7 +181,7 @@ public final class TracingMethodVisitor extends Context2 {
             {
                 // 183 is the INVOKESPECIAL opcode
                 if (isInterface && opCode == 183) {
-                    ((rx2) delegate).a.d();
+                    ((ValidatingClassVisitor) delegate).checker.assertDefaultMethodCall();
                 }
                 super.visitMethodInsn(opCode, owner, name, descriptor, isInterface);
             }
@@ -190,17 +198,17 @@ public final class TracingMethodVisitor extends Context2 {
     public void visitInvokeDynamicInsn(
             String name,
             String descriptor,
-            mr0 bootstrapMethod,
+            Handle bootstrapMethod,
             Object... bootstrapArgs) {
         switch (mode) {
             case 1:
             {
-                ((rx2) delegate).a.f();
-                // Each uz bootstrap argument is reported separately. An empty array still produces
-                // the single f() call.
+                ((ValidatingClassVisitor) delegate).checker.assertInvokeDynamic();
+                // Each ConstantDynamic bootstrap argument is reported separately. An empty array still
+                // produces the single assertInvokeDynamic() call.
                 for (Object bootstrapArg : bootstrapArgs) {
-                    if (bootstrapArg instanceof uz) {
-                        ((rx2) delegate).a.b();
+                    if (bootstrapArg instanceof ConstantDynamic) {
+                        ((ValidatingClassVisitor) delegate).checker.assertDynamicValueInConstantPool();
                     }
                 }
                 super.visitInvokeDynamicInsn(name, descriptor, bootstrapMethod, bootstrapArgs);

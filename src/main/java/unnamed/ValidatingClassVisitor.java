@@ -1,17 +1,24 @@
 package unnamed;
 
 import java.util.ArrayList;
+import net.bytebuddy.ClassFileVersion;
+import net.bytebuddy.jar.asm.AnnotationVisitor;
+import net.bytebuddy.jar.asm.ClassVisitor;
+import net.bytebuddy.jar.asm.FieldVisitor;
+import net.bytebuddy.jar.asm.MethodVisitor;
+import net.bytebuddy.jar.asm.TypePath;
+import net.bytebuddy.utility.OpenedClassReader;
 
 /**
  * visit must run before any other callback, because it creates the checker that the other
  * callbacks use.
  */
-public final class ValidatingClassVisitor extends ClassEmitter {
+public final class ValidatingClassVisitor extends ClassVisitor {
     public AttributeChecker checker;
 
     @Override
     public final void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
-        FileVersion v = FileVersion.of(version);
+        ClassFileVersion v = ClassFileVersion.ofMinorMajor(version);
         ArrayList checks = new ArrayList<>();
         checks.add(new VersionConstraint(v));
         // package-info is tested before the access flags, so it wins over the annotation and
@@ -19,10 +26,10 @@ public final class ValidatingClassVisitor extends ClassEmitter {
         if (name.endsWith("/package-info")) checks.add(PackageInfoConstraint.INSTANCE);
         else if ((access & 0x2000) != 0) { // ACC_ANNOTATION
             // Annotation types need class file version 5 or later.
-            if (!v.isAtLeast(FileVersion.JAVA_V5)) throw new IllegalStateException("Cannot define an annotation type for class file version " + v);
-            checks.add(v.isAtLeast(FileVersion.JAVA_V8) ? AnnotationConstraint.JAVA_8 : AnnotationConstraint.CLASSIC);
+            if (!v.isAtLeast(ClassFileVersion.JAVA_V5)) throw new IllegalStateException("Cannot define an annotation type for class file version " + v);
+            checks.add(v.isAtLeast(ClassFileVersion.JAVA_V8) ? AnnotationConstraint.JAVA_8 : AnnotationConstraint.CLASSIC);
         } else if ((access & 0x200) != 0) // ACC_INTERFACE
-            checks.add(v.isAtLeast(FileVersion.JAVA_V8) ? InterfaceConstraint.JAVA_8 : InterfaceConstraint.CLASSIC);
+            checks.add(v.isAtLeast(ClassFileVersion.JAVA_V8) ? InterfaceConstraint.JAVA_8 : InterfaceConstraint.CLASSIC);
         else if ((access & 0x400) != 0) checks.add(ClassConstraint.ABSTRACT); // ACC_ABSTRACT
         else checks.add(ClassConstraint.MANIFEST);
 
@@ -105,11 +112,11 @@ public final class ValidatingClassVisitor extends ClassEmitter {
     }
 
     @Override
-    public final Context2 visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
+    public final MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
         // 0xa covers private and static. The descriptor test is false only for a method with no
         // parameters and a non-void return.
         checker.assertMethod(name, (access & 0x400) != 0, (access & 1) != 0, (access & 2) != 0, (access & 8) != 0, !name.equals("<init>") && !name.equals("<clinit>") && (access & 0xa) == 0, name.equals("<init>"), !descriptor.startsWith("()") || descriptor.endsWith("V"), signature != null);
-        Context2 visitMethod = super.visitMethod(access, name, descriptor, signature, exceptions);
+        MethodVisitor visitMethod = super.visitMethod(access, name, descriptor, signature, exceptions);
         return visitMethod == null ? null : new TracingMethodVisitor(this, visitMethod, name);
     }
 
@@ -137,7 +144,7 @@ public final class ValidatingClassVisitor extends ClassEmitter {
         return super.visitTypeAnnotation(typeRef, typePath, descriptor, visible);
     }
 
-    public ValidatingClassVisitor(ClassSink classVisitor) {
-        super(ApiVersion.CURRENT, classVisitor);
+    public ValidatingClassVisitor(ClassVisitor classVisitor) {
+        super(OpenedClassReader.ASM_API, classVisitor);
     }
 }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import net.bytebuddy.jar.asm.AnnotationVisitor;
+import net.bytebuddy.jar.asm.FieldVisitor;
+
+/**
+ * ByteBuddy's field visitor of a validated class (ValidatingClassVisitor.ValidatingFieldVisitor): a field's
+ * annotations are checked against the class's constraints before they are forwarded.
+ */
+public final class ValidatingFieldVisitor extends FieldVisitor {
+
+    private final ValidatingClassVisitor owner;
+
+    public ValidatingFieldVisitor(ValidatingClassVisitor owner, FieldVisitor fieldVisitor) {
+        super(uo1.b, fieldVisitor);
+        this.owner = owner;
+    }
+
+    @Override
+    public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+        owner.checker.assertAnnotations();
+        return super.visitAnnotation(descriptor, visible);
+    }
+}
