@@ -51,6 +51,11 @@ public final class LazyWildcardType implements ReflectType {
      */
     @Override
     public AnnotationList getDeclaredAnnotations() {
+        return annotationsAt(typePool, annotationTokens, typePath);
+    }
+
+    /** The annotation tokens stored under a type path that the type pool resolves. */
+    public static AnnotationList annotationsAt(TypePool typePool, Map annotationTokens, String typePath) {
         List tokens = (List) annotationTokens.get(typePath);
         if (tokens == null) {
             return new AnnotationList.Empty();

@@ -8,4 +8,10 @@ public interface TypeVisitor {
      * ByteBuddy's visitor of a wildcard type.
      */
     Object onWildcard(ReflectType wildcard);
+
+    /** ByteBuddy's visitor of a non-generic type. */
+    Object onNonGenericType(ReflectType type);
+
+    /** ByteBuddy's visitor of a parameterized type. */
+    Object onParameterizedType(ReflectType type);
 }
