@@ -3,20 +3,21 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import net.bytebuddy.pool.TypePool;
 
 /**
  * List whose elements are built only when asked for; kind picks one of four layouts of payload,
  * extra and the type map.
  */
 public final class LazyTypeList extends AbstractTypeList {
-    public final ClassResolver context;
+    public final TypePool context;
     public final Object extra;
     public int kind;
     public final Object payload;
     public final TypeEnvironment resolver;
     public final Map typeMap;
 
-    public LazyTypeList(ClassResolver resolver, List list, Map map, List list2, TypeEnvironment environment) {
+    public LazyTypeList(TypePool resolver, List list, Map map, List list2, TypeEnvironment environment) {
         // Kind 3: names in extra, sources in payload.
         this.kind = 3;
         this.context = resolver;
@@ -26,7 +27,7 @@ public final class LazyTypeList extends AbstractTypeList {
         this.resolver = environment;
     }
 
-    public LazyTypeList(ClassResolver resolver, List list, TypeEnvironment environment, Map map, Map map2) {
+    public LazyTypeList(TypePool resolver, List list, TypeEnvironment environment, Map map, Map map2) {
         // Kind 0: specs in payload, with index-keyed maps in the type map and extra.
         this.kind = 0;
         this.context = resolver;
@@ -36,11 +37,11 @@ public final class LazyTypeList extends AbstractTypeList {
         this.extra = map2;
     }
 
-    public LazyTypeList(ClassResolver resolver, List list, Map map, List list2, TypeEnvironment environment, int i) {
+    public LazyTypeList(TypePool resolver, List list, Map map, List list2, TypeEnvironment environment, int i) {
         this(resolver, list, map, list2, environment);
     }
 
-    public LazyTypeList(ClassResolver resolver, TypeEnvironment environment, String str, Map map, List list) {
+    public LazyTypeList(TypePool resolver, TypeEnvironment environment, String str, Map map, List list) {
         // Kind 2: sources in payload, name prefix in extra.
         this.kind = 2;
         this.context = resolver;
@@ -50,7 +51,7 @@ public final class LazyTypeList extends AbstractTypeList {
         this.payload = list;
     }
 
-    public LazyTypeList(String str, Map map, TypeEnvironment environment, TypeSource source, ClassResolver resolver) {
+    public LazyTypeList(String str, Map map, TypeEnvironment environment, TypeToken source, TypePool resolver) {
         // Kind 1: a single element built from one name.
         this.kind = 1;
         this.context = resolver;
@@ -73,18 +74,18 @@ public final class LazyTypeList extends AbstractTypeList {
             case 1:
                 if (i == 0) {
                     // Appends "*" to the name; any index but 0 throws, matching a size of 1.
-                    return ((TypeSource) this.extra).createType(this.context, this.resolver, (String) this.payload + "*", this.typeMap);
+                    return ((TypeToken) this.extra).toGenericType(this.context, this.resolver, (String) this.payload + "*", this.typeMap);
                 }
                 throw new IndexOutOfBoundsException(HashUtils.concat("index = ", i));
             case 2:
                 // Example: prefix "T" at index 2 gives "T2;".
-                return ((TypeSource) ((List) this.payload).get(i)).createType(this.context, this.resolver, (String) this.extra + i + ";", this.typeMap);
+                return ((TypeToken) ((List) this.payload).get(i)).toGenericType(this.context, this.resolver, (String) this.extra + i + ";", this.typeMap);
             default:
                 List list = (List) this.extra;
                 // Sources are used only when their count equals the name count; otherwise each
                 // name resolves unbound.
                 if (list.size() == ((List) this.payload).size()) {
-                    return ReflectClassType.create((String) list.get(i), (Map) this.typeMap.get(Integer.valueOf(i)), this.resolver, (TypeSource) ((List) this.payload).get(i), this.context);
+                    return ReflectClassType.create((String) list.get(i), (Map) this.typeMap.get(Integer.valueOf(i)), this.resolver, (TypeToken) ((List) this.payload).get(i), this.context);
                 }
                 return ReflectClassType.unresolved(this.context, (String) list.get(i)).toType();
         }

@@ -65,7 +65,7 @@ public final class PooledType implements ReflectType {
 
     @Override
     public ClassElement getDeclaringClass() {
-        return new PooledClass(erasure());
+        return new PooledClass(typePool, erasure());
     }
 
     @Override

@@ -14,4 +14,7 @@ public interface TypeVisitor {
 
     /** ByteBuddy's visitor of a parameterized type. */
     Object onParameterizedType(ReflectType type);
+
+    /** ByteBuddy's visitor of a type variable. */
+    Object onTypeVariable(ReflectType type);
 }
