@@ -5,6 +5,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import net.bytebuddy.description.annotation.AnnotationValue;
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.jar.asm.signature.SignatureReader;
 
 /**
  * Immutable value built from a name, access flags, a descriptor string, a policy parsed from
@@ -26,11 +29,11 @@ public final class Descriptor {
     public final List dependencies;
     public final Map attributes;
     public final List references;
-    public final ExtraData extras;
+    public final AnnotationValue extras;
 
     public Descriptor(String name, int accessFlags, String descriptor, String policySource, String[] exceptions, HashMap classAnnotations,
             HashMap fieldAnnotations, HashMap methodAnnotations, HashMap paramAnnotations, HashMap typeAnnotations, HashMap defaultValues,
-            ArrayList dependencies, HashMap attributes, ArrayList references, ExtraData extras) {
+            ArrayList dependencies, HashMap attributes, ArrayList references, AnnotationValue extras) {
         // Clears bit 0x20000 of the access flags, so two inputs that differ only in that bit build
         // equal descriptors.
         this.accessFlags = accessFlags & 0xFFFDFFFF;
@@ -39,12 +42,12 @@ public final class Descriptor {
         this.policySource = policySource;
         // With no source, or with parsing turned off, the default policy is used.
         SignatureFactory havePolicy = DefaultPolicy.INSTANCE;
-        if (!BuildFlags2.parsingDisabled && policySource != null) {
+        if (!TypeDescription.AbstractBase.RAW_TYPES && policySource != null) {
             try {
                 ByteSink sink = new ByteSink();
                 // Failure to build the policy from its source falls back to the strict policy
                 // rather than making the constructor throw.
-                new Serializer2(9, policySource).writeTo(sink);
+                new SignatureReader(policySource).accept(sink);
                 havePolicy = (SignatureFactory) sink.result();
             } catch (RuntimeException e) {
                 havePolicy = StrictPolicy.INSTANCE;

@@ -1,33 +1,45 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import net.bytebuddy.description.annotation.AnnotationDescription;
 import net.bytebuddy.description.annotation.AnnotationList;
+import net.bytebuddy.description.annotation.AnnotationSource;
 import net.bytebuddy.description.type.TypeDefinition;
 import net.bytebuddy.pool.TypePool;
 
 /**
- * An unbound wildcard read from a class file signature (ByteBuddy's lazy unbound wildcard of the type
- * pool): its upper bound is Object, it has no lower bound, and its type annotations are the tokens
- * stored under its type path, resolved against the type pool when asked for. A wildcard is no
- * erasable type: what only a class or a parameterized type has throws.
+ * A wildcard read from a class file signature (ByteBuddy's lazy wildcards of the type pool): unbound,
+ * its upper bound is Object and it has no lower bound; bounded, its bound is the token it was read
+ * with. Its type annotations are the tokens stored under its type path, resolved against the type
+ * pool when asked for. A wildcard is no erasable type: what only a class or a parameterized type has
+ * throws.
  */
 public final class LazyWildcardType implements ReflectType {
     public final TypePool typePool;
     public final String typePath;
     public final Map annotationTokens;
     /**
-     * 1: the unbound wildcard, the only kind its callers build.
+     * 1: the unbound wildcard; 2: bounded above by the bound token; 3: bounded below by it.
      */
     public final int kind;
+    public final AnnotationSource typeVariableSource;
+    public final TypeToken bound;
 
     public LazyWildcardType(TypePool typePool, String typePath, Map annotationTokens, int kind) {
+        this(typePool, null, typePath, annotationTokens, kind, null);
+    }
+
+    public LazyWildcardType(TypePool typePool, AnnotationSource typeVariableSource, String typePath, Map annotationTokens, int kind,
+            TypeToken bound) {
         this.typePool = typePool;
+        this.typeVariableSource = typeVariableSource;
         this.typePath = typePath;
         this.annotationTokens = annotationTokens;
         this.kind = kind;
+        this.bound = bound;
     }
 
     @Override
@@ -37,11 +49,17 @@ public final class LazyWildcardType implements ReflectType {
 
     @Override
     public TypeList getUpperBounds() {
+        if (kind == 2) {
+            return new TypeList(1, Collections.singletonList(bound));
+        }
         return new TypeList(new TypeElement[] {OBJECT_TYPE});
     }
 
     @Override
     public TypeList getLowerBounds() {
+        if (kind == 3) {
+            return new TypeList(1, Collections.singletonList(bound));
+        }
         return new TypeList(new TypeElement[0]);
     }
 
@@ -122,6 +140,10 @@ public final class LazyWildcardType implements ReflectType {
 
     @Override
     public String toString() {
-        return "?";
+        if (kind == 1) {
+            return "?";
+        }
+        String boundName = bound.toGenericType(typePool, typeVariableSource, typePath + '*', annotationTokens).getTypeName();
+        return (kind == 2 ? "? extends " : "? super ") + boundName;
     }
 }

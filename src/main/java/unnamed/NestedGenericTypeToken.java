@@ -7,8 +7,9 @@ import net.bytebuddy.description.annotation.AnnotationSource;
 import net.bytebuddy.pool.TypePool;
 
 /**
- * ByteBuddy's type pool token of a parameterized type nested in a generic owner: its binary name,
- * its type argument tokens and its owner's token; it builds {@link PooledType} kind 1.
+ * ByteBuddy's type pool token of a parameterized type: its binary name, its type argument tokens and,
+ * when it is nested in a generic owner, its owner's token (null for a top-level type); it builds
+ * {@link PooledType} kind 1 (nested) or 2 (top-level).
  */
 public final class NestedGenericTypeToken implements TypeToken {
     public final String name;
@@ -28,12 +29,12 @@ public final class NestedGenericTypeToken implements TypeToken {
 
     @Override
     public ReflectType toGenericType(TypePool typePool, AnnotationSource source, String typePath, Map annotationTokens) {
-        return new PooledType(1, typePool, source, typePath, annotationTokens == null ? Collections.emptyMap() : annotationTokens, name, parameters, owner);
+        return new PooledType(owner == null ? 2 : 1, typePool, source, typePath, annotationTokens == null ? Collections.emptyMap() : annotationTokens, name, parameters, owner);
     }
 
-    /** The owner's type path prefix followed by the inner class step ('.'). */
+    /** The type path prefix of its nested types: the owner's, if any, followed by the inner class step ('.'). */
     @Override
     public String getOwnerName() {
-        return owner.getOwnerName() + '.';
+        return (owner == null ? "" : owner.getOwnerName()) + '.';
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.Map;
 import net.bytebuddy.description.annotation.AnnotationList;
+import net.bytebuddy.description.annotation.AnnotationSource;
 import net.bytebuddy.description.type.TypeDefinition;
 import net.bytebuddy.jar.asm.Type;
 import net.bytebuddy.pool.TypePool;
@@ -17,9 +18,9 @@ public final class ReflectClassType extends TypeProxy {
     public final TypeToken token;
     public final String rawDescriptor;
     public final Map annotationTokens;
-    public final TypeEnvironment typeVariableSource;
+    public final AnnotationSource typeVariableSource;
 
-    public ReflectClassType(TypePool typePool, TypeToken token, String rawDescriptor, Map annotationTokens, TypeEnvironment typeVariableSource) {
+    public ReflectClassType(TypePool typePool, TypeToken token, String rawDescriptor, Map annotationTokens, AnnotationSource typeVariableSource) {
         this.typePool = typePool;
         this.token = token;
         this.rawDescriptor = rawDescriptor;
@@ -27,15 +28,19 @@ public final class ReflectClassType extends TypeProxy {
         this.typeVariableSource = typeVariableSource;
     }
 
-    public static ReflectType create(String rawDescriptor, Map annotationTokens, TypeEnvironment typeVariableSource, TypeToken token, TypePool typePool) {
+    public static ReflectType create(String rawDescriptor, Map annotationTokens, AnnotationSource typeVariableSource, TypeToken token, TypePool typePool) {
         return new ReflectClassType(typePool, token, rawDescriptor, annotationTokens == null ? Collections.emptyMap() : annotationTokens, typeVariableSource);
     }
 
-    /** The class of a type descriptor, looked up in the type pool (an array by its descriptor name). */
+    /** The class of a type descriptor, looked up in the type pool. */
     public static PooledClass unresolved(TypePool typePool, String descriptor) {
+        return new PooledClass(typePool, typePool.describe(typeName(descriptor)).resolve());
+    }
+
+    /** The name the type pool knows a type descriptor by (an array by its descriptor name). */
+    public static String typeName(String descriptor) {
         Type type = Type.getType(descriptor);
-        String name = type.getSort() == Type.ARRAY ? type.getInternalName().replace('/', '.') : type.getClassName();
-        return new PooledClass(typePool, typePool.describe(name).resolve());
+        return type.getSort() == Type.ARRAY ? type.getInternalName().replace('/', '.') : type.getClassName();
     }
 
     @Override

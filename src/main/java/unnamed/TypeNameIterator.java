@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.AbstractList;
 import java.util.List;
-import net.bytebuddy.jar.asm.Type;
 import net.bytebuddy.pool.TypePool;
 
 /**
@@ -23,9 +22,7 @@ public final class TypeNameIterator extends AbstractList implements TypeIterator
         if (typePool == null) {
             return items.get(index);
         }
-        Type type = Type.getType((String) items.get(index));
-        String name = type.getSort() == Type.ARRAY ? type.getInternalName().replace('/', '.') : type.getClassName();
-        return new PooledClass(typePool, typePool.describe(name).resolve());
+        return ReflectClassType.unresolved(typePool, (String) items.get(index));
     }
 
     @Override

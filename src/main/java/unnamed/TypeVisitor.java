@@ -17,4 +17,7 @@ public interface TypeVisitor {
 
     /** ByteBuddy's visitor of a type variable. */
     Object onTypeVariable(ReflectType type);
+
+    /** ByteBuddy's visitor of a generic array type. */
+    Object onGenericArray(ReflectType type);
 }
