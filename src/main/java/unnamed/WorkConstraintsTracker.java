@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.Logger;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -10,7 +13,7 @@ import java.util.Collection;
  */
 public final class WorkConstraintsTracker implements ConstraintsListener {
 
-    public static final String TAG = FloatParser.createTag("WorkConstraintsTracker");
+    public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
 
     public final ConstraintsCallback callback;
     public final ConstraintTracker[] trackers;
@@ -57,7 +60,7 @@ public final class WorkConstraintsTracker implements ConstraintsListener {
                 // A tracker with no value yet never blocks work.
                 if (currentValue != null && tracker.isConstrained(currentValue)
                         && tracker.matchingWorkSpecIds.contains(workSpecId)) {
-                    FloatParser.get()
+                    Logger.get()
                                      .debug(TAG, String
                                              .format(
                                                      "Work %s constrained by %s",
@@ -78,7 +81,7 @@ public final class WorkConstraintsTracker implements ConstraintsListener {
             for (String workSpecId : workSpecIds) {
                 // Re-enters the same lock; Java monitors are reentrant, so this does not deadlock.
                 if (areConstraintsMet(workSpecId)) {
-                    FloatParser.get().debug(TAG, String.format("Constraints met for %s", workSpecId));
+                    Logger.get().debug(TAG, String.format("Constraints met for %s", workSpecId));
                     unconstrainedWorkSpecIds.add(workSpecId);
                 }
             }
