@@ -14,4 +14,12 @@ public final class HtmlUtil {
     public static float interpolate(float a, float t, float from, float to) {
         return (a - t) * from + to;
     }
+
+    /**
+     * Whether an annotation value's state (1 undefined, 2 unresolved, 3 resolved) is resolved
+     * (MatcherValue).
+     */
+    public static boolean isFullySpecific(int state) {
+        return state == 3;
+    }
 }

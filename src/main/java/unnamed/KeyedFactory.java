@@ -1,17 +1,20 @@
 package unnamed;
 
+import net.bytebuddy.description.method.MethodDescription;
+import net.bytebuddy.description.type.TypeDescription;
+
 /**
  * Factory whose identity is its config alone; two factories with equal configs compare equal.
  */
 public final class KeyedFactory implements AdapterFactory {
-    public final Config config;
+    public final TypeDescription config;
 
-    public KeyedFactory(Config config) {
+    public KeyedFactory(TypeDescription config) {
         this.config = config;
     }
 
     @Override
-    public final Adapter createAdapter(ParameterList2 parameters, AdapterOptions options) {
+    public final Adapter createAdapter(MethodDescription parameters, AdapterOptions options) {
         return new KeyedAdapter(this, parameters, options);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.bytebuddy.description.annotation.AnnotationValue;
+
 import java.lang.reflect.Array;
 import java.util.Iterator;
 import java.util.List;
@@ -195,7 +197,7 @@ public final class MatcherValue extends Matcher2 {
             case 0:
                 return ((ValueHandler) operand).valueToString(this.value);
             default:
-                return Formatting.listFormatter.format((List) operand);
+                return AnnotationValue.RenderingDispatcher.CURRENT.toSourceString((List) operand);
         }
     }
 
