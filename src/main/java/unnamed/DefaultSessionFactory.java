@@ -1,5 +1,9 @@
 package unnamed;
 
+import net.bytebuddy.description.method.MethodDescription;
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.implementation.bytecode.assign.Assigner;
+
 /**
  * Ignores every creation argument and builds each session only from the provider.
  */
@@ -12,9 +16,9 @@ public final class DefaultSessionFactory implements ViewModelFactory {
     }
 
     @Override
-    public final Session createSession(Config config,
-                           ParameterList2 parameterList2,
-                           Resolver resolver,
+    public final Session createSession(TypeDescription config,
+                           MethodDescription parameterList2,
+                           Assigner resolver,
                            SessionContext sessionContext,
                            SessionListener sessionListener) {
         return new DefaultSession(provider, 1);
