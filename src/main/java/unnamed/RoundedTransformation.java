@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -7,13 +8,20 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
+
 import java.security.MessageDigest;
 
 /**
  * Rounds the corners of a bitmap resource by painting it through a shader onto a same-sized
  * canvas, leaving a transparent border of margin pixels on each side.
  */
-public final class RoundedTransformation implements el2 {
+public final class RoundedTransformation implements Transformation {
     public final int margin;
     public final int radius;
     public final int diameter;
@@ -27,11 +35,11 @@ public final class RoundedTransformation implements el2 {
     }
     
     @Override
-    public final l02 a(fq0 context, l02 resource, int outWidth, int outHeight) {
+    public final Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
         String str;
         // Each size must be positive or the original-size sentinel, otherwise the transformation
         // is rejected before any bitmap is taken from the pool.
-        if (!w03.h(outWidth, outHeight)) {
+        if (!Util.isValidDimensions(outWidth, outHeight)) {
             StringBuilder sb = new StringBuilder();
             sb.append("Cannot apply transformation on width: ");
             sb.append(outWidth);
@@ -41,7 +49,7 @@ public final class RoundedTransformation implements el2 {
             sb.append(str);
             throw new IllegalArgumentException(sb.toString());
         }
-        fn bitmapPool = eq0.b(context).a;
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Bitmap bitmap = (Bitmap) resource.get();
         // These reads for the original-size sentinel discard their results, so the output always
         // matches the source bitmap's own size.
@@ -56,7 +64,7 @@ public final class RoundedTransformation implements el2 {
         int height = bitmap.getHeight();
         // ARGB_8888 with alpha is needed so the corners cut away and the margin border stay
         // transparent, not filled with black.
-        Bitmap rounded = bitmapPool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap rounded = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         rounded.setHasAlpha(true);
         Canvas canvas = new Canvas(rounded);
         Paint paint = new Paint();
@@ -164,11 +172,11 @@ public final class RoundedTransformation implements el2 {
         if (bitmap.equals(rounded)) {
             return resource;
         }
-        return gn.b(rounded, bitmapPool);
+        return BitmapResource.obtain(rounded, bitmapPool);
     }
     
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         StringBuilder sb = new StringBuilder();
         sb.append("RoundedTransformation(radius=");
         sb.append(this.radius);

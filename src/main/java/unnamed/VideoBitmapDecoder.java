@@ -4,42 +4,49 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import java.io.IOException;
 
 /**
  * Decodes one frame of a video, read from a file descriptor, into a pooled bitmap resource.
  */
-public final class VideoBitmapDecoder implements p02 {
-    public static final jp1 TARGET_FRAME;
-    public static final jp1 FRAME_OPTION;
+public final class VideoBitmapDecoder implements ResourceDecoder {
+    public static final Option TARGET_FRAME;
+    public static final Option FRAME_OPTION;
     public static final ub2 DEFAULT_POOL;
-    public final fn bitmapPool;
+    public final BitmapPool bitmapPool;
     public final ub2 pool;
 
     static {
         // -1 means "no specific time", so the retriever picks its own default frame.
         Long defaultFrame = -1L;
         y13 targetFrameValidator = new y13(0);
-        TARGET_FRAME = new jp1("com.bumptech.glide.load.resource.bitmap.VideoBitmapDecode.TargetFrame", defaultFrame, targetFrameValidator);
+        TARGET_FRAME = Option.disk("com.bumptech.glide.load.resource.bitmap.VideoBitmapDecode.TargetFrame", defaultFrame, targetFrameValidator);
         y13 frameOptionValidator = new y13(1);
-        FRAME_OPTION = new jp1("com.bumptech.glide.load.resource.bitmap.VideoBitmapDecode.FrameOption", null, frameOptionValidator);
+        FRAME_OPTION = Option.disk("com.bumptech.glide.load.resource.bitmap.VideoBitmapDecode.FrameOption", null, frameOptionValidator);
         DEFAULT_POOL = new ub2(7);
     }
 
-    public VideoBitmapDecoder(fn bitmapPool) {
+    public VideoBitmapDecoder(BitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;
         this.pool = DEFAULT_POOL;
     }
 
     @Override
-    public final l02 a(Object obj, int width, int height, lp1 options) throws IOException {
+    public final Resource decode(Object obj, int width, int height, Options options) throws IOException {
         ParcelFileDescriptor source = (ParcelFileDescriptor) obj;
-        long frameTime = ((Long) options.c(TARGET_FRAME)).longValue();
+        long frameTime = ((Long) options.get(TARGET_FRAME)).longValue();
         // Negative times other than -1 are rejected. -1 is the only negative value allowed.
         if (frameTime < 0 && frameTime != -1) {
             throw new IllegalArgumentException("Requested frame must be non-negative, or DEFAULT_FRAME, given: " + frameTime);
         }
-        Integer frameOption = (Integer) options.c(FRAME_OPTION);
+        Integer frameOption = (Integer) options.get(FRAME_OPTION);
         this.pool.getClass();
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         Bitmap frameAtTime;
@@ -60,11 +67,11 @@ public final class VideoBitmapDecoder implements p02 {
             retriever.release();
         }
         source.close();
-        return gn.b(frameAtTime, this.bitmapPool);
+        return BitmapResource.obtain(frameAtTime, this.bitmapPool);
     }
 
     @Override
-    public final boolean b(Object obj, lp1 options) {
+    public final boolean handles(Object obj, Options options) {
         return true;
     }
 }
