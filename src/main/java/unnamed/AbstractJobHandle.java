@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.DisposableHandle;
+
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public abstract class AbstractJobHandle extends JobBase implements Continuation2, ParentHandle, Cancellable {
+public abstract class AbstractJobHandle extends JobBase implements Continuation2, ParentHandle, DisposableHandle {
     public StatefulJob job;
 
     /**
@@ -66,12 +70,12 @@ public abstract class AbstractJobHandle extends JobBase implements Continuation2
         if (current != null) {
             return current;
         }
-        KotlinChecks.throwUninitializedPropertyAccessException("job");
+        Intrinsics.throwUninitializedPropertyAccessException("job");
         throw null;
     }
 
     @Override
     public final String toString() {
-        return getClass().getSimpleName() + '@' + Schema.hexAddress(this) + "[job@" + Schema.hexAddress(getJob()) + ']';
+        return getClass().getSimpleName() + '@' + DebugStringsKt.getHexAddress(this) + "[job@" + DebugStringsKt.getHexAddress(getJob()) + ']';
     }
 }
