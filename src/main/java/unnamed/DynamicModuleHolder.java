@@ -6,6 +6,9 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.IBinder;
 
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,8 +47,8 @@ public abstract class DynamicModuleHolder implements EntryCollector {
         ClassLoader classLoader;
         Context remoteContext;
         if (current == null) {
-            Checks.checkNotNull(context);
-            int versionCode = PlayServicesInfo.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+            Preconditions.checkNotNull(context);
+            int versionCode = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
             String packageName = "com.google.android.gms";
             int flags = 3;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.bytebuddy.jar.asm.TypePath;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
