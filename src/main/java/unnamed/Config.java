@@ -3,6 +3,8 @@ package unnamed;
 import java.io.Serializable;
 import java.lang.reflect.Type;
 
+import net.bytebuddy.description.NamedElement;
+
 public interface Config extends Provider, NamedElement, GenericDeclarationView {
     /**
      * Interface fields are implicitly public static final, so these instances are shared by every

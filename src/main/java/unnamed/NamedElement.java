@@ -1,5 +1,13 @@
 package unnamed;
 
-/** A named element of Config's type description model; Config reads no member of it. */
+import java.util.List;
+
+/**
+ * An SVG element that holds child elements (SolidColorPaint holds none): its children, and the
+ * adding of one. ByteBuddy's NamedElement is another type (NameMatcher and TypedElement import it).
+ */
 public interface NamedElement {
+    List getChildren();
+
+    void applyEffect(ElementVisitor child);
 }
