@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
+import com.obvono.common.data.Problem;
 import com.obvono.common.data.ProblemSubject;
 import com.obvono.common.data.SubjectNode;
 import com.obvono.learningtools.ui.activity.DebugActivity;
@@ -59,6 +60,14 @@ public final class SubjectListener implements SubjectStoreListener {
     public final void onSubjectGroupsLoaded(List<SubjectGroup> groups) {
         if (this.kind == 6) {
             post(new DispatchTask2(29, this, groups));
+        }
+    }
+
+    /** The subject's first practice test (SubjectSyncTask kind 1): the debug screen syncs it next. */
+    @Override
+    public final void onProblemLoaded(Problem problem) {
+        if (this.kind == 1) {
+            post(new TaskRunnable(13, this, problem));
         }
     }
 
