@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -37,9 +45,9 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
     Continuation result = this.intercepted;
     if (result == null) {
       CoroutineContext context = this.getContext();
-      int keyId = ContinuationInterceptor.KEY_ID;
+      ContinuationInterceptor.Key keyId = ContinuationInterceptor.Key;
       ContinuationInterceptor interceptor =
-          (ContinuationInterceptor) context.get(ContextKeys.INTERCEPTOR);
+          (ContinuationInterceptor) context.get(ContinuationInterceptor.Key);
       // Without an interceptor the continuation is its own intercepted form.
       if (interceptor != null) {
         CoroutineDispatcher dispatcher = (CoroutineDispatcher) interceptor;
@@ -57,10 +65,10 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
     Continuation current = this.intercepted;
     // Only a wrapper made by intercepted is released; the self value has nothing to release.
     if (current != null && current != this) {
-      ContextElement element = this.getContext().get(ContextKeys.INTERCEPTOR);
+      CoroutineContext.Element element = this.getContext().get(ContinuationInterceptor.Key);
       Intrinsics.checkNotNull(element);
       ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
-      ((DispatchedContinuation) current).release();
+      ((DispatchedContinuation) current).release$kotlinx_coroutines_core();
     }
 
     // Marking it completed stops a later intercepted call from building a new wrapper.
