@@ -180,7 +180,7 @@ public class SupportTransitionImpl extends FragmentTransitionBase {
 
     @Override
     public final void beginDelayedTransition(ViewGroup sceneRoot, Object transitionObject) {
-        DelayedTransitionRunner.begin(sceneRoot, (Transition) transitionObject);
+        androidx.transition.TransitionManager.beginDelayedTransition(sceneRoot, (Transition) transitionObject);
     }
 
     public final void replaceTargets(Object transitionObject, ArrayList oldTargets, ArrayList newTargets) {

@@ -1,0 +1,45 @@
+// FrameworkTransitionImpl's hide listener: when the transition ends, the view is gone and the views shown.
+package unnamed;
+
+import android.transition.Transition;
+import android.view.View;
+
+import java.util.ArrayList;
+
+public final class TransitionViewListener implements Transition.TransitionListener {
+    public final View view;
+    public final ArrayList views;
+
+    public TransitionViewListener(View view, ArrayList views) {
+        this.view = view;
+        this.views = views;
+    }
+
+    @Override
+    public void onTransitionStart(Transition transition) {
+        // Added again so this listener runs after the ones the transition added on its start.
+        transition.removeListener(this);
+        transition.addListener(this);
+    }
+
+    @Override
+    public void onTransitionEnd(Transition transition) {
+        transition.removeListener(this);
+        view.setVisibility(View.GONE);
+        for (int i = 0, count = views.size(); i < count; i++) {
+            ((View) views.get(i)).setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onTransitionCancel(Transition transition) {
+    }
+
+    @Override
+    public void onTransitionPause(Transition transition) {
+    }
+
+    @Override
+    public void onTransitionResume(Transition transition) {
+    }
+}
