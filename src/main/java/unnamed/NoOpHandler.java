@@ -4,6 +4,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
+import net.bytebuddy.asm.Advice;
+import net.bytebuddy.description.method.MethodDescription;
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.implementation.bytecode.StackManipulation;
+import net.bytebuddy.jar.asm.ClassReader;
+import net.bytebuddy.jar.asm.MethodVisitor;
+
 /**
  * A handler that doesn't do anything.
  * Handler that does nothing and returns itself for every builder step, so the chain stays valid.
@@ -17,22 +24,22 @@ public enum NoOpHandler implements Modifier, Chain, UnresolvedDispatcher, EnterD
     private NoOpHandler() {}
 
     @Override
-    public final void apply(Context2 ctx, SignatureResolver input, Options output, Holder value, ReflectType type) {}
+    public final void apply(MethodVisitor ctx, SignatureResolver input, Options output, Advice.StackMapFrameHandler.ForAdvice value, ReflectType type) {}
 
     @Override
-    public final Chain bind(Instruction rule) {
+    public final Chain bind(StackManipulation rule) {
         // Binding keeps the same no-op chain.
         return this;
     }
 
     @Override
-    public final void begin(Context2 ctx) {}
+    public final void begin(MethodVisitor ctx) {}
 
     @Override
-    public final void end(Context2 ctx) {}
+    public final void end(MethodVisitor ctx) {}
 
     @Override
-    public final void finish(Context2 ctx, SignatureResolver resolver, Options targetBuilder, Holder value, ReflectType type) {}
+    public final void finish(MethodVisitor ctx, SignatureResolver resolver, Options targetBuilder, Advice.StackMapFrameHandler.ForAdvice value, ReflectType type) {}
 
     @Override
     public final Map getHeaders() {
@@ -40,8 +47,8 @@ public enum NoOpHandler implements Modifier, Chain, UnresolvedDispatcher, EnterD
     }
 
     @Override
-    public final TypeHandle getPaintConfig() {
-        return Config.DEFAULT;
+    public final TypeDescription getPaintConfig() {
+        return Config.VOID_TYPE;
     }
 
     @Override
@@ -49,17 +56,17 @@ public enum NoOpHandler implements Modifier, Chain, UnresolvedDispatcher, EnterD
     }
 
     @Override
-    public final EnterDispatcher withInput(ArrayList input, ReaderSource manifest, UnresolvedDispatcher handler, ProcessorFactory logger) {
+    public final EnterDispatcher withInput(ArrayList input, ClassReader manifest, UnresolvedDispatcher handler, Advice.PostProcessor.Factory logger) {
         return this;
     }
 
     @Override
-    public final BoundDispatcher withContext(Config config, ParameterList2 reportFrame, Context2 frame, SignatureResolver metadataReader, Resolver writer, FrameExpansion expandedFrames, ExceptionTable errorTable, LabelSet labels, Instruction insnList, TaskListener listener) {
+    public final BoundDispatcher withContext(TypeDescription config, MethodDescription reportFrame, MethodVisitor frame, SignatureResolver metadataReader, Resolver writer, Advice.ArgumentHandler.ForInstrumentedMethod expandedFrames, ExceptionTable errorTable, Advice.StackMapFrameHandler.ForInstrumentedMethod labels, StackManipulation insnList, TaskListener listener) {
         return this;
     }
 
     @Override
-    public final ExitDispatcher withOutput(ArrayList input, ReaderSource manifest, UnresolvedDispatcher handler, ProcessorFactory logger) {
+    public final ExitDispatcher withOutput(ArrayList input, ClassReader manifest, UnresolvedDispatcher handler, Advice.PostProcessor.Factory logger) {
         return this;
     }
     @Override
@@ -67,9 +74,9 @@ public enum NoOpHandler implements Modifier, Chain, UnresolvedDispatcher, EnterD
     }
 
     @Override
-    public final HandlerKind getHandlerKind() {
+    public final Advice.ArgumentHandler.Factory getHandlerKind() {
         // Reports itself as simple, neither disabled, empty nor complete.
-        return HandlerKind.SIMPLE;
+        return Advice.ArgumentHandler.Factory.SIMPLE;
     }
 
     @Override
@@ -88,7 +95,7 @@ public enum NoOpHandler implements Modifier, Chain, UnresolvedDispatcher, EnterD
     }
 
     @Override
-    public final Config getThrowable() {
+    public final TypeDescription getThrowable() {
         return ThrowableTypes.NONE;
     }
 

@@ -2,21 +2,26 @@ package unnamed;
 
 import java.util.Collections;
 
+import net.bytebuddy.description.method.MethodDescription;
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.implementation.bytecode.StackManipulation;
+import net.bytebuddy.jar.asm.MethodVisitor;
+
 /**
  * Generates a method body that returns the default value for the instrumented method's return
  * type.
  */
 public final class ReturnValueGenerator extends BytecodeAppender {
 
-    public ReturnValueGenerator(ClassContext classContext, SignatureResolver signatureResolver, Resolver resolver, Instruction instruction,
-                                Config config, ParameterList2 parameterList2, EnterDispatcher enterDispatcher, int writerFlags, int readerFlags) {
+    public ReturnValueGenerator(MethodVisitor classContext, SignatureResolver signatureResolver, Resolver resolver, StackManipulation instruction,
+                                TypeDescription config, MethodDescription parameterList2, EnterDispatcher enterDispatcher, int writerFlags, int readerFlags) {
         super(classContext, signatureResolver, resolver, instruction, config, parameterList2, enterDispatcher, NoOpHandler.INSTANCE,
                 Collections.emptyList(), writerFlags, readerFlags);
     }
 
     @Override
-    public final void generateReturn(Context2 methodVisitor) {
-        ParameterList2 methodWrapper = this.instrumentedMethod;
+    public final void generateReturn(MethodVisitor methodVisitor) {
+        MethodDescription methodWrapper = this.instrumentedMethod;
         // boolean, byte, short and char are all returned as int on the JVM.
         if (methodWrapper.getReturnType().represents(boolean.class) ||
                 methodWrapper.getReturnType().represents(byte.class) ||
