@@ -4,10 +4,11 @@ package unnamed;
 import android.view.View;
 
 import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
 
 import java.util.ArrayList;
 
-public final class HideViewListener implements Transition.TransitionListener {
+public final class HideViewListener extends TransitionListenerAdapter {
     public final View view;
     public final ArrayList views;
 
@@ -30,17 +31,5 @@ public final class HideViewListener implements Transition.TransitionListener {
         for (int i = 0, count = views.size(); i < count; i++) {
             ((View) views.get(i)).setVisibility(View.VISIBLE);
         }
-    }
-
-    @Override
-    public void onTransitionCancel(Transition transition) {
-    }
-
-    @Override
-    public void onTransitionPause(Transition transition) {
-    }
-
-    @Override
-    public void onTransitionResume(Transition transition) {
     }
 }

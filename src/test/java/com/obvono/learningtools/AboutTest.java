@@ -16,10 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.obvono.learningtools.gmat.R;
 import com.obvono.learningtools.host.AppHost;
 import com.obvono.learningtools.host.PlayServicesHost;
-import com.obvono.stubs.ApiServer;
+import com.obvono.learningtools.host.WithStandInServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,20 +29,7 @@ import unnamed.AboutDialogFragment;
 /** J3: the drawer's version label shows the manifest's version and opens About, whose licences link lists the notices and whose close button closes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
-public class AboutTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AboutTest extends WithStandInServer {
     @Test
     public void theVersionLabelOpensAboutAndItsCloseButtonClosesIt() throws Exception {
         AppHost.prepare();

@@ -22,10 +22,8 @@ import com.obvono.learningtools.host.AccountServiceHost;
 import com.obvono.learningtools.host.AppHost;
 import com.obvono.learningtools.host.PlayServicesHost;
 import com.obvono.learningtools.ui.activity.OnboardActivity;
-import com.obvono.stubs.ApiServer;
+import com.obvono.learningtools.host.WithStandInServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,20 +35,7 @@ import unnamed.ProfileDialogFragment;
 /** J2/J3: a guest registers through the drawer's Sign in item and ends signed in as that user; the profile dialog refuses an empty first name and saves a new one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesHost.class, AccountServiceHost.class}, instrumentedPackages = "com.google.android.gms.common")
-public class AccountTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AccountTest extends WithStandInServer {
     @Test
     public void aGuestRegistersThroughTheDrawersSignInItemThenChangesTheNameInTheProfile() throws Exception {
         AppHost.prepare();

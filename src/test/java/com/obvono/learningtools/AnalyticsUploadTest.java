@@ -17,14 +17,13 @@ import com.obvono.common.analytics.AnalyticsEvent;
 import com.obvono.common.analytics.AnalyticsService;
 import com.obvono.common.analytics.db.VTAnalyticsDB;
 import com.obvono.learningtools.host.AppHost;
+import com.obvono.learningtools.host.WithStandInServer;
 import com.obvono.stubs.ApiServer;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,23 +33,10 @@ import org.robolectric.RobolectricTestRunner;
  * stand-in tracking endpoint and deletes what was sent.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AnalyticsUploadTest {
+public class AnalyticsUploadTest extends WithStandInServer {
     /** RedshiftAnalyticsService's unique work and batch minimum. */
     private static final String UPLOAD_WORK = "vt_send_events";
     private static final int MIN_BATCH = 15;
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /**
      * A fresh WorkManager per test (Robolectric creates no manifest providers), as WorkManager's test

@@ -22,10 +22,8 @@ import com.obvono.learningtools.gmat.R;
 import com.obvono.learningtools.host.AccountServiceHost;
 import com.obvono.learningtools.host.AppHost;
 import com.obvono.learningtools.host.PlayServicesHost;
-import com.obvono.stubs.ApiServer;
+import com.obvono.learningtools.host.WithStandInServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,20 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** J2/J3: past the usage count a guest is prompted to create an account; "not now" closes the prompt, "create account" opens the register form, which refuses an empty e-mail before any request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesHost.class, AccountServiceHost.class}, instrumentedPackages = "com.google.android.gms.common")
-public class CreateAccountPromptTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class CreateAccountPromptTest extends WithStandInServer {
     @Test
     public void theCreateAccountPromptLeadsToTheRegisterFormWhichRefusesAnEmptyEmailBeforeAnyRequest() throws Exception {
         AppHost.prepare();

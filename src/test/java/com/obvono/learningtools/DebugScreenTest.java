@@ -28,10 +28,8 @@ import com.obvono.learningtools.host.Waits;
 import com.obvono.learningtools.ui.activity.DebugActivity;
 import com.obvono.learningtools.ui.activity.DebugLogViewerActivity;
 import com.obvono.learningtools.ui.activity.LearnConceptListDrawerActivity;
-import com.obvono.stubs.ApiServer;
+import com.obvono.learningtools.host.WithStandInServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,20 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** J13: the debug screens, from the drawer's version label through the About dialog's device line; the screenshot data sync. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
-public class DebugScreenTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class DebugScreenTest extends WithStandInServer {
     @Test
     public void aLongPressOnTheAboutDevicesLineOpensTheDebugScreenWhoseButtonsToggleSyncAndOpenTheLogViewer()
             throws Exception {

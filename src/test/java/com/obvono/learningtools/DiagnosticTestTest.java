@@ -7,6 +7,7 @@ import static com.obvono.learningtools.host.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obvono.learningtools.host.AccountSteps.openDrawerItem;
 
 import android.app.Activity;
 import android.app.Application;
@@ -26,19 +27,16 @@ import com.obvono.learningtools.ui.activity.PracticeTestActivity;
 import com.obvono.learningtools.ui.activity.PracticeTestListDrawerActivity;
 import com.obvono.learningtools.ui.activity.ResultsViewActivity;
 import com.obvono.learningtools.ui.fragment.PracticeTestFragment;
-import com.obvono.stubs.ApiServer;
+import com.obvono.learningtools.host.WithStandInServer;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import unnamed.DrawerItem;
 import unnamed.EmptyStateFragment;
 import unnamed.ProblemItem;
 import unnamed.SubjectSpinnerController;
@@ -49,20 +47,7 @@ import unnamed.SubjectSpinnerController;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
-public class DiagnosticTestTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class DiagnosticTestTest extends WithStandInServer {
     @Test
     public void aDiagnosticTakenToTheEndShowsTheConceptTreeAndASubjectWithoutOneShowsTheEmptyMessage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -71,10 +56,10 @@ public class DiagnosticTestTest {
 
         // Data Insights, picked on the practice tests, has no diagnostic test: the diagnostic list offers only
         // the subjects that have one, shows none picked and its empty message.
-        PracticeTestListDrawerActivity practice = (PracticeTestListDrawerActivity) AppHost.open(clickDrawerItem(app, first, 1));
+        PracticeTestListDrawerActivity practice = (PracticeTestListDrawerActivity) AppHost.open(openDrawerItem(first, 1));
         pick(practice.subjectPicker, "Data Insights");
         waitFor(() -> practice.selectedSubject != null && practice.selectedSubject.getProblemSubjectId() == 13L);
-        Intent listIntent = clickDrawerItem(app, first, 0);
+        Intent listIntent = openDrawerItem(first, 0);
         assertEquals(DiagnosticTestListDrawerActivity.class.getName(), listIntent.getComponent().getClassName());
         DiagnosticTestListDrawerActivity list = (DiagnosticTestListDrawerActivity) AppHost.open(listIntent);
         SubjectSpinnerController spinner = list.subjectSpinnerController;
@@ -133,20 +118,6 @@ public class DiagnosticTestTest {
     private static String row(int depth, String concept, int percent, int correct, int questions) {
         return "<tr class=\"depth_" + depth + "\"><td class=\"item\">" + concept + "</td><td><div class=\"bar_container\"><div class=\"bar\" style=\"width: "
                 + percent + "%\"></div></div></td><td>" + percent + "% &nbsp; (" + correct + " of " + questions + ")</td></tr>";
-    }
-
-    /** Taps the drawer row with the item id and gives the screen the tap starts. */
-    private static Intent clickDrawerItem(Application app, Activity screen, int id) throws Exception {
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // earlier starts are not this tap's
-        }
-        ListView drawer = screen.findViewById(R.id.drawer_list);
-        int position = 0;
-        while (((DrawerItem) drawer.getAdapter().getItem(position)).id != id) {
-            position++;
-        }
-        drawer.performItemClick(null, position, position);
-        return next(app);
     }
 
     private static void pick(SubjectSpinnerController spinner, String subject) throws InterruptedException {

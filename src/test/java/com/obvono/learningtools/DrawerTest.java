@@ -5,15 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obvono.learningtools.host.AccountSteps.openDrawerItem;
+import static com.obvono.learningtools.host.AccountSteps.shownFirstRunPrompt;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -29,38 +29,20 @@ import com.obvono.learningtools.ui.activity.MainActivity;
 import com.obvono.learningtools.ui.activity.PracticeTestListDrawerActivity;
 import com.obvono.learningtools.ui.activity.QuestionDayActivity;
 import com.obvono.learningtools.ui.activity.TestTakenActivity;
-import com.obvono.stubs.ApiServer;
+import com.obvono.learningtools.host.WithStandInServer;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-
-import unnamed.DrawerItem;
 
 /** J3: the drawer of the first screen opens each screen, also after MainActivity has finished itself. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
-public class DrawerTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class DrawerTest extends WithStandInServer {
     @Test
     public void eachDrawerItemOfTheFirstScreenStartsItsScreenAlsoAfterTheStartScreenHasFinished() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -73,18 +55,13 @@ public class DrawerTest {
                 TestTakenActivity.class, QuestionDayActivity.class, LearnConceptListDrawerActivity.class,
                 FlashcardConceptListDrawerActivity.class, FlashcardMakerDrawerActivity.class};
         for (int id = 0; id < opens.length; id++) {
-            assertEquals("drawer item " + id, opens[id].getName(), clickDrawerItem(AppHost.open(first), id).getComponent().getClassName());
+            assertEquals("drawer item " + id, opens[id].getName(), openDrawerItem(AppHost.open(first), id).getComponent().getClassName());
         }
         // Find a tutor is the first screen itself: its item only closes the drawer.
-        assertNull(clickDrawerItem(AppHost.open(first), 7));
+        assertNull(openDrawerItem(AppHost.open(first), 7));
 
         // The first run's question-of-the-day prompt: its answer finishes MainActivity, and the system destroys it.
-        AlertDialog prompt = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown.isShowing() && shown.findViewById(R.id.wrap_text) != null) {
-                prompt = (AlertDialog) shown;
-            }
-        }
+        AlertDialog prompt = shownFirstRunPrompt();
         assertEquals(app.getString(R.string.dialog_qotd_prompt), ((TextView) prompt.findViewById(R.id.wrap_text)).getText().toString());
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,24 +69,9 @@ public class DrawerTest {
         assertEquals(true, main.isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
 
-        Intent again = clickDrawerItem(AppHost.open(first), 1);
+        Intent again = openDrawerItem(AppHost.open(first), 1);
         assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
         AppHost.open(again);
         assertEquals(PracticeTestListDrawerActivity.class.getName(), nextStarted(null).getComponent().getClassName());
-    }
-
-    /** Taps the drawer row with the item id and gives the screen the tap starts (null when none starts). */
-    private static Intent clickDrawerItem(Activity screen, int id) throws Exception {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // earlier starts are not this tap's
-        }
-        ListView list = screen.findViewById(R.id.drawer_list);
-        for (int position = 0; position < list.getAdapter().getCount(); position++) {
-            if (((DrawerItem) list.getAdapter().getItem(position)).id == id) {
-                list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-                return nextStarted(null);
-            }
-        }
-        throw new AssertionError("no drawer item " + id);
     }
 }

@@ -18,14 +18,12 @@ import com.obvono.learningtools.host.AppHost;
 import com.obvono.learningtools.host.PlayServicesHost;
 import com.obvono.learningtools.ui.activity.TutorDetailActivity;
 import com.obvono.learningtools.ui.activity.TutorListActivity;
-import com.obvono.stubs.ApiServer;
+import com.obvono.learningtools.host.WithStandInServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,20 +33,7 @@ import org.robolectric.annotation.Config;
 /** J11: find a tutor, from the first screen through the tutor list to a tutor's details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
-public class FindTutorTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class FindTutorTest extends WithStandInServer {
     /** Lets the app run; the clock moves on too, for the screen's delayed retries. */
     private static void run(int steps) throws Exception {
         for (int i = 0; i < steps; i++) {

@@ -5,6 +5,7 @@ import static com.obvono.learningtools.host.Waits.next;
 import static com.obvono.learningtools.host.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obvono.learningtools.host.AccountSteps.openDrawerItem;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -30,14 +30,13 @@ import com.obvono.learningtools.host.PlayServicesHost;
 import com.obvono.learningtools.ui.activity.FlashcardEditActivity;
 import com.obvono.learningtools.ui.activity.FlashcardMakerDrawerActivity;
 import com.obvono.learningtools.ui.activity.FlashcardPracticeActivity;
+import com.obvono.learningtools.host.WithStandInServer;
 import com.obvono.stubs.ApiServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,25 +45,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import unnamed.DrawerItem;
-
 /** J7: from the app's start, the user's own stack is made, its cards edited and deleted, all on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
-public class FlashcardMakerTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class FlashcardMakerTest extends WithStandInServer {
     @Test
     public void aNewStackWithTwoCardsReachesTheServerItsEditsTooAndItIsThereAfterTheNextStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -188,13 +172,7 @@ public class FlashcardMakerTest {
             // the screens started before this start (the gallery pick) are not its
         }
         Activity first = AppHost.open(AppHost.startApp());
-        ListView drawer = first.findViewById(R.id.drawer_list);
-        for (int position = 0; position < drawer.getAdapter().getCount(); position++) {
-            if (((DrawerItem) drawer.getAdapter().getItem(position)).id == 6) {
-                drawer.performItemClick(null, position, position);
-            }
-        }
-        Intent makerIntent = next(app);
+        Intent makerIntent = openDrawerItem(first, 6);
         assertEquals(FlashcardMakerDrawerActivity.class.getName(), makerIntent.getComponent().getClassName());
         return (FlashcardMakerDrawerActivity) AppHost.open(makerIntent);
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obvono.learningtools.host.AccountSteps.openDrawerItem;
 
 import android.app.Activity;
 import android.app.Application;
@@ -17,7 +18,6 @@ import android.hardware.SensorManager;
 import android.speech.tts.TextToSpeech;
 import android.view.MenuItem;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -29,13 +29,11 @@ import com.obvono.learningtools.host.AppHost;
 import com.obvono.learningtools.host.PlayServicesHost;
 import com.obvono.learningtools.ui.activity.FlashcardMakerDrawerActivity;
 import com.obvono.learningtools.ui.activity.FlashcardPracticeActivity;
-import com.obvono.stubs.ApiServer;
+import com.obvono.learningtools.host.WithStandInServer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,26 +45,12 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import unnamed.ComponentHolder;
-import unnamed.DrawerItem;
 import unnamed.FlashcardMakerFragment;
 
 /** J6: practice mode of the guest's own stack, opened from the flashcard maker: the card is read aloud, a shake shuffles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
-public class FlashcardPracticeTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class FlashcardPracticeTest extends WithStandInServer {
     @Test
     public void practiceModeReadsTheCardAloudAndAShakeShufflesTheCards() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -89,13 +73,7 @@ public class FlashcardPracticeTest {
             waitFor(() -> added[0] == count);
         }
 
-        ListView drawer = first.findViewById(R.id.drawer_list);
-        int item = 0;
-        while (((DrawerItem) drawer.getItemAtPosition(item)).id != 6) {
-            item++;
-        }
-        drawer.performItemClick(null, item, drawer.getItemIdAtPosition(item));
-        FlashcardMakerDrawerActivity maker = (FlashcardMakerDrawerActivity) AppHost.open(next(app));
+        FlashcardMakerDrawerActivity maker = (FlashcardMakerDrawerActivity) AppHost.open(openDrawerItem(first, 6));
         FlashcardMakerFragment stacks = (FlashcardMakerFragment) maker.getSupportFragmentManager().findFragmentById(R.id.fragment);
         waitFor(() -> stacks.adapter != null && stacks.adapter.getCount() == 1);
         GridView grid = stacks.getView().findViewById(R.id.gridview);

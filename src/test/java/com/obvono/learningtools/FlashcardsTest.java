@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obvono.learningtools.host.AccountSteps.openDrawerItem;
 
 import android.app.Activity;
 import android.app.Application;
@@ -23,13 +24,11 @@ import com.obvono.learningtools.host.AppHost;
 import com.obvono.learningtools.host.PlayServicesHost;
 import com.obvono.learningtools.ui.activity.FlashcardConceptActivity;
 import com.obvono.learningtools.ui.activity.FlashcardConceptListDrawerActivity;
-import com.obvono.stubs.ApiServer;
+import com.obvono.learningtools.host.WithStandInServer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,39 +36,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.AnswerJsBridge;
-import unnamed.DrawerItem;
 import unnamed.EmptyStateFragment;
 import unnamed.ProblemItem;
 
 /** J6: flashcards by concept, from the drawer of the first screen to a stack's cards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
-public class FlashcardsTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class FlashcardsTest extends WithStandInServer {
     @Test
     public void aStackOfTheSubjectOpensAndItsCardsAreAnsweredFlippedAndTurned() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.prepare();
         Activity first = AppHost.open(AppHost.startApp());
-        ListView drawer = first.findViewById(R.id.drawer_list);
-        int item = 0;
-        while (((DrawerItem) drawer.getItemAtPosition(item)).id != 5) {
-            item++;
-        }
-        drawer.performItemClick(null, item, drawer.getItemIdAtPosition(item));
-        Intent listIntent = next(app);
+        Intent listIntent = openDrawerItem(first, 5);
         assertEquals(FlashcardConceptListDrawerActivity.class.getName(), listIntent.getComponent().getClassName());
         FlashcardConceptListDrawerActivity list = (FlashcardConceptListDrawerActivity) AppHost.open(listIntent);
         waitFor(() -> list.subjectSpinnerHelper.isReady());

@@ -18,7 +18,7 @@ import com.obvono.common.data.ProblemRespondentAnswer;
 import com.obvono.common.data.ProblemSubject;
 import com.obvono.common.data.SubjectNode;
 import com.obvono.common.data.User;
-import com.obvono.stubs.ApiServer;
+import com.obvono.learningtools.host.WithStandInServer;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
@@ -26,9 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,24 +50,11 @@ import unnamed.ViewComponent;
  * Each test starts with an empty database; the server lives for the class.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LocalDatabaseSyncTest {
-    private static ApiServer server;
-
+public class LocalDatabaseSyncTest extends WithStandInServer {
     private VtApi api;
     private LocalDatabase db;
     /** What the compare endpoints sent back to this test's syncs, record by record. */
     private final List<Object> fetched = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {

@@ -22,12 +22,10 @@ import com.obvono.common.services.VtGooglePlayServicesCheckerManager;
 import com.obvono.learningtools.host.AppHost;
 import com.obvono.learningtools.ui.activity.FindTutorDrawerActivity;
 import com.obvono.learningtools.ui.activity.MainActivity;
-import com.obvono.stubs.ApiServer;
+import com.obvono.learningtools.host.WithStandInServer;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,20 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** J14: a device whose Play Services app is out of date: the start asks for its update (205) and goes on when it comes back OK. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesResolutionTest.OutdatedPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
-public class PlayServicesResolutionTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class PlayServicesResolutionTest extends WithStandInServer {
     @Test
     public void theUpdateComingBackOkStartsTheAppAndRegistersTheToken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

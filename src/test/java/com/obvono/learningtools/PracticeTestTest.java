@@ -7,6 +7,7 @@ import static com.obvono.learningtools.host.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obvono.learningtools.host.AccountSteps.openDrawerItem;
 
 import android.app.Activity;
 import android.app.Application;
@@ -33,16 +34,14 @@ import com.obvono.learningtools.ui.activity.PracticeTestListDrawerActivity;
 import com.obvono.learningtools.ui.activity.ResultsViewActivity;
 import com.obvono.learningtools.ui.activity.TestTakenActivity;
 import com.obvono.learningtools.ui.fragment.PracticeTestFragment;
-import com.obvono.stubs.ApiServer;
+import com.obvono.learningtools.host.WithStandInServer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,7 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import unnamed.DrawerItem;
 import unnamed.EmptyStateFragment;
 import unnamed.ProblemItem;
 import unnamed.TestTakenFragment;
@@ -59,20 +57,7 @@ import unnamed.WebBridge;
 /** J9: from the app's start, a practice test is taken through its page's bridge and submitted; its results page, and the tests taken. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
-public class PracticeTestTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class PracticeTestTest extends WithStandInServer {
     /** Each test starts the app anew (a new Application), so WorkManager is set up anew too. */
     @Before
     public void forgetWorkManager() {
@@ -135,7 +120,7 @@ public class PracticeTestTest {
         assertEquals(12L, ((LearnConceptListDrawerActivity) AppHost.open(concepts)).problemSubjectId);
 
         // Tests taken lists the test; its row reopens the same results, with a retake.
-        Intent taken = clickDrawerItem(app, first, 2);
+        Intent taken = openDrawerItem(first, 2);
         assertEquals(TestTakenActivity.class.getName(), taken.getComponent().getClassName());
         TestTakenActivity takenScreen = (TestTakenActivity) AppHost.open(taken);
         TestTakenFragment list = (TestTakenFragment) takenScreen.getSupportFragmentManager().findFragmentById(R.id.fragment);
@@ -197,7 +182,7 @@ public class PracticeTestTest {
 
     /** From the first screen's drawer: Practice test, the subject picked in the spinner, the test's row; the test's first question shown. */
     private static PracticeTestFragment openTest(Application app, Activity first, String subject, String name) throws Exception {
-        Intent listIntent = clickDrawerItem(app, first, 1);
+        Intent listIntent = openDrawerItem(first, 1);
         assertEquals(PracticeTestListDrawerActivity.class.getName(), listIntent.getComponent().getClassName());
         PracticeTestListDrawerActivity list = (PracticeTestListDrawerActivity) AppHost.open(listIntent);
         // No subject saved yet: the subject spinner offers the exam's sections.
@@ -242,19 +227,5 @@ public class PracticeTestTest {
         WebView web = screen.findViewById(R.id.webview_results);
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         return shadowOf(web).getLastLoadDataWithBaseURL().data;
-    }
-
-    /** Taps the drawer row with the item id and gives the screen the tap starts. */
-    private static Intent clickDrawerItem(Application app, Activity screen, int id) throws Exception {
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // earlier starts are not this tap's
-        }
-        ListView drawer = screen.findViewById(R.id.drawer_list);
-        int position = 0;
-        while (((DrawerItem) drawer.getAdapter().getItem(position)).id != id) {
-            position++;
-        }
-        drawer.performItemClick(null, position, position);
-        return next(app);
     }
 }

@@ -6,10 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obvono.learningtools.host.AccountSteps.shownFirstRunPrompt;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -22,37 +22,21 @@ import com.obvono.learningtools.host.AppHost;
 import com.obvono.learningtools.host.PlayServicesHost;
 import com.obvono.learningtools.services.impl.VtFirebaseMessagingService;
 import com.obvono.learningtools.ui.activity.WebProvidedScreenDrawerActivity;
-import com.obvono.stubs.ApiServer;
+import com.obvono.learningtools.host.WithStandInServer;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J14: a question-of-the-day push, with the notifications the first-run prompt allowed, and without. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
-public class PushNotificationTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class PushNotificationTest extends WithStandInServer {
     @Test
     public void withNotificationsAllowedAQuestionOfTheDayPushPostsANotificationThatOpensItsScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -91,17 +75,8 @@ public class PushNotificationTest {
         AppHost.prepare();
         AppHost.open(AppHost.startApp());
         AlertDialog[] prompt = new AlertDialog[1];
-        waitFor(() -> (prompt[0] = shownPrompt()) != null);
+        waitFor(() -> (prompt[0] = shownFirstRunPrompt()) != null);
         prompt[0].getButton(button).performClick();
         idle();
-    }
-
-    private static AlertDialog shownPrompt() {
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown.isShowing() && shown.findViewById(R.id.wrap_text) != null) {
-                return (AlertDialog) shown;
-            }
-        }
-        return null;
     }
 }

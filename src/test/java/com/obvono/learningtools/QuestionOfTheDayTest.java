@@ -8,12 +8,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obvono.learningtools.host.AccountSteps.shownFirstRunPrompt;
 
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,12 +30,10 @@ import com.obvono.learningtools.host.PlayServicesHost;
 import com.obvono.learningtools.ui.activity.QuestionDayActivity;
 import com.obvono.learningtools.ui.activity.ResultsViewActivity;
 import com.obvono.learningtools.ui.fragment.PracticeTestFragment;
-import com.obvono.stubs.ApiServer;
+import com.obvono.learningtools.host.WithStandInServer;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,20 +47,7 @@ import unnamed.DrawerItem;
 /** J8: the question of the day from the drawer, answered; the first run's prompt about its notifications. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
-public class QuestionOfTheDayTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class QuestionOfTheDayTest extends WithStandInServer {
     @Test
     public void theDrawersQuestionIsTheDaysAndItsAnswerShowsWhetherItWasRightAndTheExplanation() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -150,19 +135,10 @@ public class QuestionOfTheDayTest {
         AppHost.prepare();
         AppHost.open(AppHost.startApp());
         AlertDialog[] prompt = new AlertDialog[1];
-        waitFor(() -> (prompt[0] = shownPrompt()) != null);
+        waitFor(() -> (prompt[0] = shownFirstRunPrompt()) != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dialog_qotd_prompt),
                 ((android.widget.TextView) prompt[0].findViewById(R.id.wrap_text)).getText().toString());
         prompt[0].getButton(button).performClick();
         idle();
-    }
-
-    private static AlertDialog shownPrompt() {
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown.isShowing() && shown.findViewById(R.id.wrap_text) != null) {
-                return (AlertDialog) shown;
-            }
-        }
-        return null;
     }
 }

@@ -21,12 +21,10 @@ import com.obvono.learningtools.gmat.R;
 import com.obvono.learningtools.host.AppHost;
 import com.obvono.learningtools.host.PlayServicesHost;
 import com.obvono.learningtools.ui.activity.RecommendActivity;
-import com.obvono.stubs.ApiServer;
+import com.obvono.learningtools.host.WithStandInServer;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -39,20 +37,7 @@ import unnamed.UserSessionManager;
 /** J12: the recommend screen and the rate dialog, opened by the debug screen's button (About's device line). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
-public class RecommendTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class RecommendTest extends WithStandInServer {
     /**
      * One start of the app (its event bus, WorkManager and user outlive a test's Application): the debug
      * screen stays open and each step opens the recommend screen again from its button.

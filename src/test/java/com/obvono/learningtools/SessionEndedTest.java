@@ -7,10 +7,9 @@ import static com.obvono.learningtools.host.AccountSteps.runUntil;
 import static com.obvono.learningtools.host.AccountSteps.servedAccountScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.obvono.learningtools.host.AccountSteps.shownFirstRunPrompt;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
@@ -25,46 +24,26 @@ import com.obvono.learningtools.host.AppHost;
 import com.obvono.learningtools.host.PlayServicesHost;
 import com.obvono.learningtools.ui.activity.MainActivity;
 import com.obvono.learningtools.ui.activity.PracticeTestListDrawerActivity;
-import com.obvono.stubs.ApiServer;
+import com.obvono.learningtools.host.WithStandInServer;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J2: MainActivity's start sends a registered user whose session the server has ended to the sign-in view (handleMissingUser), and the sign-in goes on to the screen asked for. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesHost.class, AccountServiceHost.class}, instrumentedPackages = "com.google.android.gms.common")
-public class SessionEndedTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class SessionEndedTest extends WithStandInServer {
     @Test
     public void aRegisteredUserWhoseSessionEndedIsSentToSignInWhenTheDrawerEntersTheStartAgain() throws Exception {
         List<Activity> mains = AppHost.mainActivities();
         AppHost.prepare();
         Activity first = AppHost.open(AppHost.startApp());
         // The first run's question-of-the-day prompt finishes MainActivity, and the system destroys it.
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown.isShowing() && shown.findViewById(R.id.wrap_text) != null) {
-                ((AlertDialog) shown).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            }
-        }
+        shownFirstRunPrompt().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         runUntil(() -> false, 2);
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(mains.get(0));
 

@@ -7,10 +7,9 @@ import static com.obvono.learningtools.host.AccountSteps.servedAccountScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.obvono.learningtools.host.AccountSteps.shownFirstRunPrompt;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
@@ -21,12 +20,10 @@ import com.obvono.learningtools.gmat.R;
 import com.obvono.learningtools.host.AccountServiceHost;
 import com.obvono.learningtools.host.AppHost;
 import com.obvono.learningtools.host.PlayServicesHost;
-import com.obvono.stubs.ApiServer;
+import com.obvono.learningtools.host.WithStandInServer;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,31 +36,14 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesHost.class, AccountServiceHost.class}, instrumentedPackages = "com.google.android.gms.common")
-public class SignInFirstRunTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty(LearningToolsApplication.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class SignInFirstRunTest extends WithStandInServer {
     @Test
     public void afterTheFirstRunPromptTheGuestDialogStillSignsInAnotherUser() throws Exception {
         server.registerUser("grace@example.com", "Grace", "Hopper", "cobol1959");
         List<Activity> mains = AppHost.mainActivities();
         AppHost.prepare();
         Activity first = AppHost.open(AppHost.startApp());
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown.isShowing() && shown.findViewById(R.id.wrap_text) != null) {
-                ((AlertDialog) shown).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            }
-        }
+        shownFirstRunPrompt().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         runUntil(() -> false, 2);
         assertTrue(mains.get(0).isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(mains.get(0));

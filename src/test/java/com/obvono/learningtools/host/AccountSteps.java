@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -17,6 +19,7 @@ import com.obvono.learningtools.gmat.R;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DrawerItem;
 
@@ -35,6 +38,25 @@ public final class AccountSteps {
             }
         }
         throw new AssertionError("no drawer item " + id);
+    }
+
+    /** Taps the drawer row with the item id and gives the screen the tap starts (null when none starts in 5 s). */
+    public static Intent openDrawerItem(Activity screen, int id) throws Exception {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // earlier starts are not this tap's
+        }
+        clickDrawerItem(screen, id);
+        return nextStarted(null);
+    }
+
+    /** The first run's question-of-the-day prompt, when it is showing. */
+    public static AlertDialog shownFirstRunPrompt() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.wrap_text) != null) {
+                return (AlertDialog) shown;
+            }
+        }
+        return null;
     }
 
     public static boolean hasDrawerItem(Activity screen, int id) {
