@@ -33,9 +33,11 @@ public final class ConceptListListener implements Listener {
         }
     }
 
+    /** The host's progress is hidden before the tests are shown. */
     @Override
     public final void onProblemsLoaded(List problems) {
         if (this.kind == 0) {
+            post(this::hideProgress);
             post(new TaskRunnable(15, this, problems));
         }
     }
@@ -43,6 +45,7 @@ public final class ConceptListListener implements Listener {
     @Override
     public final void onConceptProblemsLoaded(List conceptProblems, List otherProblems) {
         if (this.kind == 2 || this.kind == 3) {
+            post(this::hideProgress);
             post(new UiTaskRunnable(this, conceptProblems, otherProblems, this.kind));
         }
     }
@@ -69,15 +72,14 @@ public final class ConceptListListener implements Listener {
     @Override
     public final void onError(final String errorMessage) {
         Timber.e("concept list load error: %s", errorMessage);
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (host instanceof BaseFragment) {
-                    ((BaseFragment) host).hideProgressDialog();
-                } else {
-                    ((VTActivity) host).hideProgress();
-                }
-            }
-        });
+        post(this::hideProgress);
+    }
+
+    private void hideProgress() {
+        if (host instanceof BaseFragment) {
+            ((BaseFragment) host).hideProgressDialog();
+        } else {
+            ((VTActivity) host).hideProgress();
+        }
     }
 }

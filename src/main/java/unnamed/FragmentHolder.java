@@ -14,7 +14,7 @@ import timber.log.Timber;
 /**
  * The tests-taken list's loader: once the user's results are synced (or a sync failed, which is only
  * logged), reads the user's results with their tests from the local database, newest first, and
- * hands them to the fragment on the UI thread (UiUpdateRunnable 0).
+ * hands them to the fragment on the UI thread (UiUpdateRunnable 0), then hides its progress.
  */
 public final class FragmentHolder implements SyncCallback {
     public final TestTakenFragment fragment;
@@ -61,6 +61,7 @@ public final class FragmentHolder implements SyncCallback {
         Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new UiUpdateRunnable(0, this, tests));
+            activity.runOnUiThread(fragment::hideProgressDialog);
         }
     }
 }

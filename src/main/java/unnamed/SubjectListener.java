@@ -8,6 +8,7 @@ import com.obvono.common.data.Problem;
 import com.obvono.common.data.ProblemSubject;
 import com.obvono.common.data.SubjectNode;
 import com.obvono.learningtools.ui.activity.DebugActivity;
+import com.obvono.learningtools.ui.activity.VTActivity;
 
 import java.util.List;
 
@@ -71,9 +72,10 @@ public final class SubjectListener implements SubjectStoreListener {
         }
     }
 
-    /** The concept tree of the subject asked for (the learn-by-concept list). */
+    /** The concept tree of the subject asked for (the learn-by-concept list), shown once the progress is hidden. */
     public final void onConceptsLoaded(List<SubjectNode> nodes) {
         if (this.kind == 4) {
+            post(((VTActivity) this.host)::hideProgress);
             post(new DispatchTask2(3, this, nodes));
         }
     }

@@ -5,6 +5,7 @@ import static com.obvono.learningtools.host.AccountSteps.fillRegisterForm;
 import static com.obvono.learningtools.host.AccountSteps.hasDrawerItem;
 import static com.obvono.learningtools.host.AccountSteps.runUntil;
 import static com.obvono.learningtools.host.AccountSteps.servedAccountScreen;
+import static com.obvono.learningtools.host.Waits.progressShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,6 +78,7 @@ public class AccountTest extends WithStandInServer {
         profile.getView().findViewById(R.id.button_profile_save).performClick();
         runUntil(() -> server.requests().contains("PUT users/me") && profileDialog(first) == null);
         runUntil(() -> false, 20);
+        assertFalse(progressShown(first));
         clickDrawerItem(first, 8);
         assertEquals("Augusta", ((TextView) profileDialog(first).binding.firstName).getText().toString());
     }

@@ -4,7 +4,9 @@ import static com.obvono.learningtools.host.Waits.idle;
 import static com.obvono.learningtools.host.Waits.loaded;
 import static com.obvono.learningtools.host.Waits.next;
 import static com.obvono.learningtools.host.Waits.waitFor;
+import static com.obvono.learningtools.host.Waits.progressShown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.obvono.learningtools.host.AccountSteps.openDrawerItem;
@@ -78,6 +80,7 @@ public class DiagnosticTestTest extends WithStandInServer {
         // Verbal Reasoning has one diagnostic test, of three questions.
         pick(spinner, "Verbal Reasoning");
         waitFor(() -> tests.getItemCount() == 1 && tests.getView() != null);
+        assertFalse(progressShown(list));
         assertEquals("Verbal Diagnostic", ((ProblemItem) tests.adapter.getItem(0)).problem.getDisplayName());
 
         ((ListView) tests.getView().findViewById(R.id.list)).performItemClick(null, 0, 0);

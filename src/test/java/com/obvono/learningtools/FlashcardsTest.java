@@ -3,6 +3,7 @@ package com.obvono.learningtools;
 import static com.obvono.learningtools.host.Waits.idle;
 import static com.obvono.learningtools.host.Waits.next;
 import static com.obvono.learningtools.host.Waits.waitFor;
+import static com.obvono.learningtools.host.Waits.progressShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,12 +60,14 @@ public class FlashcardsTest extends WithStandInServer {
         assertEquals(List.of("Quant Formulas"), names(list.placeholderFragment));
         assertEquals(View.GONE, list.binding.tabLayout.getVisibility());
         assertEquals(View.VISIBLE, list.binding.frameLayout.getVisibility());
+        assertFalse(progressShown(list));
 
         subjects.setSelection(position(subjects, "Verbal Reasoning"));
         // Verbal Reasoning has a stack by concept and another one: two tabs.
         waitFor(() -> list.conceptTestFragment.getItemCount() > 0 && list.otherTestFragment.getView() != null);
         assertEquals(View.VISIBLE, list.binding.tabLayout.getVisibility());
         assertEquals(2, list.binding.tabLayout.getTabCount());
+        assertFalse(progressShown(list));
         assertEquals(List.of("Critical Reasoning Terms"), names(list.conceptTestFragment));
         assertEquals(List.of("Critical Reasoning Quiz"), names(list.otherTestFragment));
         ListView rows = list.otherTestFragment.getView().findViewById(R.id.list);

@@ -2,6 +2,7 @@ package com.obvono.learningtools;
 
 import static com.obvono.learningtools.host.AccountSteps.nextStarted;
 import static com.obvono.learningtools.host.AccountSteps.runUntil;
+import static com.obvono.learningtools.host.Waits.progressShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,6 +73,7 @@ public class LearnByConceptTest extends WithStandInServer {
         assertEquals(11L, list.problemSubject.getProblemSubjectId());
         // The pick hides the no-subject prompt with its button.
         assertEquals(View.GONE, list.findViewById(R.id.no_subject_selected).getVisibility());
+        assertFalse(progressShown(list));
         List<String> names = new ArrayList<>();
         for (int i = 0; i < concepts.getCount(); i++) {
             names.add(((ConceptItem) concepts.getItemAtPosition(i)).getName());

@@ -4,7 +4,9 @@ import static com.obvono.learningtools.host.Waits.idle;
 import static com.obvono.learningtools.host.Waits.loaded;
 import static com.obvono.learningtools.host.Waits.next;
 import static com.obvono.learningtools.host.Waits.waitFor;
+import static com.obvono.learningtools.host.Waits.progressShown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.obvono.learningtools.host.AccountSteps.openDrawerItem;
@@ -125,6 +127,7 @@ public class PracticeTestTest extends WithStandInServer {
         TestTakenActivity takenScreen = (TestTakenActivity) AppHost.open(taken);
         TestTakenFragment list = (TestTakenFragment) takenScreen.getSupportFragmentManager().findFragmentById(R.id.fragment);
         waitFor(() -> list.adapter != null && list.adapter.getCount() == 1);
+        assertFalse(progressShown(takenScreen));
         ListView rows = (ListView) list.views.listView;
         View row = list.adapter.getView(0, null, rows);
         assertEquals("Critical Reasoning Practice", ((TextView) row.findViewById(R.id.test_name)).getText().toString());
@@ -194,6 +197,7 @@ public class PracticeTestTest extends WithStandInServer {
         list.subjectPicker.primarySpinner.setSelection(position);
         EmptyStateFragment tests = list.byConceptFragment;
         waitFor(() -> tests.getItemCount() > 0 && tests.getView() != null);
+        assertFalse(progressShown(list));
         int row = 0;
         while (!name.equals(((ProblemItem) tests.adapter.getItem(row)).problem.getDisplayName())) {
             row++;

@@ -2,11 +2,16 @@ package com.obvono.learningtools.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.obvono.learningtools.ui.fragment.PracticeTestFragment;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -38,6 +43,12 @@ public final class Waits {
         Intent[] found = new Intent[1];
         waitFor(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null);
         return found[0];
+    }
+
+    /** A progress dialog is up over the screen, so that nothing under it can be touched. */
+    public static boolean progressShown(Activity screen) {
+        return ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof ProgressDialog && d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == screen);
     }
 
     /** The question a test screen shows has been loaded with its answers. */

@@ -171,7 +171,8 @@ public class VTActivity extends AppCompatActivity implements NetworkCallback {
         });
     }
 
-    /** Screens that show a subject load it here; the default has none. */
+    /** Screens that show a subject load it here; the default has none to load and hides the progress (a saved profile). */
     public void loadProblemSubject() {
+        hideProgress();
     }
 }
