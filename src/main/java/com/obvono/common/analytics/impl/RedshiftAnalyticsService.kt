@@ -249,7 +249,7 @@ class RedshiftAnalyticsService internal constructor(
         appContext,
         workerParams
     ) {
-        private val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
+        private val requestQueue: RequestQueue by lazy { Volley.newRequestQueue(applicationContext) }
         override suspend fun doWork(): Result {
             val db = VTAnalyticsDB.getInstance(applicationContext)
             // Each run reads at most MAX_BATCH_SIZE (50) rows. With 120 stored events, one run
@@ -270,6 +270,7 @@ class RedshiftAnalyticsService internal constructor(
             Timber.d("VtAnalytics - Redshift: Queueing ${events.size} Events")
 
             val success = sendEventsToServer(events)
+            requestQueue.stop()
 
             if (success) {
                 // Only the ids read in this run are deleted, so events inserted while the request
