@@ -121,7 +121,8 @@ public class MultipartImageRequest<T> extends GsonRequest<T>
     {       
         dataOutputStream.writeBytes(twoHyphens + boundary + lineEnd);
         dataOutputStream.writeBytes(contentDisposition + "\"" + parameterName + "\"" + lineEnd + lineEnd);        
-        dataOutputStream.writeBytes(parameterValue + lineEnd);
+        dataOutputStream.write(parameterValue.getBytes("UTF-8"));
+        dataOutputStream.writeBytes(lineEnd);
     }
    
 }
