@@ -23,7 +23,7 @@ import com.google.gson.stream.MalformedJsonException;
 
 public class NetworkErrorResponseParser {
    private static String getJsonFieldAsStringNullSafe(JsonObject jsonObject, String key) {
-      return (jsonObject.get(key) != null) ? jsonObject.get(key).getAsString() : null;
+      return (jsonObject.get(key) != null && !jsonObject.get(key).isJsonNull()) ? jsonObject.get(key).getAsString() : null;
    }
 
    /**
@@ -74,8 +74,8 @@ public class NetworkErrorResponseParser {
                   message = message.replace("{DATE}", formattedScheduledStart);
                }
                displayedMessage = "Server reported: " + message;
-            } else if (jsonResponse.get("error") != null) {
-               displayedMessage = "Server reported: " + jsonResponse.get("error").getAsString();
+            } else if (getJsonFieldAsStringNullSafe(jsonResponse, "error") != null) {
+               displayedMessage = "Server reported: " + getJsonFieldAsStringNullSafe(jsonResponse, "error");
             } else {
                displayedMessage = HashUtils.buildErrorPrefix("Server Error Code:", statusCode, "\n\n").append(new String(body)).toString();
             }
