@@ -51,8 +51,10 @@ public enum NotInterestedReason {
                 num = 1;
                 break;
             case distance:
-            case other:
                 num = 2;
+                break;
+            case other:
+                num = 4;
                 break;
             case subject:
                 num = 3;
