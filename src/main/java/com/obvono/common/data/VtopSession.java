@@ -109,9 +109,10 @@ public class VtopSession implements Serializable
         if (includeDbRowId) {
             this.setDbRowId(copy.getDbRowId());
         }
-        // chatChannelName, vtopConferences and vtopSessionMembers are not copied below, so they
+        // vtopConferences and vtopSessionMembers are not copied below, so they
         // keep this object's values.
         this.setVtopSessionId(copy.getVtopSessionId());
+        this.setChatChannelName(copy.getChatChannelName());
         this.setSessionUid(copy.getSessionUid());
         this.setEtherpadBaseUrl(copy.getEtherpadBaseUrl());
         this.setScheduledStart(copy.getScheduledStart());
