@@ -86,9 +86,9 @@ public class GsonInstanceProvider {
                 VtopQuestionInfo.class,
                 new VtopQuestionInfoDeserializer()
         );
-        // Duration support is registered only above API level O; below that, Duration fields get
+        // Duration support is registered only from API level O on; below that, Duration fields get
         // no custom handling.
-        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.O) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             gsonBuilder.registerTypeAdapter(
                     Duration.class,
                     new DurationDeserializer()
