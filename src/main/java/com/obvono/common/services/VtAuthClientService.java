@@ -228,16 +228,21 @@ public final class VtAuthClientService implements AuthClient {
                         uid, newName == null ? "" : newName);
             }
 
-            // A rename is done as remove and re-add, since Account names are immutable. Only
-            // auth_token_type and user_id are copied, so the stored token and the
-            // auth_token_is_jwt flag are lost. With several matching accounts, each one is
-            // replaced by the same new name.
+            // A rename is done as remove and re-add, since Account names are immutable. The
+            // auth_token_type, user_id, auth_token_is_jwt flag and stored token are copied. With
+            // several matching accounts, each one is replaced by the same new name.
             if (newName != null && shouldRename) {
+                final String authToken = authTokenType != null ? accountManager.peekAuthToken(account, authTokenType) : null;
+                final String isJwt = accountManager.getUserData(account, "auth_token_is_jwt");
                 removeAccountThroughAccountManager(account);
                 final Account renamedAccount = new Account(newName, accountType);
                 accountManager.addAccountExplicitly(renamedAccount, null, null);
                 accountManager.setUserData(renamedAccount, "auth_token_type", authTokenType);
                 accountManager.setUserData(renamedAccount, "user_id", uid);
+                accountManager.setUserData(renamedAccount, "auth_token_is_jwt", isJwt);
+                if (authToken != null) {
+                    accountManager.setAuthToken(renamedAccount, authTokenType, authToken);
+                }
             } else if (newName == null) {
                 removeAccountThroughAccountManager(account);
             }
