@@ -37,7 +37,7 @@ public final class VtNSPRepository {
     
     /**
      * Converts a push into an ActiveNotification of type "NSP"; a null expiry date becomes "",
-     * which getActiveAppNotification passes to isNotExpired.
+     * which getActiveAppNotification treats as absent.
      */
     public final void saveIncomingServerNotification(@NotNull final PushMessage pushMessage) {
         final String webUrl = pushMessage.getWebUrl();
@@ -141,7 +141,7 @@ public final class VtNSPRepository {
         final ActiveNotification incomingServerNotification = this.incomingServerNotification;
         if (incomingServerNotification != null) {
             final String expiryDate = incomingServerNotification.getExpiryDate();
-            if (expiryDate != null && this.isNotExpired(expiryDate)) {
+            if (expiryDate != null && !expiryDate.isEmpty() && this.isNotExpired(expiryDate)) {
                 return this.incomingServerNotification;
             }
         }
