@@ -40,7 +40,6 @@ class VtPushNotificationManager {
     @Inject
     lateinit var workManager: WorkManager
 
-    private var isObserverSetup = false
     private var skipVtwa = false
 
     init {
@@ -127,30 +126,30 @@ class VtPushNotificationManager {
             worker
         )
 
-        // Only the first call's work request is observed. Later calls enqueue a replacement with a
-        // new id that this observer never sees, and their callbacks are never invoked.
-        if (isObserverSetup) {
-            return
-        }
-
+        // Each call observes its own work request, so every call's callback can fire for the
+        // request it enqueued.
         val liveData = workManager.getWorkInfoByIdLiveData(worker.id)
 
-        val observer = Observer<WorkInfo?> { workInfo ->
-            Timber.d("Observing work in progress ${workInfo?.state} ${workInfo?.progress}")
-            // SUCCEEDED is itself a finished state, so only a successful run fires the callback;
-            // FAILED or CANCELLED runs report nothing.
-            if (workInfo?.state?.isFinished == true && workInfo.state == WorkInfo.State.SUCCEEDED) {
-                // Read after success because the worker stores the token in prefs before
-                // completing, so this reflects the value just registered.
-                val newToken = sharedPrefsRepo.pushLastToken
-                Timber.d("Register push Job finished successfully new : $newToken old : $oldToken")
-                registrationCallback?.invoke(newToken, oldToken)
+        val observer = object : Observer<WorkInfo?> {
+            override fun onChanged(workInfo: WorkInfo?) {
+                Timber.d("Observing work in progress ${workInfo?.state} ${workInfo?.progress}")
+                // SUCCEEDED is itself a finished state, so only a successful run fires the callback;
+                // FAILED or CANCELLED runs report nothing.
+                if (workInfo?.state?.isFinished == true && workInfo.state == WorkInfo.State.SUCCEEDED) {
+                    // Read after success because the worker stores the token in prefs before
+                    // completing, so this reflects the value just registered.
+                    val newToken = sharedPrefsRepo.pushLastToken
+                    Timber.d("Register push Job finished successfully new : $newToken old : $oldToken")
+                    registrationCallback?.invoke(newToken, oldToken)
+                }
+                if (workInfo?.state?.isFinished == true) {
+                    liveData.removeObserver(this)
+                }
             }
         }
-        // observeForever has no lifecycle owner, so the observer stays attached until removed; the
-        // callback keeps the first call's oldToken and registrationCallback.
+        // observeForever has no lifecycle owner, so the observer stays attached until its work
+        // finishes; the callback keeps this call's oldToken and registrationCallback.
         liveData.observeForever(observer)
-        isObserverSetup = true
     }
 
     fun unregisterPushToken(appIdentifier: String, unregisterCallback: ((success: Boolean) -> Unit)? = null) {
