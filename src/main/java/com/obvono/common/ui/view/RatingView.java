@@ -47,8 +47,8 @@ public class RatingView extends View {
   private int tapRating = -1;
 
   // colors
-  private int emptySvgColor;
-  private int filledSvgColor;
+  private int emptySvgColor = 0xFF00FF00;
+  private int filledSvgColor = 0xFF00FF00;
   private String emptySvgName;
   private String filledSvgName;
 
@@ -224,7 +224,7 @@ public class RatingView extends View {
       int rating = getRatingForX((int)event.getX());
 
       // only perform a rating set action when the action is released on the last touch item
-      if (rating == tapRating && rating != -1) {
+      if (rating == tapRating && rating != -1 && rating + 1 >= minimumRating) {
         // Indexes are zero-based while ratings count marks, so index 2 sets a rating of 3.
         currentRating = rating + 1;
         if (changedListener != null) {
@@ -273,8 +273,8 @@ public class RatingView extends View {
 
   public class GridTouchHelper extends ExploreByTouchHelper {
     /**
-     * Virtual view ids start at 100 so that a mark never gets id 0, which is returned when no mark
-     * is under the point.
+     * Virtual view ids start at 100 so that a mark never gets id 0; INVALID_ID is returned when no
+     * mark is under the point.
      */
     private static final int INDEX_OFFSET = 100;
 
@@ -289,7 +289,7 @@ public class RatingView extends View {
 
       // check if a rating was selected
       if (rating == -1) {
-        return 0;
+        return INVALID_ID;
       }
 
       return rating + INDEX_OFFSET;
@@ -297,8 +297,8 @@ public class RatingView extends View {
 
     @Override
     public void getVisibleVirtualViews(List<Integer> virtualViewIds) {
-      // Ids are reported for seven marks whatever itemCount is.
-      for (int i=0; i<7; i++) {
+      // Ids are reported for each of the itemCount marks.
+      for (int i=0; i<RatingView.getItemCount(RatingView.this); i++) {
         virtualViewIds.add(i + INDEX_OFFSET);
       }
     }
@@ -307,7 +307,7 @@ public class RatingView extends View {
     public void onPopulateEventForVirtualView(int virtualViewId, AccessibilityEvent event) {
       int index = virtualViewId - INDEX_OFFSET;
 
-      if (index >= 0 && index <= 6) {
+      if (index >= 0 && index < RatingView.getItemCount(RatingView.this)) {
         event.setContentDescription(RatingView.this.getContext().getString(R.string.cd_rating, index + 1));
       }
     }
@@ -316,7 +316,7 @@ public class RatingView extends View {
     public void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
       int index = virtualViewId - INDEX_OFFSET;
 
-      if (index >= 0 && index <= 6) {
+      if (index >= 0 && index < RatingView.getItemCount(RatingView.this)) {
         String description = RatingView.this.getContext().getString(R.string.cd_rating, index + 1);
         node.setText(description);
         node.setContentDescription(description);
@@ -335,10 +335,13 @@ public class RatingView extends View {
         case AccessibilityNodeInfo.ACTION_CLICK:
           int index = virtualViewId - INDEX_OFFSET;
 
-          // Index is zero-based here, compared with minimumRating and itemCount as is;
+          // Index is zero-based here, so index + 1 is compared with minimumRating and itemCount;
           // setCurrentRating then applies its own range check to index + 1.
-          if (index >= RatingView.getMinimumRating(RatingView.this) && index <= RatingView.getItemCount(RatingView.this)) {
+          if (index + 1 >= RatingView.getMinimumRating(RatingView.this) && index + 1 <= RatingView.getItemCount(RatingView.this)) {
             setCurrentRating(index + 1);
+            if (changedListener != null) {
+              changedListener.onRatingChanged(RatingView.this, currentRating);
+            }
             return true;
           }
           break;
