@@ -151,6 +151,8 @@ public class SectionGridView extends View {
   private void initControl(Context context, AttributeSet attrs, int defStyle) {
 
     boolean gotArraySet = false;
+    boolean headerSizeInPx = false;
+    boolean childSizeInPx = false;
 
     gridTouchHelper = new GridTouchHelper(this);
     ViewCompat.setAccessibilityDelegate(SectionGridView.this, gridTouchHelper);
@@ -160,6 +162,8 @@ public class SectionGridView extends View {
 
       if (a != null) {
         gotArraySet = true;
+        headerSizeInPx = a.hasValue(R.styleable.SectionGridView_sectionHeaderTextSize);
+        childSizeInPx = a.hasValue(R.styleable.SectionGridView_sectionChildTextSize);
         headerFontSize = a.getDimensionPixelSize(R.styleable.SectionGridView_sectionHeaderTextSize, (int) headerFontSize);
         headerTextColor = a.getColor(R.styleable.SectionGridView_sectionHeaderTextColor, headerTextColor);
         childFontSize = a.getDimensionPixelSize(R.styleable.SectionGridView_sectionChildTextSize, (int) childFontSize);
@@ -208,12 +212,11 @@ public class SectionGridView extends View {
     headerPaint.setAntiAlias(true);
     headerPaint.setTypeface(Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD));
     headerPaint.setColor(headerTextColor);
-    // headerFontSize is treated as dp here, including when it came from the attribute as a pixel
-    // size, so an attribute value is scaled again.
-    headerPaint.setTextSize(ContextUtil.pxFromDp(getContext(), headerFontSize));
+    // Font sizes are treated as dp here, unless they came from the attribute as a pixel size.
+    headerPaint.setTextSize(headerSizeInPx ? headerFontSize : ContextUtil.pxFromDp(getContext(), headerFontSize));
 
     childTextPaint.setAntiAlias(true);
-    childTextPaint.setTextSize(ContextUtil.pxFromDp(getContext(), childFontSize));
+    childTextPaint.setTextSize(childSizeInPx ? childFontSize : ContextUtil.pxFromDp(getContext(), childFontSize));
     childTextPaint.setColor(childTextColor);
 
     childBgPaint.setAntiAlias(true);
@@ -436,9 +439,9 @@ public class SectionGridView extends View {
       height = MeasureSpec.getSize(heightMeasureSpec);
     } else {
       // Cells per row fit the width with padding on both sides of each cell; for a 360px view with
-      // 140px cells and 10px padding, 360 / 160 gives 2. A width narrower than one cell makes this
-      // 0, and the division and modulo below would then throw.
-      childPerRow = (int) (width / (childWidth + 2.0f * childPadding));
+      // 140px cells and 10px padding, 360 / 160 gives 2. A width narrower than one cell still
+      // gives 1, so the division and modulo below stay valid.
+      childPerRow = Math.max(1, (int) (width / (childWidth + 2.0f * childPadding)));
 
       int tempHeight = (int) headerPadding;
 
@@ -506,6 +509,8 @@ public class SectionGridView extends View {
 
   public void setChildFontSize(float childFontSize) {
     this.childFontSize = childFontSize;
+    childTextPaint.setTextSize(ContextUtil.pxFromDp(getContext(), childFontSize));
+    layoutCache.layouts.clear();
     invalidate();
   }
 
@@ -534,6 +539,7 @@ public class SectionGridView extends View {
 
   public void setHeaderFontSize(float headerFontSize) {
     this.headerFontSize = headerFontSize;
+    headerPaint.setTextSize(ContextUtil.pxFromDp(getContext(), headerFontSize));
     invalidate();
   }
 
@@ -551,6 +557,7 @@ public class SectionGridView extends View {
 
   public void setHeaderTextColor(int headerTextColor) {
     this.headerTextColor = headerTextColor;
+    headerPaint.setColor(headerTextColor);
     invalidate();
   }
 
@@ -561,9 +568,9 @@ public class SectionGridView extends View {
   public void setHeaders(List<SectionGridViewHeader> headers) {
     this.allHeaders = headers;
     this.headers = headers;
-    // No requestLayout is issued here, so height follows new data only when a layout pass happens
-    // for another reason.
+    // A layout pass is requested so height follows the new data.
     buildZones();
+    requestLayout();
     invalidate();
 
     if (gridTouchHelper != null) {
@@ -696,12 +703,12 @@ public class SectionGridView extends View {
         if (childIdMap.containsKey(child.getChildId())) {
           return childIdMap.get(child.getChildId());
         } else {
-          // 0 is returned for touches on no child or on a child not yet listed in the maps.
-          return 0;
+          // INVALID_ID is returned for touches on no child or on a child not yet listed in the maps.
+          return INVALID_ID;
         }
       }
 
-      return 0;
+      return INVALID_ID;
     }
 
     /**
