@@ -80,7 +80,7 @@ public class SvgImageView extends AppCompatImageView
 				else
 				{
 					svgWidth = a.getDimensionPixelSize(R.styleable.SvgImageView_svgWidth, -1);
-					svgHeight = a.getDimensionPixelSize(R.styleable.SvgImageView_svgHeight, -1);
+					svgHeight = a.getDimensionPixelSize(R.styleable.SvgImageView_svgHeight, svgWidth);
 
 					if (svgWidth != -1) sizeOverride = true;
 				}
