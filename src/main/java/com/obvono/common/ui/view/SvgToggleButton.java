@@ -155,6 +155,12 @@ public class SvgToggleButton extends AppCompatButton
 				invalidate();
 			}
 		}
+		else if (event.getAction() == MotionEvent.ACTION_CANCEL)
+		{
+			isPressed = false;
+			pressedDownInside = false;
+			invalidate();
+		}
 
 		return true;
 	}
