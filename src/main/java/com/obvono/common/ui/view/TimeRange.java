@@ -64,12 +64,19 @@ public class TimeRange
 	@Override
 	public boolean equals(Object object)
 	{
-		// A null argument fails instanceof, so equals returns false. hashCode is not overridden,
-		// so hash-based collections won't treat equal ranges as the same key.
+		// A null argument fails instanceof, so equals returns false. hashCode uses the same
+		// fields, so hash-based collections treat equal ranges as the same key.
 		if (!(object instanceof TimeRange)) return false;
 
 		TimeRange otherTimeRange = (TimeRange) object;
 		return startSecondsSinceMidnight == otherTimeRange.startSecondsSinceMidnight
 			   && endSecondsSinceMidnight == otherTimeRange.endSecondsSinceMidnight;
+	}
+
+
+	@Override
+	public int hashCode()
+	{
+		return 31 * startSecondsSinceMidnight + endSecondsSinceMidnight;
 	}
 }
