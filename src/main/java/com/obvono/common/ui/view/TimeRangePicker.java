@@ -176,9 +176,9 @@ public class TimeRangePicker extends View {
         @Override
         public int getVirtualViewAt(float x, float y) {
             int index = getIndexAtPoint((int) x, (int) y);
-            // Zero is returned for "no slot"; it can never clash with a real id because ids start
-            // at 100.
-            return index == -1 ? 0 : index + INDEX_OFFSET;
+            // INVALID_ID is returned for "no slot"; it can never clash with a real id because ids
+            // start at 100.
+            return index == -1 ? ExploreByTouchHelper.INVALID_ID : index + INDEX_OFFSET;
         }
 
     }
@@ -749,7 +749,7 @@ public class TimeRangePicker extends View {
                 }
 
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // The slot states set during the drag are kept as the new selection.
             inDrag = false;
             if (scrollTimer != null) {
