@@ -41,6 +41,7 @@ public class TintableImageView extends AppCompatImageView
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TintableImageView, defStyleAttr, 0);
 		vtTint = a.getColorStateList(R.styleable.TintableImageView_vt_tint);
 		a.recycle();
+		if (vtTint != null) updateTintColor();
 	}
 
 
