@@ -545,11 +545,11 @@ public class WeekChartView extends View {
 
         @Override
         public int getVirtualViewAt(float x, float y) {
-            // Touches outside the columns map to id 0, which lies outside the 100-106 range that
-            // the callbacks below respond to.
+            // Touches outside the columns map to INVALID_ID, so no virtual view is reported for
+            // them.
             int idx = getColumnForX((int) x);
             if (idx == -1) {
-                idx = 0;
+                idx = ExploreByTouchHelper.INVALID_ID;
             } else {
                 idx += INDEX_OFFSET;
             }
