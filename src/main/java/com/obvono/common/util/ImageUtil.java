@@ -312,7 +312,7 @@ public class ImageUtil {
 		int scaleFactor = 1;
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+		decodeAndClose(context.getContentResolver().openInputStream(uri), options);
 		int photoWidth = options.outWidth;
 		int photoHeight = options.outHeight;
 		// Subsampling only happens when both sides exceed maxPixels; one side over the limit
@@ -334,9 +334,22 @@ public class ImageUtil {
 			}
 			BitmapFactory.Options bmOptions = new BitmapFactory.Options();
 			bmOptions.inSampleSize = scaleFactor;
-			return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, bmOptions);
+			return decodeAndClose(context.getContentResolver().openInputStream(uri), bmOptions);
 		} else {
-			return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+			return decodeAndClose(context.getContentResolver().openInputStream(uri), null);
+		}
+	}
+
+	private static Bitmap decodeAndClose(InputStream in, BitmapFactory.Options opts) {
+		try {
+			return BitmapFactory.decodeStream(in, null, opts);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
