@@ -192,34 +192,27 @@ final class Accounts {
 
     // JWT ////////////////////////////////////////////////////////////////////////////////////
 
-    /**
-     * header.payload.signature, base64url without padding, HMAC-SHA256 with this server's key. The
-     * app decodes the payload with the standard Base64 alphabet, so the payload is re-issued with
-     * another "jti" until its base64url text is also valid standard Base64 (no '-' or '_').
-     */
     /** Ends the sessions of a user: the JWTs issued until now are refused from here on. */
     synchronized void revokeSessions(long userId) {
         revokedBefore.put(userId, Clock.now() / 1000);
     }
 
+    /** header.payload.signature, base64url without padding, HMAC-SHA256 with this server's key. */
     String jwt(JsonObject user) {
         Base64.Encoder enc = Base64.getUrlEncoder().withoutPadding();
         String header = enc.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
         long now = Clock.now() / 1000;
-        String payload;
-        do {
-            JsonObject claims = new JsonObject();
-            claims.addProperty("sub", user.get("id").getAsString());
-            claims.addProperty("user_id", user.get("id").getAsLong());
-            claims.addProperty("email", str(user, "email"));
-            JsonArray roles = new JsonArray();
-            roles.add(str(user, "role"));
-            claims.add("roles", roles);
-            claims.addProperty("iat", now);
-            claims.addProperty("exp", now + JWT_LIFETIME_SECS);
-            claims.addProperty("jti", hex(8));
-            payload = enc.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8));
-        } while (payload.indexOf('-') >= 0 || payload.indexOf('_') >= 0);
+        JsonObject claims = new JsonObject();
+        claims.addProperty("sub", user.get("id").getAsString());
+        claims.addProperty("user_id", user.get("id").getAsLong());
+        claims.addProperty("email", str(user, "email"));
+        JsonArray roles = new JsonArray();
+        roles.add(str(user, "role"));
+        claims.add("roles", roles);
+        claims.addProperty("iat", now);
+        claims.addProperty("exp", now + JWT_LIFETIME_SECS);
+        claims.addProperty("jti", hex(8));
+        String payload = enc.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8));
         String signature = enc.encodeToString(hmac((header + "." + payload).getBytes(StandardCharsets.US_ASCII)));
         return header + "." + payload + "." + signature;
     }

@@ -26,7 +26,7 @@ class JwtUtil(jwt: String) {
         var expiration: Calendar? = null
         if (split.size >= 2) {
             // Only the payload segment is decoded; the signature is never checked here.
-            val decodedData = Base64.decode(split[1], Base64.NO_WRAP)
+            val decodedData = Base64.decode(split[1], Base64.URL_SAFE or Base64.NO_WRAP)
             val decodedString = String(decodedData, Charsets.UTF_8)
             // Malformed JSON yields null, leaving expiration null and roles empty rather than
             // throwing.
