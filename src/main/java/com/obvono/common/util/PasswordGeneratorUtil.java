@@ -225,7 +225,7 @@ public final class PasswordGeneratorUtil {
             List list = charList;
             // Shuffling a copy leaves the input array unchanged.
             ArrayList shuffled = new ArrayList(list);
-            Collections.shuffle(shuffled);
+            Collections.shuffle(shuffled, PasswordGeneratorUtil.RANDOM);
             // Joined with "," separators, which are then stripped again
             StringBuilder joined = new StringBuilder();
             joined.append("");
