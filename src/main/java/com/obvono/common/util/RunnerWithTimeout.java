@@ -9,12 +9,18 @@ public class RunnerWithTimeout {
     private Runnable timeoutRunnable;
 
     private Handler startTimeout(long timeoutMSecs, Runnable timeoutRunnable) {
-        // Every call starts a new HandlerThread that is never quit, so each run leaves a thread
-        // alive.
-        HandlerThread handlerThread = new HandlerThread("runnerWithTimeoutHandlerThread");
+        // Every call starts a new HandlerThread, which quits after the timeout fires or when
+        // done is called.
+        final HandlerThread handlerThread = new HandlerThread("runnerWithTimeoutHandlerThread");
         handlerThread.start();
         Handler handler = new Handler(handlerThread.getLooper());
         handler.postDelayed(timeoutRunnable, timeoutMSecs);
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                handlerThread.quit();
+            }
+        }, timeoutMSecs);
         return handler;
     }
 
@@ -29,5 +35,6 @@ public class RunnerWithTimeout {
     public void done() {
         // Calling done before run throws NullPointerException, since the handler is still null.
         timeoutHandler.removeCallbacks(timeoutRunnable);
+        timeoutHandler.getLooper().quit();
     }
 }
