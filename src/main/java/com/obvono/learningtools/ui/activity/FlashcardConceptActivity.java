@@ -333,7 +333,7 @@ public class FlashcardConceptActivity extends SwipeActivity implements AnswerSel
 	public final void showNextCard() {
         // Does nothing on the last card, so currentIndex never goes past questions.size() - 1.
         // With 10 cards, index 9 is the last one that can be reached.
-        if (this.currentIndex < this.questions.size() - 1) {
+        if (this.questions != null && this.currentIndex < this.questions.size() - 1) {
             // The action is recorded as a swipe only when a fling set swipeNavigation. The flag is
             // reset right after, so the next button press is counted as a button.
             analyticsService.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.FlashcardConcept).setEvent(AnalyticsEvent.Event.Selected).setAction(swipeNavigation ? AnalyticsEvent.Action.SwipeLeft : AnalyticsEvent.Action.Button).addParameter(AnalyticsEvent.Key.Value, AnalyticsEvent.Action.NextQuestion.getDescription()).build());
