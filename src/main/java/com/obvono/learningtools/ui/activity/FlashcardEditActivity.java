@@ -836,7 +836,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
     public final void onBackPressed() {
         // An empty deck with a blank card prompts to delete the stack rather than leaving it
         // empty.
-        if (questions.size() == 0 && cardState.isEmpty()) {
+        if (questions != null && questions.size() == 0 && cardState.isEmpty()) {
             showEmptyStackDialog();
         } else if (hasUnsavedChanges()) {
             // Set before confirming, so the save or discard path knows it should leave the screen
@@ -855,7 +855,7 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
     public final boolean onOptionsItemSelected(MenuItem item) {
         // The Up button follows the same rules as back, but finishes directly.
         if (item.getItemId() == android.R.id.home) {
-            if (questions.size() == 0 && cardState.isEmpty()) {
+            if (questions != null && questions.size() == 0 && cardState.isEmpty()) {
                 showEmptyStackDialog();
             } else if (hasUnsavedChanges()) {
                 exitRequested = true;
