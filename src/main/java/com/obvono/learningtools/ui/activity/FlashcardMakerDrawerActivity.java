@@ -31,9 +31,10 @@ public class FlashcardMakerDrawerActivity extends DrawerActivity {
     this.setActionBarTitleRes(R.string.drawer_flashcard_maker, "flashcard_maker.svg");
 
     // add flashcard maker fragment.
+    if (savedInstanceState != null) return;
     final FlashcardMakerFragment fragment = new FlashcardMakerFragment();
     final FragmentManager fm = this.getSupportFragmentManager();
-    // A new fragment is added on every onCreate, including recreation with saved state.
+    // A new fragment is added only on a fresh start; on recreation the restored one is kept.
     final FragmentTransaction ft = fm.beginTransaction();
     ft.replace(R.id.fragment, fragment);
     ft.commit();
