@@ -129,6 +129,8 @@ public class TutorListActivity extends VTActivity implements  NavigationListener
                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                         ft.replace(R.id.detail_fragment, detailFragment);
                         ft.commit();
+                    } else {
+                        detailFragment = null;
                     }
                 } else {
 
