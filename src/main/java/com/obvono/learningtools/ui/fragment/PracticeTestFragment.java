@@ -714,8 +714,11 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
                 questionTimer.resume();
             }
 
-            // A new Timer is required because pauseProgress cancelled the old one. The first tick
-            // runs at once, then one tick per 1000 ms.
+            // Any Timer still running is cancelled and a new one is made, since a cancelled Timer
+            // cannot be reused. The first tick runs at once, then one tick per 1000 ms.
+            if (progress.timer != null) {
+                progress.timer.cancel();
+            }
             progress.timer = new Timer();
             progress.timer.schedule(new TickTask(progress), 0L, 1000L);
         }
