@@ -61,9 +61,8 @@ public final class AndroidClientInfo extends ClientInfo {
     if (o == this) {
       return true;
     }
-    // Accepts any ClientInfo, then casts; a ClientInfo that is not an AndroidClientInfo throws
-    // ClassCastException.
-    if (o instanceof ClientInfo) {
+    // Accepts only an AndroidClientInfo, then casts; any other ClientInfo is not equal.
+    if (o instanceof AndroidClientInfo) {
       AndroidClientInfo that = (AndroidClientInfo) o;
       // Null fields equal only null fields.
       return (sdkVersion == null ? that.sdkVersion == null : sdkVersion.equals(that.sdkVersion))
