@@ -24,7 +24,6 @@ public final class ComponentFactoryCallbacks {
         this.target = obj;
     }
 
-    @Override
     public final Object b(qk2 container) {
         switch (this.kind) {
             // Kinds 0 and 1 ignore the container and hand back the captured instance as it is.
