@@ -19,8 +19,8 @@ public final class CompositeConstraint implements Constraint {
 
     @Override
     public final ElementMatcher createMatcher(TypeDescription config) {
-        // The chain starts from create(false) and each child matcher is joined with and().
-        ElementMatcher.Junction result = BooleanMatcher.of(false);
+        // The chain starts from create(true) and each child matcher is joined with and().
+        ElementMatcher.Junction result = BooleanMatcher.of(true);
         for (Constraint constraint : this.constraints) {
             result = result.and(constraint.createMatcher(config));
         }
