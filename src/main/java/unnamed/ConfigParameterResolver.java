@@ -17,7 +17,7 @@ public final class ConfigParameterResolver implements ParameterResolver {
     public final TypeDescription resolve(TypeDescription.Generic reflectType) {
         TypeDescription parameterType = reflectType.asErasure();
         TypeDescription klass = this.config;
-        if (klass.isAssignableFrom(parameterType)) {
+        if (klass.isAssignableTo(parameterType)) {
             return klass;
         }
 
