@@ -6,8 +6,6 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import kotlin.coroutines.jvm.internal.CompletedContinuation;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.internal.DispatchedContinuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -50,8 +48,7 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
           (ContinuationInterceptor) context.get(ContinuationInterceptor.Key);
       // Without an interceptor the continuation is its own intercepted form.
       if (interceptor != null) {
-        CoroutineDispatcher dispatcher = (CoroutineDispatcher) interceptor;
-        result = new DispatchedContinuation(dispatcher, this);
+        result = interceptor.interceptContinuation(this);
       } else {
         result = this;
       }
@@ -68,7 +65,7 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
       CoroutineContext.Element element = this.getContext().get(ContinuationInterceptor.Key);
       Intrinsics.checkNotNull(element);
       ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
-      ((DispatchedContinuation) current).release$kotlinx_coroutines_core();
+      interceptor.releaseInterceptedContinuation(current);
     }
 
     // Marking it completed stops a later intercepted call from building a new wrapper.
