@@ -77,6 +77,10 @@ public final class DataCacheGenerator implements FetcherGenerator, ResultCallbac
       ((ResourceClassCache) reg.resourceClassCache).put(currentClass, resourceClass, Collections.unmodifiableList(resourceClasses));
     }
 
+    if (resourceClasses.isEmpty()) {
+      return false;
+    }
+
     // Advances over resource classes, then source keys, until a disk cache file with model loaders
     // is found; resourceClassIndex starts at -1 so the first pass begins at 0.
     while (modelLoaders == null || !(modelLoaderIndex < modelLoaders.size())) {
