@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import net.bytebuddy.description.annotation.AnnotationValue;
 import net.bytebuddy.description.type.TypeDescription;
 import net.bytebuddy.jar.asm.signature.SignatureReader;
@@ -92,8 +93,8 @@ public final class Descriptor {
     }
 
     /**
-     * Compares the exact class and every field; name, descriptor, policySource and all collections
-     * are dereferenced, so a null in any of them throws NullPointerException here.
+     * Compares the exact class and every field; name, descriptor and all collections are
+     * dereferenced, so a null in any of them throws NullPointerException here.
      */
     @Override
     public final boolean equals(Object obj) {
@@ -108,9 +109,9 @@ public final class Descriptor {
         } else if (!name.equals(((Descriptor) obj).name)) {
             return false;
         } else if (!descriptor.equals(((Descriptor) obj).descriptor)) {
-            // A null policySource, which the constructor accepts, makes this comparison throw.
+            // A null policySource, which the constructor accepts, equals only another null one.
             return false;
-        } else if (!policySource.equals(((Descriptor) obj).policySource)) {
+        } else if (!Objects.equals(policySource, ((Descriptor) obj).policySource)) {
             return false;
         } else if (!policy.equals(((Descriptor) obj).policy)) {
             return false;
