@@ -34,7 +34,6 @@ public final class MessagingTaskCallbacks {
      * Turns a finished task's Bundle into a string, or throws. A "registration_id" value wins,
      * then an "unregistered" value; otherwise "error" decides which IOException is thrown.
      */
-    @Override
     public final Object k(ph2 task) {
         try {
             ((eh) this.target).getClass();
@@ -89,7 +88,6 @@ public final class MessagingTaskCallbacks {
         }
     }
 
-    @Override
     public final void onComplete(ph2 task) {
         int i = this.kind;
         Object obj = this.target;
