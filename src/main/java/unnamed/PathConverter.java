@@ -94,14 +94,15 @@ public final class PathConverter implements PathConsumer {
         } else if (sweep && extent < 0) {
             extent += 360;
         }
-        Path arc = new Path();
-        arc.arcTo(new RectF((float) -rxd, (float) -ryd, (float) rxd, (float) ryd), (float) start, (float) extent, true);
         Matrix matrix = new Matrix();
         matrix.postRotate(xAxisRotation % 360f);
         matrix.postTranslate((float) cx, (float) cy);
-        arc.transform(matrix);
-        path.addPath(arc);
-        path.moveTo(x, y);
+        Matrix inverse = new Matrix();
+        matrix.invert(inverse);
+        path.transform(inverse);
+        path.arcTo(new RectF((float) -rxd, (float) -ryd, (float) rxd, (float) ryd), (float) start, (float) extent, false);
+        path.transform(matrix);
+        path.lineTo(x, y);
     }
 
     @Override
