@@ -39,6 +39,7 @@ public final class RenewLoginCallback implements SignInService.Listener {
     @Override
     public void showErrorMessage(int messageId, @NotNull String message) {
         session.logEvent(3, message);
+        loadUser();
     }
 
     @Override
