@@ -133,6 +133,7 @@ public final class ResultSubscriber extends Subscriber {
             default:
                 Timber.d("e class: %s", new Object[]{th.getClass().getName()});
                 Timber.d("Subject Subscriber error: %s", th.getMessage());
+                ((FindTutorFragment) this.owner).hideProgressDialog();
                 break;
         }
     }
