@@ -46,7 +46,6 @@ public final class TransportEventStoreCallbacks {
      * Kind 2 returns an int count from r, kind 4 returns the lx read from the dropped-events
      * table, and kinds 3 and the default run work for side effects and return null.
      */
-    @Override
     public final Object a() {
         switch (this.kind) {
             case 2: {
@@ -99,7 +98,6 @@ public final class TransportEventStoreCallbacks {
         }
     }
 
-    @Override
     public final Object apply(Object obj) {
         try {
             int i = this.kind;
