@@ -38,14 +38,14 @@ public final class UrlEnumeration implements Enumeration {
                 return (URL) this.source.nextElement();
             case 0:
                 // No more URLs to look for
-                if (this.current == null || !this.source.hasMoreElements()) {
+                if (this.current == null) {
                     throw new NoSuchElementException();
                 }
                 try {
                     return (URL) this.current;
                 } finally {
                     // The finally advances current after the value to return has been read.
-                    this.current = (URL) this.source.nextElement();
+                    this.current = this.source.hasMoreElements() ? (URL) this.source.nextElement() : null;
                 }
         }
     }
@@ -67,7 +67,7 @@ public final class UrlEnumeration implements Enumeration {
                 }
                 break;
             case 0:
-                return this.current != null && this.source.hasMoreElements();
+                return this.current != null;
         }
 
         return true;
