@@ -494,6 +494,10 @@ public class WeekChartView extends View {
             tapCol = -1;
             this.curCol = -1;
             invalidate();
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            tapCol = -1;
+            this.curCol = -1;
+            invalidate();
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // Tracks the column under the finger only for gestures that began inside a column.
             if (tapCol != -1) {
