@@ -63,6 +63,20 @@ public class PushNotificationTest extends WithStandInServer {
         assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 
+    @Test
+    public void aServerNotificationPushWithoutAnExpiryDateLeavesItsScreenAndTheDrawerWorking() throws Exception {
+        startAndAnswerThePrompt(DialogInterface.BUTTON_POSITIVE);
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("event_source", "NSP")
+                .putExtra("title", "New lessons").putExtra("message", "Two new lessons are out.")
+                .putExtra("drawer_title", "What's new").putExtra("web_url", server.baseUrl() + "news");
+        Robolectric.buildService(VtFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        idle();
+
+        Notification notification = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertFalse(AppHost.open(shadowOf(notification.contentIntent).getSavedIntent()).isFinishing());
+    }
+
     /** The messaging service gets a push as Firebase delivers it: a MESSAGING_EVENT intent with the data. */
     private static void receivePush(String title, String message) {
         Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)

@@ -20,11 +20,16 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.obvono.common.CommonUser;
+import com.obvono.common.api.NetworkErrorResponseParser;
+import com.obvono.common.util.JwtUtil;
 import com.obvono.learningtools.gmat.R;
 import com.obvono.learningtools.host.AccountServiceHost;
 import com.obvono.learningtools.host.AppHost;
 import com.obvono.learningtools.host.PlayServicesHost;
 import com.obvono.learningtools.host.WithStandInServer;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,5 +80,22 @@ public class SignInTest extends WithStandInServer {
         assertEquals("Grace", CommonUser.getUser().getFirstName());
         assertEquals(2, AccountManager.get(first).getAccountsByType(LearningToolsApplication.COMMON_ACCOUNT_TYPE).length);
         assertFalse(hasDrawerItem(signedIn, 9));
+    }
+
+    /** What a sign-in reads from the server: its base64url token (a role, an expiry 10 days off), an error with null fields. */
+    @Test
+    public void aBase64urlTokenAndAnErrorWithNullFieldsAreRead() {
+        long expiry = System.currentTimeMillis() / 1000 + 10 * 24 * 3600;
+        String claims = "{\"roles\":[\"client\"],\"name\":\"??>\",\"exp\":" + expiry + "}";
+        String payload = Base64.getUrlEncoder().withoutPadding().encodeToString(claims.getBytes(StandardCharsets.UTF_8));
+        assertTrue(payload.contains("_"));
+        JwtUtil token = new JwtUtil("e30." + payload + ".c2ln");
+        assertTrue(token.isClientRole());
+        assertTrue(token.shouldRenewToken());
+
+        assertEquals("Server reported: Invalid email or password", NetworkErrorResponseParser.parseError(422,
+                "{\"message\":null,\"error\":\"Invalid email or password\"}".getBytes(StandardCharsets.UTF_8), ""));
+        assertEquals("Server reported: Down for upkeep", NetworkErrorResponseParser.parseError(503,
+                "{\"message\":\"Down for upkeep\",\"scheduled_start\":null}".getBytes(StandardCharsets.UTF_8), ""));
     }
 }
