@@ -6,6 +6,7 @@ import net.bytebuddy.implementation.Implementation;
 import net.bytebuddy.implementation.attribute.AnnotationValueFilter;
 import net.bytebuddy.jar.asm.MethodVisitor;
 import net.bytebuddy.jar.asm.Opcodes;
+import net.bytebuddy.utility.OpenedClassReader;
 
 /**
  * Writes a type initializer after the code of an existing one, as ByteBuddy's (non-public) appending
@@ -25,7 +26,7 @@ public abstract class BaseHandler extends MethodVisitor {
 
     protected BaseHandler(MethodVisitor methodVisitor, TypeDescription instrumentedType, TypeWriter.MethodPool.Record record,
             AnnotationValueFilter.Factory annotationValueFilterFactory, boolean requireFrames, boolean expandFrames) {
-        super(uo1.b, methodVisitor);
+        super(OpenedClassReader.ASM_API, methodVisitor);
         this.instrumentedType = instrumentedType;
         this.appender = record;
         this.annotationValueFilterFactory = annotationValueFilterFactory;

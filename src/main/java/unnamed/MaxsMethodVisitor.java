@@ -1,6 +1,7 @@
 package unnamed;
 
 import net.bytebuddy.jar.asm.MethodVisitor;
+import net.bytebuddy.utility.OpenedClassReader;
 
 /**
  * Captures the max stack and max locals values. Its end and code callbacks deliberately do
@@ -9,7 +10,7 @@ import net.bytebuddy.jar.asm.MethodVisitor;
 public final class MaxsMethodVisitor extends MethodVisitor {
 
     public MaxsMethodVisitor(MethodVisitor delegate, sq next) {
-        super(uo1.b, delegate);
+        super(OpenedClassReader.ASM_API, delegate);
         this.next = next;
     }
 

@@ -2,13 +2,14 @@ package unnamed;
 
 import net.bytebuddy.jar.asm.ClassVisitor;
 import net.bytebuddy.jar.asm.MethodVisitor;
+import net.bytebuddy.utility.OpenedClassReader;
 
 public final class MethodMatchingVisitor extends ClassVisitor
 {
 
     public MethodMatchingVisitor(b5 owner)
     {
-        super(uo1.b, null);
+        super(OpenedClassReader.ASM_API, null);
         visitor = owner;
     }
 

@@ -9,6 +9,7 @@ import net.bytebuddy.jar.asm.Label;
 import net.bytebuddy.jar.asm.MethodVisitor;
 import net.bytebuddy.jar.asm.Type;
 import net.bytebuddy.jar.asm.TypePath;
+import net.bytebuddy.utility.OpenedClassReader;
 
 /**
  * Runs in one of two modes fixed by the constructor. Mode 1 reports certain instructions and
@@ -29,7 +30,7 @@ public final class TracingMethodVisitor extends MethodVisitor {
 
     public TracingMethodVisitor(
             ValidatingClassVisitor delegate, MethodVisitor methodVisitor, String methodName) {
-        super(uo1.b, methodVisitor);
+        super(OpenedClassReader.ASM_API, methodVisitor);
         this.delegate = delegate;
         // In mode 1 target holds the method name, which visitAnnotationDefault passes to assertDefaultValue.
         this.target = methodName;
@@ -39,7 +40,7 @@ public final class TracingMethodVisitor extends MethodVisitor {
     public TracingMethodVisitor(b5 tryCatchFinder, MethodVisitor in) {
         // The next visitor is null here, so in mode 0 try-catch traffic reaches the target
         // MethodVisitor rather than the superclass.
-        super(uo1.b, null);
+        super(OpenedClassReader.ASM_API, null);
         this.delegate = tryCatchFinder;
         this.target = in;
         this.mode = 0;

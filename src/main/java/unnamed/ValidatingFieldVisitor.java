@@ -2,6 +2,7 @@ package unnamed;
 
 import net.bytebuddy.jar.asm.AnnotationVisitor;
 import net.bytebuddy.jar.asm.FieldVisitor;
+import net.bytebuddy.utility.OpenedClassReader;
 
 /**
  * ByteBuddy's field visitor of a validated class (ValidatingClassVisitor.ValidatingFieldVisitor): a field's
@@ -12,7 +13,7 @@ public final class ValidatingFieldVisitor extends FieldVisitor {
     private final ValidatingClassVisitor owner;
 
     public ValidatingFieldVisitor(ValidatingClassVisitor owner, FieldVisitor fieldVisitor) {
-        super(uo1.b, fieldVisitor);
+        super(OpenedClassReader.ASM_API, fieldVisitor);
         this.owner = owner;
     }
 

@@ -5,6 +5,7 @@ import java.util.List;
 import net.bytebuddy.jar.asm.ClassVisitor;
 import net.bytebuddy.jar.asm.Label;
 import net.bytebuddy.jar.asm.MethodVisitor;
+import net.bytebuddy.utility.OpenedClassReader;
 
 /**
  * Advice's inliner of an advice method (Dispatcher.Inlining.Resolved.AdviceMethodInliner), a class visitor, as
@@ -20,7 +21,7 @@ public class b5 extends ClassVisitor {
     public final List<Label> l = new ArrayList<>();
 
     public b5(InliningDispatcher m, MethodVisitor c) {
-        super(uo1.b);
+        super(OpenedClassReader.ASM_API);
         this.m = m;
         this.c = c;
     }
