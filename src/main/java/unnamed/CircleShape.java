@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * SVG circle element. o() returns its tag name.
+ * SVG circle element. getNodeName() returns its tag name.
  */
-public final class CircleShape extends g32 {
+public final class CircleShape extends GraphicsElement {
     public SvgLength centerX;
     public SvgLength centerY;
     public SvgLength radius;
 
     @Override
-    public final String o() {
+    public final String getNodeName() {
         return "circle";
     }
 
