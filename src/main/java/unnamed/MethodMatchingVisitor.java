@@ -7,7 +7,7 @@ import net.bytebuddy.utility.OpenedClassReader;
 public final class MethodMatchingVisitor extends ClassVisitor
 {
 
-    public MethodMatchingVisitor(b5 owner)
+    public MethodMatchingVisitor(AdviceMethodInliner owner)
     {
         super(OpenedClassReader.ASM_API, null);
         visitor = owner;
@@ -18,8 +18,8 @@ public final class MethodMatchingVisitor extends ClassVisitor
     {
         // Returns a visitor only for the method whose name and descriptor both match. All other
         // methods are skipped by returning null.
-        return visitor.m.a.getInternalName().equals(name) && visitor.m.a.getDescriptor().equals(descriptor) ? new TracingMethodVisitor(visitor, visitor.c) : null;
+        return visitor.dispatcher.adviceMethod.getInternalName().equals(name) && visitor.dispatcher.adviceMethod.getDescriptor().equals(descriptor) ? new TracingMethodVisitor(visitor, visitor.methodVisitor) : null;
     }
 
-    public final b5 visitor;
+    public final AdviceMethodInliner visitor;
 }

@@ -37,7 +37,7 @@ public final class TracingMethodVisitor extends MethodVisitor {
         this.mode = 1;
     }
 
-    public TracingMethodVisitor(b5 tryCatchFinder, MethodVisitor in) {
+    public TracingMethodVisitor(AdviceMethodInliner tryCatchFinder, MethodVisitor in) {
         // The next visitor is null here, so in mode 0 try-catch traffic reaches the target
         // MethodVisitor rather than the superclass.
         super(OpenedClassReader.ASM_API, null);
@@ -51,12 +51,12 @@ public final class TracingMethodVisitor extends MethodVisitor {
         switch (mode) {
             case 0:
             {
-                final b5 tryCatchFinder = (b5) delegate;
+                final AdviceMethodInliner tryCatchFinder = (AdviceMethodInliner) delegate;
 
                 ((MethodVisitor) target).visitTryCatchBlock(label1, label2, label3, string);
                 // The labels are recorded only after the target has seen the block, always all
                 // three in call order.
-                tryCatchFinder.l.addAll(Arrays.asList(label1, label2, label3));
+                tryCatchFinder.labels.addAll(Arrays.asList(label1, label2, label3));
             }
             break;
 
