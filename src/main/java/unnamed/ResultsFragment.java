@@ -153,11 +153,11 @@ public class ResultsFragment extends BaseFragment implements WebBridgeListener, 
         final ViewComponent viewComponent = activityCallbacks.getComponent();
         dataProvider = (ResultsDataProvider) ((Provider) viewComponent.dataProviderFactory).get();
         AppComponent appComponent = (AppComponent) viewComponent.appComponent;
-        loader = (SubjectDataSource) ((Provider) appComponent.subjectDataSourceProvider).get();
+        loader = (SubjectDataSource) appComponent.subjectDataSourceProvider.get();
         syncManager = (SyncManager) ((Provider) viewComponent.syncManagerFactory).get();
 
         // Obtained for its creation only; the repository itself is not used here
-        SubjectRepository subjectRepository = (SubjectRepository) ((Provider) appComponent.subjectRepositoryProvider).get();
+        SubjectRepository subjectRepository = appComponent.subjectRepositoryProvider.get();
         // Listeners registered here are removed in onDestroyView; the two must stay paired.
         syncListener = new RespondentListener(this, 1);
         ((ResultsDataStore) dataProvider).listeners.add(syncListener);

@@ -13,7 +13,6 @@ import com.obvono.learningtools.LearningToolsApplication;
 import com.obvono.learningtools.gmat.R;
 import com.obvono.learningtools.ui.activity.VTActivity;
 import timber.log.Timber;
-import javax.inject.Provider;
 
 /**
  * Shows the subjects of one section in a filterable grid and reports searches from the host
@@ -57,7 +56,7 @@ public class SubjectSelectionFragment extends BaseFragment implements SearchList
         AppComponent component;
         new ViewComponent(component = (AppComponent) appComponent.appComponent, activityModule);
 
-        subjectRepository = (SubjectDataSource) ((Provider) component.subjectDataSourceProvider).get();
+        subjectRepository = (SubjectDataSource) component.subjectDataSourceProvider.get();
 
         // Without arguments both IDs stay 0, and subjects are then loaded for section 0.
         if (getArguments() != null) {

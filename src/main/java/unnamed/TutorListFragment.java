@@ -109,9 +109,9 @@ public class TutorListFragment extends BaseFragment implements TutorListHost, Tu
                 ViewComponent component = ((ActivityCallbacks) getActivity()).getComponent();
                 presenter = (TutorListPresenter) ((Provider) component.tutorListPresenterProvider).get();
                 AppComponent appComponent = (AppComponent) component.appComponent;
-                eventBus = (EventBus) ((Provider) appComponent.activityRegistryProvider).get();
+                eventBus = appComponent.activityRegistryProvider.get();
                 // Resolved from the component but not used here
-                LearningToolsApplication appService = (LearningToolsApplication) ((Provider) appComponent.applicationProvider).get();
+                LearningToolsApplication appService = appComponent.applicationProvider.get();
                 tutorService = (VtApi) ((Provider) appComponent.apiProvider).get();
 
                 imageWidth = getResources().getDimension(R.dimen.tutor_image_width_row);

@@ -206,14 +206,14 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		daggerComponent = new ViewComponent(rootComponent, viewModule);
 		//================================================================
 
-		appPreferences = (SubjectRepository) ((Provider) rootComponent.subjectRepositoryProvider).get();
-		userRepository = (CourseRepository) ((Provider) rootComponent.courseRepositoryProvider).get();
-		ratingPromptHelper = (ConceptStore) ((Provider) rootComponent.conceptStoreProvider).get();
-		activityRegistry = (EventBus) ((Provider) rootComponent.activityRegistryProvider).get();
-		SubjectRepository subjectRepositoryInstance = (SubjectRepository) ((Provider) rootComponent.subjectRepositoryProvider).get();
-		nspRepository = (VtNSPRepository) ((Provider) rootComponent.nspRepositoryProvider).get();
-		problemSubjectController = (ConceptLoaderApi) ((Provider) rootComponent.conceptLoaderProvider).get();
-		subjectStore = (SubjectDataSource) ((Provider) rootComponent.subjectDataSourceProvider).get();
+		appPreferences = rootComponent.subjectRepositoryProvider.get();
+		userRepository = rootComponent.courseRepositoryProvider.get();
+		ratingPromptHelper = rootComponent.conceptStoreProvider.get();
+		activityRegistry = rootComponent.activityRegistryProvider.get();
+		SubjectRepository subjectRepositoryInstance = rootComponent.subjectRepositoryProvider.get();
+		nspRepository = rootComponent.nspRepositoryProvider.get();
+		problemSubjectController = rootComponent.conceptLoaderProvider.get();
+		subjectStore = (SubjectDataSource) rootComponent.subjectDataSourceProvider.get();
 
 		problemSubjectSync = (SyncManager) ((Provider) daggerComponent.problemSubjectSyncProvider).get();
 		userSync = (SyncManager) ((Provider) daggerComponent.userSyncProvider).get();

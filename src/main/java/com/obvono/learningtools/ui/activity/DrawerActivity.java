@@ -62,7 +62,6 @@ import unnamed.UserSyncedEvent;
 import unnamed.ViewComponent;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
-import javax.inject.Provider;
 
 /**
  * Base for screens with the navigation drawer. Subclasses call setupDrawer after setting their
@@ -232,12 +231,12 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
         ActivityModule callback = new ActivityModule(29, this);
         AppComponent appComponent = (AppComponent) b.appComponent;
         new ViewComponent(appComponent, callback);
-        appPreferences = (SubjectRepository) ((Provider) appComponent.subjectRepositoryProvider).get();
-        userRepository = (CourseRepository) ((Provider) appComponent.courseRepositoryProvider).get();
-        ratingPromptHelper = (ConceptStore) ((Provider) appComponent.conceptStoreProvider).get();
-        this.eventRegistry = (EventBus) ((Provider) appComponent.activityRegistryProvider).get();
-        SubjectRepository subjectRepository = (SubjectRepository) ((Provider) appComponent.subjectRepositoryProvider).get();
-        this.nspRepository = (VtNSPRepository) ((Provider) appComponent.nspRepositoryProvider).get();
+        appPreferences = appComponent.subjectRepositoryProvider.get();
+        userRepository = appComponent.courseRepositoryProvider.get();
+        ratingPromptHelper = appComponent.conceptStoreProvider.get();
+        this.eventRegistry = appComponent.activityRegistryProvider.get();
+        SubjectRepository subjectRepository = appComponent.subjectRepositoryProvider.get();
+        this.nspRepository = appComponent.nspRepositoryProvider.get();
         LearningToolsApplication learningToolsApplication = LearningToolsApplication.instance;
         // The listener is set right after construction, so later callbacks reach this activity.
         // onDestroy removes it.

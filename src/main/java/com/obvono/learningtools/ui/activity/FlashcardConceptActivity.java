@@ -61,7 +61,6 @@ import unnamed.AnswerSelectListener;
 import unnamed.PageLoadListener;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
-import javax.inject.Provider;
 
 public class FlashcardConceptActivity extends SwipeActivity implements AnswerSelectListener, PageLoadListener  {
     public static final int DEFAULT_INDEX = 0;
@@ -133,11 +132,11 @@ public class FlashcardConceptActivity extends SwipeActivity implements AnswerSel
                                     ActivityModule activityModule = new ActivityModule(29, this);
                                     AppComponent singletonComponent = (AppComponent) appComponent.appComponent;
                                     ViewComponent activityComponent = new ViewComponent(singletonComponent, activityModule);
-                                    appPreferences = (SubjectRepository) ((Provider) singletonComponent.subjectRepositoryProvider).get();
-                                    userRepository = (CourseRepository) ((Provider) singletonComponent.courseRepositoryProvider).get();
-                                    ratingPromptHelper = (ConceptStore) ((Provider) singletonComponent.conceptStoreProvider).get();
-                                    this.repository = (ConceptLoaderApi) ((Provider) singletonComponent.conceptLoaderProvider).get();
-                                    this.flashcardManager = (SyncManager) ((Provider) activityComponent.syncManagerProvider).get();
+                                    appPreferences = singletonComponent.subjectRepositoryProvider.get();
+                                    userRepository = singletonComponent.courseRepositoryProvider.get();
+                                    ratingPromptHelper = singletonComponent.conceptStoreProvider.get();
+                                    this.repository = singletonComponent.conceptLoaderProvider.get();
+                                    this.flashcardManager = (SyncManager) activityComponent.syncManagerProvider.get();
                                     // The action bar title comes from the optional "problemName"
                                     // extra. When the extra is absent, the title is left
                                     // unchanged.

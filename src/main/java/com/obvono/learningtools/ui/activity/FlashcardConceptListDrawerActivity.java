@@ -178,20 +178,20 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
                     AppComponent rootComponent = (AppComponent) appComponent.appComponent;
                     ViewComponent viewComponent = this.component = new ViewComponent(rootComponent, activityCallback);
 
-                    this.appPreferences = (SubjectRepository) ((Provider) rootComponent.subjectRepositoryProvider).get();
-                    this.userRepository = (CourseRepository) ((Provider) rootComponent.courseRepositoryProvider).get();
-                    ratingPromptHelper = (ConceptStore) ((Provider) rootComponent.conceptStoreProvider).get();
+                    this.appPreferences = rootComponent.subjectRepositoryProvider.get();
+                    this.userRepository = rootComponent.courseRepositoryProvider.get();
+                    ratingPromptHelper = rootComponent.conceptStoreProvider.get();
 
-                    this.eventRegistry = (EventBus) ((Provider) rootComponent.activityRegistryProvider).get();
+                    this.eventRegistry = rootComponent.activityRegistryProvider.get();
 
                     ((Provider) rootComponent.subjectRepositoryProvider).get();
-                    nspRepository = (VtNSPRepository) ((Provider) rootComponent.nspRepositoryProvider).get();
+                    nspRepository = rootComponent.nspRepositoryProvider.get();
 
                     // services
 
                     this.syncManager = (SyncManager) ((Provider) viewComponent.subjectSyncProvider).get();
-                    this.subjectStore = (SubjectDataSource) ((Provider) rootComponent.subjectDataSourceProvider).get();
-                    this.conceptLoader = (ConceptLoaderApi) ((Provider) rootComponent.conceptLoaderProvider).get();
+                    this.subjectStore = (SubjectDataSource) rootComponent.subjectDataSourceProvider.get();
+                    this.conceptLoader = rootComponent.conceptLoaderProvider.get();
                     // Set only after all providers have resolved. If a provider throws, it stays
                     // false.
                     this.servicesReady = true;

@@ -293,11 +293,11 @@ public class FlashcardEditActivity extends SwipeActivity implements ActivityCall
         ActivityModule callback = new ActivityModule(29, this);
         AppComponent rootComponent = (AppComponent) appComponent.appComponent;
         ViewComponent component = this.dependencies = new ViewComponent(rootComponent, callback);
-        this.appPreferences = (SubjectRepository) ((Provider) rootComponent.subjectRepositoryProvider).get();
-        userRepository = (CourseRepository) ((Provider) rootComponent.courseRepositoryProvider).get();
-        ratingPromptHelper = (ConceptStore) ((Provider) rootComponent.conceptStoreProvider).get();
+        this.appPreferences = rootComponent.subjectRepositoryProvider.get();
+        userRepository = rootComponent.courseRepositoryProvider.get();
+        ratingPromptHelper = rootComponent.conceptStoreProvider.get();
         this.dataSource = (FlashcardDataSource) ((Provider) component.dataSourceProvider).get();
-        this.imageLoader = (ImageLoader) ((Provider) rootComponent.imageLoaderProvider).get();
+        this.imageLoader = rootComponent.imageLoaderProvider.get();
 
         // The listener is registered on the shared data source here and removed in onDestroy, so
         // load and save results reach this activity only while it is alive.

@@ -203,9 +203,9 @@ public class LearnConceptActivity extends SwipeActivity {
         ActivityModule activityModule = new ActivityModule(29, this);
         AppComponent singletonComponent = appComponent.appComponent;
         ViewComponent viewComponent = new ViewComponent(singletonComponent, activityModule);
-        appPreferences = (SubjectRepository) ((Provider) singletonComponent.subjectRepositoryProvider).get();
-        userRepository = (CourseRepository) ((Provider) singletonComponent.courseRepositoryProvider).get();
-        ratingPromptHelper = (ConceptStore) ((Provider) singletonComponent.conceptStoreProvider).get();
+        appPreferences = singletonComponent.subjectRepositoryProvider.get();
+        userRepository = singletonComponent.courseRepositoryProvider.get();
+        ratingPromptHelper = singletonComponent.conceptStoreProvider.get();
         // The sync manager and concept repository are scoped to this activity through the view
         // component; the repositories above come from the singleton component.
         progressSync = (SyncManager) ((Provider) viewComponent.conceptSyncProvider).get();

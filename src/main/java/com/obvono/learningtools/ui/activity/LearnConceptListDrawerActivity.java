@@ -198,16 +198,16 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
         ActivityModule activityModule = new ActivityModule(29, this);
         AppComponent singletonComponent = appComponent.appComponent;
         component = new ViewComponent(singletonComponent, activityModule);
-        appPreferences = (SubjectRepository) ((Provider) singletonComponent.subjectRepositoryProvider).get();
-        userRepository = (CourseRepository) ((Provider) singletonComponent.courseRepositoryProvider).get();
-        ratingPromptHelper = (ConceptStore) ((Provider) singletonComponent.conceptStoreProvider).get();
+        appPreferences = singletonComponent.subjectRepositoryProvider.get();
+        userRepository = singletonComponent.courseRepositoryProvider.get();
+        ratingPromptHelper = singletonComponent.conceptStoreProvider.get();
         // Hands the activity registry to the superclass; the repeated subject repository get on
         // the next line stores no result.
-        activityRegistry = (EventBus) ((Provider) singletonComponent.activityRegistryProvider).get();
+        activityRegistry = singletonComponent.activityRegistryProvider.get();
         ((Provider) singletonComponent.subjectRepositoryProvider).get();
-        nspRepository = (VtNSPRepository) ((Provider) singletonComponent.nspRepositoryProvider).get();
+        nspRepository = singletonComponent.nspRepositoryProvider.get();
         syncService = (SyncManager) ((Provider) component.subjectSyncProvider).get();
-        subjectDataSource = (SubjectDataSource) ((Provider) singletonComponent.subjectDataSourceProvider).get();
+        subjectDataSource = (SubjectDataSource) singletonComponent.subjectDataSourceProvider.get();
 
         // A targeted app takes its subject from the intent, falling back to the saved subject ID;
         // other apps settle it in onPostCreate.

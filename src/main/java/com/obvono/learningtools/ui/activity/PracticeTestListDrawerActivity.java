@@ -167,17 +167,17 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 										ActivityModule actionCallback = new ActivityModule(29, this);
 										AppComponent appComponent = (AppComponent) holderComponent.appComponent;
 										this.component = new ViewComponent(appComponent, actionCallback);
-										appPreferences = (SubjectRepository) ((Provider) appComponent.subjectRepositoryProvider).get();
-										userRepository = (CourseRepository) ((Provider) appComponent.courseRepositoryProvider).get();
-										ratingPromptHelper = (ConceptStore) ((Provider) appComponent.conceptStoreProvider).get();
-										activityRegistry = (EventBus) ((Provider) appComponent.activityRegistryProvider).get();
-										SubjectRepository subjectRepo = (SubjectRepository) ((Provider) appComponent.subjectRepositoryProvider).get();
-										nspRepository = (VtNSPRepository) ((Provider) appComponent.nspRepositoryProvider).get();
-										testRepository = (ConceptLoaderApi) ((Provider) appComponent.conceptLoaderProvider).get();
-										subjectDataSource = (SubjectDataSource) ((Provider) appComponent.subjectDataSourceProvider).get();
+										appPreferences = appComponent.subjectRepositoryProvider.get();
+										userRepository = appComponent.courseRepositoryProvider.get();
+										ratingPromptHelper = appComponent.conceptStoreProvider.get();
+										activityRegistry = appComponent.activityRegistryProvider.get();
+										SubjectRepository subjectRepo = appComponent.subjectRepositoryProvider.get();
+										nspRepository = appComponent.nspRepositoryProvider.get();
+										testRepository = appComponent.conceptLoaderProvider.get();
+										subjectDataSource = (SubjectDataSource) appComponent.subjectDataSourceProvider.get();
 										subjectTestLoader = (SyncManager) ((Provider) this.component.subjectTestLoaderProvider).get();
 										userTestLoader = (SyncManager) ((Provider) this.component.userTestLoaderProvider).get();
-										this.eventBusRegistry = (EventBus) ((Provider) appComponent.activityRegistryProvider).get();
+										this.eventBusRegistry = appComponent.activityRegistryProvider.get();
 										// Registers for the @Subscribe handlers below (DrawerActivity
 										// may have already, and EventBus refuses a second register);
 										// onDestroy unregisters it first, before releasing the loaders.

@@ -54,7 +54,6 @@ import unnamed.QuitDialogListener;
 import unnamed.TestViews;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
-import javax.inject.Provider;
 
 /**
  * Screen for the question of the day. It resolves a problem subject, from the intent, the last
@@ -117,11 +116,11 @@ public class QuestionDayActivity extends VTActivity implements ActivityCallbacks
                     AppComponent component = (AppComponent) ComponentHolder.getInstance().getComponent().appComponent;
                     this.presenter = new ViewComponent(component, new ActivityModule(29, this));
                     // Do dependency injection
-                    this.appPreferences = (SubjectRepository) ((Provider) component.subjectRepositoryProvider).get();
-                    this.userRepository = (CourseRepository) ((Provider) component.courseRepositoryProvider).get();
-                    this.ratingPromptHelper = (ConceptStore) ((Provider) component.conceptStoreProvider).get();
-                    this.subjectRepository = (SubjectDataSource) ((Provider) component.subjectDataSourceProvider).get();
-                    this.eventBus = (EventBus) ((Provider) component.activityRegistryProvider).get();
+                    this.appPreferences = component.subjectRepositoryProvider.get();
+                    this.userRepository = component.courseRepositoryProvider.get();
+                    this.ratingPromptHelper = component.conceptStoreProvider.get();
+                    this.subjectRepository = (SubjectDataSource) component.subjectDataSourceProvider.get();
+                    this.eventBus = component.activityRegistryProvider.get();
                     // Get the problem subject ID
                     if (LearningToolsApplication.isTargetedApp()) {
                         final long defProblemSubjectId = ((SubjectStore) this.subjectRepository).getSavedSubjectId();

@@ -32,7 +32,6 @@ import androidx.core.content.ContextCompat;
 import unnamed.ViewComponent;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
-import javax.inject.Provider;
 
 /**
  * Asks the user how likely they are to recommend the app, on a 1–10 scale, with "not now" and
@@ -156,14 +155,14 @@ public class RecommendActivity extends VTActivity {
                                                                 // The result is not kept, unlike in
                                                                 // QuestionDayActivity.
                                                                 new ViewComponent(component, new ActivityModule(29, this));
-                                                                this.appPreferences = (SubjectRepository) ((Provider) component.subjectRepositoryProvider).get();
-                                                                this.userRepository = (CourseRepository) ((Provider) component.courseRepositoryProvider).get();
-                                                                this.ratingPromptHelper = (ConceptStore) ((Provider) component.conceptStoreProvider).get();
+                                                                this.appPreferences = component.subjectRepositoryProvider.get();
+                                                                this.userRepository = component.courseRepositoryProvider.get();
+                                                                this.ratingPromptHelper = component.conceptStoreProvider.get();
                                                                 // The provider is asked a second time. Whether this
                                                                 // returns the same instance as ratingPromptHelper
                                                                 // depends on the provider's scope.
-                                                                final ConceptStore conceptStore = (ConceptStore) ((Provider) component.conceptStoreProvider).get();
-                                                                this.eventBus = (EventBus) ((Provider) component.activityRegistryProvider).get();
+                                                                final ConceptStore conceptStore = component.conceptStoreProvider.get();
+                                                                this.eventBus = component.activityRegistryProvider.get();
                                                                 final String format = this.getString(R.string.format_label_likely_recommend);
                                                                 final String recommend = this.getString(R.string.label_literal_recommend);
                                                                 final CharacterStyle[] recommendStyles = new CharacterStyle[]{new StyleSpan(Typeface.BOLD_ITALIC),

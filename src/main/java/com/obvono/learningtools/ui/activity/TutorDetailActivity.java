@@ -26,7 +26,6 @@ import unnamed.TutorDetailBinding;
 import unnamed.TutorDetailFragment;
 import unnamed.ViewComponent;
 import unnamed.ViewFinder;
-import javax.inject.Provider;
 
 /**
  * Shows one tutor's details in a fragment and gives it a presenter; onCreate ends the activity
@@ -84,9 +83,9 @@ public class TutorDetailActivity extends VTActivity implements ActivityCallbacks
                 // The presenter and the stores come from the parent of the current component, not
                 // from the component itself.
                 presenter = new ViewComponent(parentComponent, new ActivityModule(29, this));
-                ratingPromptHelper = (ConceptStore) ((Provider) parentComponent.conceptStoreProvider).get();
-                userRepository = (CourseRepository) ((Provider) parentComponent.courseRepositoryProvider).get();
-                appPreferences = (SubjectRepository) ((Provider) parentComponent.subjectRepositoryProvider).get();
+                ratingPromptHelper = parentComponent.conceptStoreProvider.get();
+                userRepository = parentComponent.courseRepositoryProvider.get();
+                appPreferences = parentComponent.subjectRepositoryProvider.get();
 
                 // After a restore the fragment manager brings back the existing fragment, so a new
                 // one is only added on a fresh start; otherwise it would be added twice.

@@ -38,7 +38,6 @@ import unnamed.TutorListBinding;
 import unnamed.TutorListFragment;
 import unnamed.ViewComponent;
 import unnamed.ViewFinder;
-import javax.inject.Provider;
 
 /**
  * Displays list of tutors.
@@ -114,9 +113,9 @@ public class TutorListActivity extends VTActivity implements  NavigationListener
                 AppComponent appComponent = ComponentHolder.getInstance().getComponent();
                 AppComponent parentComponent = (AppComponent) appComponent.appComponent;
                 presenter = new ViewComponent(parentComponent, new ActivityModule(29, this));
-                ratingPromptHelper = (ConceptStore) ((Provider) parentComponent.conceptStoreProvider).get();
-                userRepository = (CourseRepository) ((Provider) parentComponent.courseRepositoryProvider).get();
-                appPreferences = (SubjectRepository) ((Provider) parentComponent.subjectRepositoryProvider).get();
+                ratingPromptHelper = parentComponent.conceptStoreProvider.get();
+                userRepository = parentComponent.courseRepositoryProvider.get();
+                appPreferences = parentComponent.subjectRepositoryProvider.get();
 
                 // On restore only the detail pane is rebuilt, and only when both the restored
                 // fragment and its container exist; the list fragment is left to the fragment

@@ -450,16 +450,16 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
                                             final ActivityModule action = new ActivityModule(29, getActivity());
                                             final AppComponent appComponent = (AppComponent) component.appComponent;
                                             final ViewComponent viewComponent = new ViewComponent(appComponent, action);
-                                            problemRepository = (ConceptLoaderApi) ((Provider) appComponent.conceptLoaderProvider).get();
+                                            problemRepository = appComponent.conceptLoaderProvider.get();
 
                                             // get respondent submitter instance
                                             respondentSubmitter = (SubmitterApi) ((Provider) viewComponent.submitterProvider).get();
 
                                             // get sessionState instance
-                                            sessionState = (SyncManager) ((Provider) viewComponent.syncManagerProvider).get();
+                                            sessionState = (SyncManager) viewComponent.syncManagerProvider.get();
 
                                             // get answer store instance
-                                            answerStore = (EventBus) ((Provider) appComponent.activityRegistryProvider).get();
+                                            answerStore = appComponent.activityRegistryProvider.get();
 
                                             // instantiate views util classes
                                             if (getActivity() instanceof QuestionDayActivity) {
