@@ -70,14 +70,14 @@ public final class ButtonActionListener implements View.OnClickListener {
                 activity.updateMathRendererText();
                 return;
             case 6: {
-                long subjectId = ((SubjectStore) activity.uiEventSource).getSavedSubjectId();
+                long subjectId = ((SubjectStore) activity.subjectStore).getSavedSubjectId();
                 if (subjectId == 0L) {
                     toast("choose a subject first");
                     return;
                 }
                 // The store answers SubjectListener(1): TaskRunnable 12 syncs the subject, then
                 // DebugSyncCallback(0) picks one of its tests and TaskRunnable 13 syncs that.
-                ((SubjectStore) activity.uiEventSource).loadSubject(subjectId);
+                ((SubjectStore) activity.subjectStore).loadSubject(subjectId);
                 return;
             }
             case 7:

@@ -43,7 +43,7 @@ public final class DebugSyncCallback implements SyncCallback {
     switch (kind) {
       case 0:
         ProblemSubject problemSubject = (ProblemSubject) resource;
-        SubjectStore subjectStore = (SubjectStore) activity.uiEventSource;
+        SubjectStore subjectStore = (SubjectStore) activity.subjectStore;
         // Fails with NullPointerException before the thread starts if the store is null.
         subjectStore.getClass();
         // Subject saving runs on a new thread, away from the callback thread.

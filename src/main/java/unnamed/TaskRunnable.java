@@ -115,11 +115,11 @@ public final class TaskRunnable implements Runnable
             String subjectName = problemSubject.getSubject();
             subjectRepository.prefs.edit().putString("debugScreenshotsProblemSubjectName", subjectName).apply();
             debugActivity.showIndeterminateProgress(R.string.progress_sync_subject);
-            SyncManager qotdListener = debugActivity.qotdListener;
+            SyncManager problemSubjectSync = debugActivity.problemSubjectSync;
             // Table and object must be set before startSync(), which syncs that object's rows.
-            qotdListener.tableAdapter = debugActivity.tableAdapter;
-            qotdListener.syncObject = problemSubject;
-            qotdListener.startSync();
+            problemSubjectSync.tableAdapter = debugActivity.tableAdapter;
+            problemSubjectSync.syncObject = problemSubject;
+            problemSubjectSync.startSync();
             return;
         }
 
@@ -130,10 +130,10 @@ public final class TaskRunnable implements Runnable
             DebugActivity debugActivity = (DebugActivity)subjectListener.host;
             // Reuses the activity's sync manager, so its table and object are overwritten on
             // each selection.
-            SyncManager retryTimeoutListener = debugActivity.retryTimeoutListener;
-            retryTimeoutListener.tableAdapter = debugActivity.messageRunnable;
-            retryTimeoutListener.syncObject = problem;
-            retryTimeoutListener.startSync();
+            SyncManager problemSync = debugActivity.problemSync;
+            problemSync.tableAdapter = debugActivity.messageRunnable;
+            problemSync.syncObject = problem;
+            problemSync.startSync();
             return;
         }
 

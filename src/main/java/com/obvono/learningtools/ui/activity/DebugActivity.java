@@ -38,23 +38,23 @@ import javax.inject.Provider;
 public class DebugActivity extends VTActivity {
     public static final int defaultFlag = 0;
 
-    public SubjectListener uiCallback;
+    public SubjectListener subjectStoreListener;
 
-    public SubjectDataSource uiEventSource;
+    public SubjectDataSource subjectStore;
 
     public ActivityDebugBinding binding;
 
-    public DebugSyncCallback qotdSubscription;
+    public DebugSyncCallback problemSubjectSyncListener;
 
-    public SyncManager qotdListener;
+    public SyncManager problemSubjectSync;
 
-    public SyncManager viewModel;
+    public SyncManager userSync;
 
     public Toast toast;
 
-    public DebugSyncCallback syncListener;
+    public DebugSyncCallback problemSyncListener;
 
-    public SyncManager retryTimeoutListener;
+    public SyncManager problemSync;
 
     public SubjectRepository userPrefs;
 
@@ -176,10 +176,10 @@ public class DebugActivity extends VTActivity {
                                                                                                 appPreferences = parent.subjectRepositoryProvider.get();
                                                                                                 userRepository = parent.courseRepositoryProvider.get();
                                                                                                 analyticsService = parent.analyticsService();
-                                                                                                this.uiEventSource = parent.subjectDataSourceProvider.get();
-                                                                                                this.viewModel = (SyncManager) ((Provider) viewComponent.view2).get();
-                                                                                                this.retryTimeoutListener = (SyncManager) ((Provider) viewComponent.textView1).get();
-                                                                                                this.qotdListener = (SyncManager) ((Provider) viewComponent.button4).get();
+                                                                                                this.subjectStore = parent.subjectDataSourceProvider.get();
+                                                                                                this.userSync = (SyncManager) viewComponent.userDataSyncProvider.get();
+                                                                                                this.problemSync = (SyncManager) viewComponent.syncManagerProvider.get();
+                                                                                                this.problemSubjectSync = (SyncManager) ((Provider) viewComponent.button4).get();
                                                                                                 this.userPrefs = parent.subjectRepositoryProvider.get();
 
                                                                                                 if (this.getSupportActionBar() != null) {
@@ -187,12 +187,12 @@ public class DebugActivity extends VTActivity {
                                                                                                 }
                                                                                                 // The listener instances are kept in fields because
                                                                                                 // onDestroy must remove exactly these objects.
-                                                                                                final SubjectListener uiCallback = this.uiCallback = new SubjectListener(1, this);
-                                                                                                ((SubjectStore) this.uiEventSource).addListener(uiCallback);
-                                                                                                final DebugSyncCallback syncListener = this.syncListener = new DebugSyncCallback(this, 1);
-                                                                                                this.retryTimeoutListener.addListener(syncListener);
-                                                                                                final DebugSyncCallback qotdSubscription = this.qotdSubscription = new DebugSyncCallback(this, 0);
-                                                                                                this.qotdListener.addListener(qotdSubscription);
+                                                                                                this.subjectStoreListener = new SubjectListener(1, this);
+                                                                                                ((SubjectStore) this.subjectStore).addListener(subjectStoreListener);
+                                                                                                this.problemSyncListener = new DebugSyncCallback(this, 1);
+                                                                                                this.problemSync.addListener(problemSyncListener);
+                                                                                                this.problemSubjectSyncListener = new DebugSyncCallback(this, 0);
+                                                                                                this.problemSubjectSync.addListener(problemSubjectSyncListener);
                                                                                                 // bindAndFind nests, so the innermost call binds the
                                                                                                 // first view and each outer call binds the next id;
                                                                                                 // the numeric codes pair with ids in nesting order,
@@ -286,17 +286,11 @@ public class DebugActivity extends VTActivity {
      */
     @Override
     public final void onDestroy() {
-        SyncManager qotdListener = this.qotdListener;
-        DebugSyncCallback qotdSubscription = this.qotdSubscription;
-        qotdListener.removeListener(qotdSubscription);
+        problemSubjectSync.removeListener(problemSubjectSyncListener);
 
-        SyncManager retryTimeoutListener = this.retryTimeoutListener;
-        DebugSyncCallback listener = this.syncListener;
-        retryTimeoutListener.removeListener(listener);
+        problemSync.removeListener(problemSyncListener);
 
-        SubjectDataSource uiEventSource = this.uiEventSource;
-        SubjectListener uiCallback = this.uiCallback;
-        ((SubjectStore) uiEventSource).removeListener(uiCallback);
+        ((SubjectStore) subjectStore).removeListener(subjectStoreListener);
 
         super.onDestroy();
     }
