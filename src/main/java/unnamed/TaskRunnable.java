@@ -117,7 +117,7 @@ public final class TaskRunnable implements Runnable
             debugActivity.showIndeterminateProgress(R.string.progress_sync_subject);
             SyncManager problemSubjectSync = debugActivity.problemSubjectSync;
             // Table and object must be set before startSync(), which syncs that object's rows.
-            problemSubjectSync.tableAdapter = debugActivity.tableAdapter;
+            problemSubjectSync.tableAdapter = debugActivity.subjectTable;
             problemSubjectSync.syncObject = problemSubject;
             problemSubjectSync.startSync();
             return;
@@ -131,7 +131,7 @@ public final class TaskRunnable implements Runnable
             // Reuses the activity's sync manager, so its table and object are overwritten on
             // each selection.
             SyncManager problemSync = debugActivity.problemSync;
-            problemSync.tableAdapter = debugActivity.messageRunnable;
+            problemSync.tableAdapter = debugActivity.problemTable;
             problemSync.syncObject = problem;
             problemSync.startSync();
             return;

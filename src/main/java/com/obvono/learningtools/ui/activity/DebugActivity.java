@@ -61,9 +61,9 @@ public class DebugActivity extends VTActivity {
     /**
      * Both adapters are created once per activity and carry fixed mode flags 8 and 0.
      */
-    public final EntityTableAdapter tableAdapter = new EntityTableAdapter(8);
+    public final EntityTableAdapter subjectTable = new EntityTableAdapter(8);
 
-    public final EntityTableAdapter messageRunnable = new EntityTableAdapter(0);
+    public final EntityTableAdapter problemTable = new EntityTableAdapter(0);
 
     /**
      * Posts the message to the UI thread so it can be called from background callbacks.

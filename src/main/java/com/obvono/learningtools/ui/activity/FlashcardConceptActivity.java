@@ -65,7 +65,7 @@ import timber.log.Timber;
 public class FlashcardConceptActivity extends SwipeActivity implements AnswerSelectListener, PageLoadListener  {
     public static final int DEFAULT_INDEX = 0;
 
-    public final EntityTableAdapter cardState = new EntityTableAdapter(0);
+    public final EntityTableAdapter problemTable = new EntityTableAdapter(0);
     public ConceptLoaderApi repository;
     public List questions;
     public SyncManager flashcardManager;
@@ -182,7 +182,7 @@ public class FlashcardConceptActivity extends SwipeActivity implements AnswerSel
                                     // The manager must receive the table adapter and the problem
                                     // before canLoadFlashcards is asked. If flashcards can't be
                                     // loaded, the problem itself is loaded by ID instead.
-                                    flashcardManager.tableAdapter = cardState;
+                                    flashcardManager.tableAdapter = problemTable;
                                     flashcardManager.syncObject = problem;
                             
                                     if (flashcardManager.needsSync()) {

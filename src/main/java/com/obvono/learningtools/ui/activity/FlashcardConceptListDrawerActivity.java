@@ -108,7 +108,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
 
   // sync and load
 
-  public final EntityTableAdapter syncState = new EntityTableAdapter(8);
+  public final EntityTableAdapter subjectTable = new EntityTableAdapter(8);
 
   public SyncListener2 syncListener;
   public SubjectListener problemSubjectListener;
@@ -452,7 +452,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
   public static void syncOrLoadConcepts(FlashcardConceptListDrawerActivity activity) {
     SyncManager syncManager = activity.syncManager;
     ProblemSubject problemSubject = activity.problemSubject;
-    syncManager.tableAdapter = activity.syncState;
+    syncManager.tableAdapter = activity.subjectTable;
     syncManager.syncObject = problemSubject;
     if (syncManager.needsSync()) {
       Timber.d("sync required. showing dialog loading tests...");

@@ -53,7 +53,7 @@ import javax.inject.Provider;
  * buttons or swipes, sliding the card off screen.
  */
 public class LearnConceptActivity extends SwipeActivity {
-    public final EntityTableAdapter cardCache = new EntityTableAdapter(10);
+    public final EntityTableAdapter conceptTable = new EntityTableAdapter(10);
 
     public ConceptRepository conceptRepository;
     public SubjectNode subjectNode;
@@ -299,7 +299,7 @@ public class LearnConceptActivity extends SwipeActivity {
 
         // The cache and target must be set before isSyncRequired, which checks them for this
         // subject node.
-        progressSync.tableAdapter = cardCache;
+        progressSync.tableAdapter = conceptTable;
         progressSync.syncObject = subjectNode;
         // Either a sync runs or cached concepts load, never both; each path shows its own progress
         // message.

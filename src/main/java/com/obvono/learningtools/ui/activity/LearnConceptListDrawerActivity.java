@@ -78,7 +78,7 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
 
     public ConceptListFragment conceptListFragment;
 
-    public final EntityTableAdapter subjectCache = new EntityTableAdapter(8);
+    public final EntityTableAdapter subjectTable = new EntityTableAdapter(8);
 
     public ViewComponent component;
     public SyncManager syncService;
@@ -117,7 +117,7 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
     public static void syncOrLoadConcepts(final LearnConceptListDrawerActivity activity) {
         final SyncManager syncService = activity.syncService;
         // Cache and target must be assigned before isSyncRequired reads them.
-        syncService.tableAdapter = activity.subjectCache;
+        syncService.tableAdapter = activity.subjectTable;
         syncService.syncObject = activity.problemSubject;
         if (syncService.needsSync()) {
             Timber.d("sync required. showing dialog sync subject data... progress dialog");

@@ -84,7 +84,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 	public List subjectList = new ArrayList<>();
 
 	public final EntityTableAdapter userTestFilter = new EntityTableAdapter(13);
-	public final EntityTableAdapter subjectTestFilter = new EntityTableAdapter(8);
+	public final EntityTableAdapter subjectTable = new EntityTableAdapter(8);
 
 	public TestLoaderListener userTestLoaderListener;
 	public TestLoaderListener subjectTestLoaderListener;
@@ -450,7 +450,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 	}
 
 	public final void loadPracticeTests() {
-		subjectTestLoader.tableAdapter = subjectTestFilter;
+		subjectTestLoader.tableAdapter = subjectTable;
 		subjectTestLoader.syncObject = selectedSubject;
 		// A sync comes first when needed; without a sync, tests load only once a subject is
 		// chosen, and a null subject does nothing.

@@ -97,7 +97,7 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
     public AnalyticsEvent.Screen screen = AnalyticsEvent.Screen.PracticeTest;
     public AnalyticsEvent.Screen listScreen = AnalyticsEvent.Screen.PracticeTestList;
 
-    public final EntityTableAdapter lock = new EntityTableAdapter(0);
+    public final EntityTableAdapter problemTable = new EntityTableAdapter(0);
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     private void initWebView() {
@@ -571,7 +571,7 @@ public class PracticeTestFragment extends BaseFragment implements TestTickListen
                                             ((ConceptListLoader) problemRepository).listeners.add(problemListener);
 
                                             // set active problem for syncing
-                                            sessionState.tableAdapter = lock;
+                                            sessionState.tableAdapter = problemTable;
                                             sessionState.syncObject = problemNew;
 
                                             // if sync necessary
