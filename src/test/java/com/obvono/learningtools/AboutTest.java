@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AboutDialogFragment;
 
-/** J3: the drawer's version label shows the manifest's version and opens About, whose licences link lists the notices and whose close button closes it. */
+/** The drawer's version label shows the manifest's version and opens About, whose licences link lists the notices and whose close button closes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
 public class AboutTest extends WithStandInServer {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ProfileDialogFragment;
 
-/** J2/J3: a guest registers through the drawer's Sign in item and ends signed in as that user; the profile dialog refuses an empty first name and saves a new one. */
+/** A guest registers through the drawer's Sign in item and ends signed in as that user; the profile dialog refuses an empty first name and saves a new one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesHost.class, AccountServiceHost.class}, instrumentedPackages = "com.google.android.gms.common")
 public class AccountTest extends WithStandInServer {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J15 through the started app: the screen views its screens send as the user moves through them are stored in
+ * Through the started app: the screen views its screens send as the user moves through them are stored in
  * the Room database, and when the app's screens are left the WorkManager worker posts them to the stand-in
  * tracking endpoint with the visitor id and deletes them. (AnalyticsUploadTest holds the upload's rules.)
  */

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2/J3: past the usage count a guest is prompted to create an account; "not now" closes the prompt, "create account" opens the register form, which refuses an empty e-mail before any request. */
+/** Past the usage count a guest is prompted to create an account; "not now" closes the prompt, "create account" opens the register form, which refuses an empty e-mail before any request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesHost.class, AccountServiceHost.class}, instrumentedPackages = "com.google.android.gms.common")
 public class CreateAccountPromptTest extends WithStandInServer {

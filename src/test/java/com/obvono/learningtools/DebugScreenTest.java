@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13: the debug screens, from the drawer's version label through the About dialog's device line; the screenshot data sync. */
+/** The debug screens, from the drawer's version label through the About dialog's device line; the screenshot data sync. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
 public class DebugScreenTest extends WithStandInServer {

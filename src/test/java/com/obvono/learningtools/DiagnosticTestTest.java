@@ -44,7 +44,7 @@ import unnamed.ProblemItem;
 import unnamed.SubjectSpinnerController;
 
 /**
- * J10: from the app's start, the diagnostic tests: a subject without one shows the empty message; a diagnostic test taken
+ * From the app's start, the diagnostic tests: a subject without one shows the empty message; a diagnostic test taken
  * to the end adds to the usage count and its results show the subject's concept tree.
  */
 @RunWith(RobolectricTestRunner.class)

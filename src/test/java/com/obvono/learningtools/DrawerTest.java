@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J3: the drawer of the first screen opens each screen, also after MainActivity has finished itself. */
+/** The drawer of the first screen opens each screen, also after MainActivity has finished itself. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
 public class DrawerTest extends WithStandInServer {

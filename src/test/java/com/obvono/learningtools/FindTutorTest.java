@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J11: find a tutor, from the first screen through the tutor list to a tutor's details. */
+/** Find a tutor, from the first screen through the tutor list to a tutor's details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
 public class FindTutorTest extends WithStandInServer {

@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** J7: from the app's start, the user's own stack is made, its cards edited and deleted, all on the server. */
+/** From the app's start, the user's own stack is made, its cards edited and deleted, all on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
 public class FlashcardMakerTest extends WithStandInServer {

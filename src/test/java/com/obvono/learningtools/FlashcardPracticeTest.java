@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import unnamed.ComponentHolder;
 import unnamed.FlashcardMakerFragment;
 
-/** J6: practice mode of the guest's own stack, opened from the flashcard maker: the card is read aloud, a shake shuffles. */
+/** Practice mode of the guest's own stack, opened from the flashcard maker: the card is read aloud, a shake shuffles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
 public class FlashcardPracticeTest extends WithStandInServer {

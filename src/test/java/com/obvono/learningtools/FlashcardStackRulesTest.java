@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7's rules: a card is saved only with both sides; a stack's menu renames and deletes it on the server. */
+/** The flashcard maker's rules: a card is saved only with both sides; a stack's menu renames and deletes it on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
 public class FlashcardStackRulesTest extends WithStandInServer {

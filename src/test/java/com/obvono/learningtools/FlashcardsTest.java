@@ -40,7 +40,7 @@ import unnamed.AnswerJsBridge;
 import unnamed.EmptyStateFragment;
 import unnamed.ProblemItem;
 
-/** J6: flashcards by concept, from the drawer of the first screen to a stack's cards. */
+/** Flashcards by concept, from the drawer of the first screen to a stack's cards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
 public class FlashcardsTest extends WithStandInServer {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import unnamed.ConceptItem;
 import unnamed.DrawerItem;
 
-/** J5: learn by concept, from the drawer of the first screen to a concept's questions, one at a time. */
+/** Learn by concept, from the drawer of the first screen to a concept's questions, one at a time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
 public class LearnByConceptTest extends WithStandInServer {

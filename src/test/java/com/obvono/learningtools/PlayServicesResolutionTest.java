@@ -36,7 +36,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14: a device whose Play Services app is out of date: the start asks for its update (205) and goes on when it comes back OK. */
+/** A device whose Play Services app is out of date: the start asks for its update (205) and goes on when it comes back OK. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesResolutionTest.OutdatedPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class PlayServicesResolutionTest extends WithStandInServer {

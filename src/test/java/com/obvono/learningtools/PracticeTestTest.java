@@ -56,7 +56,7 @@ import unnamed.ProblemItem;
 import unnamed.TestTakenFragment;
 import unnamed.WebBridge;
 
-/** J9: from the app's start, a practice test is taken through its page's bridge and submitted; its results page, and the tests taken. */
+/** From the app's start, a practice test is taken through its page's bridge and submitted; its results page, and the tests taken. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
 public class PracticeTestTest extends WithStandInServer {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J14: a question-of-the-day push, with the notifications the first-run prompt allowed, and without. */
+/** A question-of-the-day push, with the notifications the first-run prompt allowed, and without. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
 public class PushNotificationTest extends WithStandInServer {

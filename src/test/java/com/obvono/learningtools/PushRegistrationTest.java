@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J14: a started app registers its push token with the server once; a later start with the same token and version sends none. */
+/** A started app registers its push token with the server once; a later start with the same token and version sends none. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
 public class PushRegistrationTest extends WithStandInServer {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DrawerItem;
 
-/** J8: the question of the day from the drawer, answered; the first run's prompt about its notifications. */
+/** The question of the day from the drawer, answered; the first run's prompt about its notifications. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
 public class QuestionOfTheDayTest extends WithStandInServer {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import unnamed.SubjectRepository;
 import unnamed.UserSessionManager;
 
-/** J12: the recommend screen and the rate dialog, opened by the debug screen's button (About's device line). */
+/** The recommend screen and the rate dialog, opened by the debug screen's button (About's device line). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
 public class RecommendTest extends WithStandInServer {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3: the guest dialog's "reset content", confirmed, removes the guest account and starts the app anew with a new guest. */
+/** The guest dialog's "reset content", confirmed, removes the guest account and starts the app anew with a new guest. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
 public class ResetContentTest extends WithStandInServer {

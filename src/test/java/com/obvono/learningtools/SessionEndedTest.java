@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J2: MainActivity's start sends a registered user whose session the server has ended to the sign-in view (handleMissingUser), and the sign-in goes on to the screen asked for. */
+/** MainActivity's start sends a registered user whose session the server has ended to the sign-in view (handleMissingUser), and the sign-in goes on to the screen asked for. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesHost.class, AccountServiceHost.class}, instrumentedPackages = "com.google.android.gms.common")
 public class SessionEndedTest extends WithStandInServer {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J2/J3: on the first run, after the question-of-the-day prompt has finished MainActivity, the guest dialog's
+ * On the first run, after the question-of-the-day prompt has finished MainActivity, the guest dialog's
  * "sign in as another user" still opens the sign-in view, and the drawer screen ends signed in as that user.
  */
 @RunWith(RobolectricTestRunner.class)

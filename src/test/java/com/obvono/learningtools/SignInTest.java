@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J2/J3: a guest's profile item shows the guest dialog; its "sign in as another user" opens the sign-in view, where
+ * A guest's profile item shows the guest dialog; its "sign in as another user" opens the sign-in view, where
  * a wrong password shows the server's error and adds no account, and the right one signs that user in.
  */
 @RunWith(RobolectricTestRunner.class)

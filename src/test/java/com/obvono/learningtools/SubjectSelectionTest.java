@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J4: a study screen with no subject gets one through the subject picker, and its spinner switches it. */
+/** A study screen with no subject gets one through the subject picker, and its spinner switches it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
 public class SubjectSelectionTest extends WithStandInServer {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.DrawerItem;
 
-/** J3: the server's mobile config offers its page as drawer item 12, which opens it under its title. */
+/** The server's mobile config offers its page as drawer item 12, which opens it under its title. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
 public class WebProvidedScreenTest extends WithStandInServer {
