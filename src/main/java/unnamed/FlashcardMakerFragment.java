@@ -136,7 +136,7 @@ public class FlashcardMakerFragment extends BaseFlashcardFragment {
     public final void showFlashcards(List list) {
         TutorListBinding tutorListBinding = this.binding;
         if (!(tutorListBinding == null || ((LinearLayout) tutorListBinding.emptyLayout) == null)) {
-            ((LinearLayout) tutorListBinding.emptyLayout).setVisibility(0);
+            ((LinearLayout) tutorListBinding.emptyLayout).setVisibility(View.VISIBLE);
         }
         Context context = getContext();
         // A detached fragment has no context, so the list is dropped rather than building an
@@ -189,7 +189,7 @@ public class FlashcardMakerFragment extends BaseFlashcardFragment {
                         // Listeners are added on every view creation, and nothing here removes
                         // them.
                         this.syncManager.addListener(this.syncListener);
-                        ((LinearLayout) this.binding.emptyLayout).setVisibility(8);
+                        ((LinearLayout) this.binding.emptyLayout).setVisibility(View.GONE);
                         ((GridView) this.binding.gridView).setEmptyView((LinearLayout) this.binding.emptyLayout);
                         ((GridView) this.binding.gridView).setOnItemClickListener(new ItemClickHandler(1, this));
                         setHasOptionsMenu(true);

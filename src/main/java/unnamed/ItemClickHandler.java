@@ -227,9 +227,9 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     String profilePath = tutorPool.getProfilePath();
                     fragment3.analyticsService.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.TutorList).setEvent(AnalyticsEvent.Event.Selected).setAction(AnalyticsEvent.Action.Zoom).build());
                     Intent overlay = new Intent(fragment3.getContext(), ImageOverlayActivity.class);
-                    // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION. Together with
-                    // overridePendingTransition(0, 0), the overlay opens with no transition.
-                    overlay.setFlags(65536);
+                    // Together with overridePendingTransition(0, 0), the overlay opens with no
+                    // transition.
+                    overlay.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     ExpandImageInfo imageInfo = new ExpandImageInfo();
                     int[] position2 = new int[2];
                     // The start position comes from the whole row view. The size comes from the

@@ -53,7 +53,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 spinner.selected = (ProblemSubject)spinner.adapter.getItem(position);
                 if (spinner.emptyView != null) {
                     // 8 is View.GONE: the placeholder hides once a subject is picked.
-                    spinner.emptyView.setVisibility(8);
+                    spinner.emptyView.setVisibility(View.GONE);
                 }
 
                 spinner.selected = (ProblemSubject)spinner.adapter.getItem(position);
@@ -87,7 +87,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 }
 
                 controller.selected = item;
-                controller.hiddenView.setVisibility(8);
+                controller.hiddenView.setVisibility(View.GONE);
                 controller.selected = (ProblemSubject)controller.adapter.getItem(position);
                 long itemId = controller.selected.getProblemSubjectId();
                 controller.store.select(itemId);

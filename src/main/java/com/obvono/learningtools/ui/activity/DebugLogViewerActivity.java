@@ -39,11 +39,11 @@ public class DebugLogViewerActivity extends VTActivity implements CollectLogTask
     static {
         // Keys are the level prefixes matched at the start of each line; lines with no matching
         // prefix fall back to black.
-        levelColors.put("D/", -16776961);
-        levelColors.put("I/", -16777216);
+        levelColors.put("D/", Color.BLUE);
+        levelColors.put("I/", Color.BLACK);
         // Warnings are orange: opaque with RGB 255, 140, 0.
         levelColors.put("W/", Color.argb(255, 255, 140, 0));
-        levelColors.put("E/", -65536);
+        levelColors.put("E/", Color.RED);
     }
 
     @Override

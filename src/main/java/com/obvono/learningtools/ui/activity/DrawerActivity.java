@@ -127,7 +127,7 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
         Intent intent = new Intent(this, MainActivity.class);
         // Replaces the task with a fresh MainActivity, so no screen of the removed account stays
         // on the back stack.
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
@@ -432,7 +432,7 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
             } else {
                 // MainActivity has finished itself: it is entered again with the target's name, as
                 // openFindTutorFromScreen does.
-                startActivity(new Intent(this, MainActivity.class).addFlags(603979776).putExtra("targetName", scr.targetName));
+                startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("targetName", scr.targetName));
             }
             finish();
         } else {
@@ -449,7 +449,7 @@ public class DrawerActivity extends VTActivity implements DrawerCallbacks, Navig
         Intent intent = new Intent(this, MainActivity.class);
         // Adds flags to the MainActivity intent, which the extra "targetName" = "FindTutor" then
         // directs to the tutor search.
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("targetName", "FindTutor");
         startActivity(intent);
     }

@@ -1,6 +1,7 @@
 package com.obvono.learningtools.ui.activity;
 
 import android.animation.ObjectAnimator;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -153,9 +154,9 @@ public class FlashcardConceptActivity extends SwipeActivity implements AnswerSel
                                     
                                     LearningToolsApplication.addUsageCount(5);
                             
-                                    ((SvgImageView) this.binding.prevQuestion).setVisibility(4);
-                                    ((SvgImageView) this.binding.nextQuestion).setVisibility(4);
-                                    ((SvgImageView) this.binding.flashcardFlip).setVisibility(4);
+                                    ((SvgImageView) this.binding.prevQuestion).setVisibility(View.INVISIBLE);
+                                    ((SvgImageView) this.binding.nextQuestion).setVisibility(View.INVISIBLE);
+                                    ((SvgImageView) this.binding.flashcardFlip).setVisibility(View.INVISIBLE);
                                     // The listeners are registered here and removed in onDestroy,
                                     // so the loader and manager stop calling back into a destroyed
                                     // activity.
@@ -318,12 +319,11 @@ public class FlashcardConceptActivity extends SwipeActivity implements AnswerSel
         analyticsService.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.FlashcardConcept).setEvent(AnalyticsEvent.Event.Selected).setAction(AnalyticsEvent.Action.FlipCard).build());
         // The flip button is shown only while the answer face is up.
         this.showingQuestion = !this.showingQuestion;
-        ((SvgImageView) this.binding.flashcardFlip).setVisibility(this.showingQuestion ? 4 : 0);
+        ((SvgImageView) this.binding.flashcardFlip).setVisibility(this.showingQuestion ? View.INVISIBLE : View.VISIBLE);
         ViewFlipper viewFlipper = (ViewFlipper) this.binding.viewFlipper;
         AnimationFactory.FlipDirection flipDirection = AnimationFactory.FlipDirection.LEFT_RIGHT;
-        // 2 is landscape orientation. In landscape the card flips vertically instead of
-        // horizontally.
-        if (getResources().getConfiguration().orientation == 2) {
+        // In landscape the card flips vertically instead of horizontally.
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             flipDirection = AnimationFactory.FlipDirection.BOTTOM_TOP;
         }
         AnimationFactory.flipTransition(viewFlipper, flipDirection, getResources().getInteger(R.integer.flip_speed));
@@ -352,7 +352,7 @@ public class FlashcardConceptActivity extends SwipeActivity implements AnswerSel
                 ((ViewFlipper) this.binding.viewFlipper).setOutAnimation(null);
                 ((ViewFlipper) this.binding.viewFlipper).showPrevious();
                 this.showingQuestion = true;
-                ((SvgImageView) this.binding.flashcardFlip).setVisibility(4);
+                ((SvgImageView) this.binding.flashcardFlip).setVisibility(View.INVISIBLE);
             }
             // A value of -1 moves the flipper left by one screen width, for example -1 * 1080 =
             // -1080 pixels. AnimatorCallback takes over when the slide ends.
@@ -373,7 +373,7 @@ public class FlashcardConceptActivity extends SwipeActivity implements AnswerSel
                 ((ViewFlipper) binding.viewFlipper).setOutAnimation(null);
                 ((ViewFlipper) binding.viewFlipper).showPrevious();
                 showingQuestion = true;
-                ((SvgImageView) binding.flashcardFlip).setVisibility(4);
+                ((SvgImageView) binding.flashcardFlip).setVisibility(View.INVISIBLE);
             }
             // Slides right by one screen width. This mirrors the -1 used by showNextCard.
             animateSlide(1);
@@ -448,9 +448,9 @@ public class FlashcardConceptActivity extends SwipeActivity implements AnswerSel
             
             ((WebView) this.binding.answerWebView).loadDataWithBaseURL(WebViewUtil.getMixedContentFriendlyBaseUrl(VolleyApi.getLegacyUrl()), "<!DOCTYPE html>" + sb2.toString(), "text/html", "utf-8", null);
             
-            ((SvgImageView) binding.prevQuestion).setVisibility((this.currentIndex == 0) ? 4 : 0);
-            ((SvgImageView) binding.nextQuestion).setVisibility((this.currentIndex == this.questions.size() - 1) ? 4 : 0);
-            ((SvgImageView) binding.flashcardFlip).setVisibility(!this.showingQuestion ? 0 : 4);
+            ((SvgImageView) binding.prevQuestion).setVisibility((this.currentIndex == 0) ? View.INVISIBLE : View.VISIBLE);
+            ((SvgImageView) binding.nextQuestion).setVisibility((this.currentIndex == this.questions.size() - 1) ? View.INVISIBLE : View.VISIBLE);
+            ((SvgImageView) binding.flashcardFlip).setVisibility(!this.showingQuestion ? View.VISIBLE : View.INVISIBLE);
             // The subtitle is 1-based, for example index 0 of 12 reads as card 1 of 12.
             setSubtitle(getString(R.string.flash_card_of_card, new Object[]{Integer.toString(this.currentIndex + 1), Integer.toString(this.questions.size())}));
         }

@@ -1,6 +1,7 @@
 package com.obvono.learningtools.ui.activity;
 
 import android.animation.ObjectAnimator;
+import android.content.res.Configuration;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -241,7 +242,7 @@ public class FlashcardPracticeActivity extends SwipeActivity implements TextToSp
         analyticsService.sendEvent(new AnalyticsEvent.Builder().setScreen(AnalyticsEvent.Screen.FlashcardPractice)
                 .setEvent(AnalyticsEvent.Event.Selected).setAction(AnalyticsEvent.Action.FlipCard).build());
         showingQuestion = !showingQuestion;
-        AnimationFactory.FlipDirection direction = getResources().getConfiguration().orientation == 2
+        AnimationFactory.FlipDirection direction = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                 ? AnimationFactory.FlipDirection.BOTTOM_TOP : AnimationFactory.FlipDirection.LEFT_RIGHT;
         AnimationFactory.flipTransition(views.flipper, direction, getResources().getInteger(R.integer.flip_speed));
     }
