@@ -153,7 +153,7 @@ public class ResultsFragment extends BaseFragment implements WebBridgeListener, 
         final ViewComponent viewComponent = activityCallbacks.getComponent();
         dataProvider = (ResultsDataProvider) ((Provider) viewComponent.dataProviderFactory).get();
         AppComponent appComponent = (AppComponent) viewComponent.appComponent;
-        loader = (SubjectDataSource) appComponent.subjectDataSourceProvider.get();
+        loader = appComponent.subjectDataSourceProvider.get();
         syncManager = (SyncManager) ((Provider) viewComponent.syncManagerFactory).get();
 
         // Obtained for its creation only; the repository itself is not used here

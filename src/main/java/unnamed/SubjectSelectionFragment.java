@@ -56,7 +56,7 @@ public class SubjectSelectionFragment extends BaseFragment implements SearchList
         AppComponent component;
         new ViewComponent(component = (AppComponent) appComponent.appComponent, activityModule);
 
-        subjectRepository = (SubjectDataSource) component.subjectDataSourceProvider.get();
+        subjectRepository = component.subjectDataSourceProvider.get();
 
         // Without arguments both IDs stay 0, and subjects are then loaded for section 0.
         if (getArguments() != null) {

@@ -213,7 +213,7 @@ public class DiagnosticTestListDrawerActivity extends SearchableDrawerActivity i
 		SubjectRepository subjectRepositoryInstance = rootComponent.subjectRepositoryProvider.get();
 		nspRepository = rootComponent.nspRepositoryProvider.get();
 		problemSubjectController = rootComponent.conceptLoaderProvider.get();
-		subjectStore = (SubjectDataSource) rootComponent.subjectDataSourceProvider.get();
+		subjectStore = rootComponent.subjectDataSourceProvider.get();
 
 		problemSubjectSync = (SyncManager) ((Provider) daggerComponent.problemSubjectSyncProvider).get();
 		userSync = (SyncManager) ((Provider) daggerComponent.userSyncProvider).get();

@@ -190,7 +190,7 @@ public class FlashcardConceptListDrawerActivity extends SearchableDrawerActivity
                     // services
 
                     this.syncManager = (SyncManager) ((Provider) viewComponent.subjectSyncProvider).get();
-                    this.subjectStore = (SubjectDataSource) rootComponent.subjectDataSourceProvider.get();
+                    this.subjectStore = rootComponent.subjectDataSourceProvider.get();
                     this.conceptLoader = rootComponent.conceptLoaderProvider.get();
                     // Set only after all providers have resolved. If a provider throws, it stays
                     // false.

@@ -207,7 +207,7 @@ public class LearnConceptListDrawerActivity extends SearchableDrawerActivity imp
         ((Provider) singletonComponent.subjectRepositoryProvider).get();
         nspRepository = singletonComponent.nspRepositoryProvider.get();
         syncService = (SyncManager) ((Provider) component.subjectSyncProvider).get();
-        subjectDataSource = (SubjectDataSource) singletonComponent.subjectDataSourceProvider.get();
+        subjectDataSource = singletonComponent.subjectDataSourceProvider.get();
 
         // A targeted app takes its subject from the intent, falling back to the saved subject ID;
         // other apps settle it in onPostCreate.

@@ -174,7 +174,7 @@ public class PracticeTestListDrawerActivity extends SearchableDrawerActivity imp
 										SubjectRepository subjectRepo = appComponent.subjectRepositoryProvider.get();
 										nspRepository = appComponent.nspRepositoryProvider.get();
 										testRepository = appComponent.conceptLoaderProvider.get();
-										subjectDataSource = (SubjectDataSource) appComponent.subjectDataSourceProvider.get();
+										subjectDataSource = appComponent.subjectDataSourceProvider.get();
 										subjectTestLoader = (SyncManager) ((Provider) this.component.subjectTestLoaderProvider).get();
 										userTestLoader = (SyncManager) ((Provider) this.component.userTestLoaderProvider).get();
 										this.eventBusRegistry = appComponent.activityRegistryProvider.get();

@@ -119,7 +119,7 @@ public class QuestionDayActivity extends VTActivity implements ActivityCallbacks
                     this.appPreferences = component.subjectRepositoryProvider.get();
                     this.userRepository = component.courseRepositoryProvider.get();
                     this.ratingPromptHelper = component.conceptStoreProvider.get();
-                    this.subjectRepository = (SubjectDataSource) component.subjectDataSourceProvider.get();
+                    this.subjectRepository = component.subjectDataSourceProvider.get();
                     this.eventBus = component.activityRegistryProvider.get();
                     // Get the problem subject ID
                     if (LearningToolsApplication.isTargetedApp()) {
