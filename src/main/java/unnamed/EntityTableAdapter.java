@@ -549,6 +549,9 @@ public class EntityTableAdapter implements Function, Encoder, ClassFactory, Mode
                 values.put(ColumnNames.USER_LOGIN, FieldTypeConverter.valueString(user.getLogin()));
                 values.put(ColumnNames.USER_CLIENT_ID, FieldTypeConverter.valueLong(user.getClientId()));
                 values.put(ColumnNames.USER_TUTOR_ID, FieldTypeConverter.valueLong(user.getTutorId()));
+                values.put(ColumnNames.USER_EXTRA_FLAG, FieldTypeConverter.valueBoolean(user.getCanImpersonate()));
+                values.put(ColumnNames.USER_EXTRA_TEXT, FieldTypeConverter.valueString(user.getClientUuid()));
+                values.put(ColumnNames.USER_EXTRA_DETAIL, FieldTypeConverter.valueString(user.getTutorUuid()));
                 return values;
             }
         }

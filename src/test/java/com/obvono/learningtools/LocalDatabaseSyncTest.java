@@ -237,6 +237,10 @@ public class LocalDatabaseSyncTest extends WithStandInServer {
         assertNotNull(stored);
         sync.syncObject = stored;
         assertFalse(sync.needsSync());
+        // Every column the user's row is read from is written: a saved flag comes back.
+        stored.setCanImpersonate(true);
+        db.update(sync.tableAdapter, stored);
+        assertTrue(((User) db.findById(sync.tableAdapter, guest.getUserId())).getCanImpersonate());
     }
 
     /** A submitted result of test 1001 (two of its four questions answered) comes down with its answers, once. */
