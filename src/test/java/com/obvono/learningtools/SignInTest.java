@@ -19,7 +19,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.TimeoutError;
 import com.obvono.common.CommonUser;
+import com.obvono.common.api.GsonRequest;
 import com.obvono.common.api.NetworkErrorResponseParser;
 import com.obvono.common.util.JwtUtil;
 import com.obvono.learningtools.gmat.R;
@@ -97,5 +100,15 @@ public class SignInTest extends WithStandInServer {
                 "{\"message\":null,\"error\":\"Invalid email or password\"}".getBytes(StandardCharsets.UTF_8), ""));
         assertEquals("Server reported: Down for upkeep", NetworkErrorResponseParser.parseError(503,
                 "{\"message\":\"Down for upkeep\",\"scheduled_start\":null}".getBytes(StandardCharsets.UTF_8), ""));
+    }
+
+    /** A request that timed out and was sent again leaves the next request its own retry. */
+    @Test
+    public void aRetriedRequestLeavesTheNextItsOwnRetry() throws Exception {
+        Request first = new GsonRequest<>(Request.Method.GET, server.baseUrl(), Object.class, response -> { }, error -> { });
+        first.getRetryPolicy().retry(new TimeoutError());
+        Request next = new GsonRequest<>(Request.Method.GET, server.baseUrl(), Object.class, response -> { }, error -> { });
+        next.getRetryPolicy().retry(new TimeoutError());
+        assertEquals(1, next.getRetryPolicy().getCurrentRetryCount());
     }
 }
