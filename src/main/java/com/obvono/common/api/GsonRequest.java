@@ -75,7 +75,7 @@ public class GsonRequest<T> extends Request {
         this.listenerResponseWrapped = null;
         this.jsonRequest = null;
 
-        setRetryPolicy(new DefaultRetryPolicy(retryPolicy.getCurrentTimeout(), 1, 1.0f));
+        setRetryPolicy(newRetryPolicy());
     }
 
     public GsonRequest(int method, String url,Type type, Response.Listener<T> listener,
@@ -88,7 +88,7 @@ public class GsonRequest<T> extends Request {
         this.listenerResponseWrapped = null;
         this.jsonRequest = null;
 
-        setRetryPolicy(new DefaultRetryPolicy(retryPolicy.getCurrentTimeout(), 1, 1.0f));
+        setRetryPolicy(newRetryPolicy());
     }
 
     public GsonRequest(int method, String url, Type type, JsonElement jsonRequest,
@@ -101,7 +101,7 @@ public class GsonRequest<T> extends Request {
         this.listenerResponseWrapped = null;
         this.jsonRequest = jsonRequest;
 
-        setRetryPolicy(new DefaultRetryPolicy(retryPolicy.getCurrentTimeout(), 1, 1.0f));
+        setRetryPolicy(newRetryPolicy());
     }
 
     public GsonRequest(String url, Class<T> clazz, JsonElement jsonRequest, Response.Listener<T> listener,
@@ -114,7 +114,7 @@ public class GsonRequest<T> extends Request {
         this.listenerResponseWrapped = null;
         this.jsonRequest = jsonRequest;
 
-        setRetryPolicy(new DefaultRetryPolicy(retryPolicy.getCurrentTimeout(), 1, 1.0f));
+        setRetryPolicy(newRetryPolicy());
     }
 
     public GsonRequest(String url, Class<T> clazz, Response.Listener<T> listener,
@@ -127,7 +127,7 @@ public class GsonRequest<T> extends Request {
         this.listenerResponseWrapped = null;
         this.jsonRequest = null;
 
-        setRetryPolicy(new DefaultRetryPolicy(retryPolicy.getCurrentTimeout(), 1, 1.0f));
+        setRetryPolicy(newRetryPolicy());
     }
 
     public GsonRequest(String authTokenOverride, int method, String url, Class<T> clazz,
@@ -140,7 +140,7 @@ public class GsonRequest<T> extends Request {
         this.listenerResponseWrapped = null;
         this.jsonRequest = jsonRequest;
 
-        setRetryPolicy(new DefaultRetryPolicy(retryPolicy.getCurrentTimeout(), 1, 1.0f));
+        setRetryPolicy(newRetryPolicy());
     }
 
     public GsonRequest(String authTokenOverride, int method, String url, Type type,
@@ -153,7 +153,7 @@ public class GsonRequest<T> extends Request {
         this.listenerResponseWrapped = null;
         this.jsonRequest = jsonRequest;
 
-        setRetryPolicy(new DefaultRetryPolicy(retryPolicy.getCurrentTimeout(), 1, 1.0f));
+        setRetryPolicy(newRetryPolicy());
     }
 
     @SuppressWarnings("unused")
@@ -169,7 +169,7 @@ public class GsonRequest<T> extends Request {
         this.listenerResponseWrapped = listenerResponseWrapped;
         this.jsonRequest = jsonRequest;
 
-        setRetryPolicy(new DefaultRetryPolicy(retryPolicy.getCurrentTimeout(), 1, 1.0f));
+        setRetryPolicy(newRetryPolicy());
     }
 
     @Override
@@ -272,6 +272,11 @@ public class GsonRequest<T> extends Request {
         }
 
         return Pair.create(token, isJwtAuthToken);
+    }
+
+    /** A request's own retry policy on the set timeout (Volley counts each request's retries in its policy). */
+    private static DefaultRetryPolicy newRetryPolicy() {
+        return new DefaultRetryPolicy(retryPolicy.getCurrentTimeout(), 1, 1.0f);
     }
 
     public static void setRetryTimeout(int timeout) {
